@@ -348,7 +348,7 @@ public class AuxCacheGuideActivity extends Activity {
                         boolean enabled = (cb != null) ? cb.isChecked() : false;
                         String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                         String mode = "none";
-                        int selectedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                        int selectedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                         if (selectedId == rbAId) mode = "A";
                         else if (selectedId == rbBId) mode = "B";
 

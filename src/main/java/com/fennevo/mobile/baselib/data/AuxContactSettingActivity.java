@@ -102,7 +102,7 @@ public class AuxContactSettingActivity extends Activity {
                             String optMode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither button, so the mode stays "none".
-                            int rbId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int rbId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             if (rbId == __rb_a) optMode = "A";
                             else if (rbId == __rb_b) optMode = "B";
 

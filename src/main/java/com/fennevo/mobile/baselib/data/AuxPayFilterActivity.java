@@ -105,7 +105,7 @@ public class AuxPayFilterActivity extends Activity {
                             final String typeValue = (type != null && type.getSelectedItem() != null) ? type.getSelectedItem().toString() : "none";
                             // A group with no checked button reports -1, which matches neither
                             // radio id and maps to "none".
-                            final int checkedId = mode != null ? mode.getCheckedRadioButtonId() : 0;
+                            final int checkedId = mode != null ? mode.getCheckedRadioButtonId() : -1;
                             final String modeValue = checkedId == rbAId ? "A"
                                     : checkedId == rbBId ? "B" : "none";
 

@@ -113,7 +113,7 @@ public class AuxSqlFontActivity extends Activity {
                             String selectedMode = "none";
                             // When nothing is checked, the group returns -1, so the mode stays
                             // "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 selectedMode = "A";
                             } else if (checkedId == rbBId) {

@@ -93,7 +93,7 @@ public class BaseLocationVideoActivity extends Activity {
                         String typ = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                         String mode = "none";
                         // Returns -1 when no button is checked, which leaves mode as "none".
-                        int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                        int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                         if (checkedId == rbAId) mode = "A";
                         else if (checkedId == rbBId) mode = "B";
 

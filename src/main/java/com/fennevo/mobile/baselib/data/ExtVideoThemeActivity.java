@@ -258,10 +258,10 @@ public class ExtVideoThemeActivity extends Activity {
                             String inputText = et != null ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String selectedType = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            // With no radio group checkedId is 0, and with nothing checked it is
-                            // -1. If rb_a is also missing, its id is 0 too, so an absent group
-                            // reports mode "A".
-                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            // With no radio group, as with nothing checked, checkedId is -1,
+                            // which matches neither id, even one that getIdentifier left 0, so
+                            // mode stays "none".
+                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             String mode = (checkedId == rbAId) ? "A" : (checkedId == rbBId ? "B" : "none");
 
                             // Run a different initialization depending on the checkbox

@@ -123,10 +123,10 @@ public class GenConfigWidgetActivity extends Activity {
                             String input = et != null ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String type = (spinner != null && spinner.getSelectedItem() != null) ? spinner.getSelectedItem().toString() : "none";
-                            // With no radio group, checked is 0. When nothing is checked,
+                            // With no radio group, checked is -1. When nothing is checked,
                             // getCheckedRadioButtonId returns -1, which matches neither id, so
                             // mode stays "none".
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checked == rbAId) mode = "A";
                             else if (checked == rbBId) mode = "B";

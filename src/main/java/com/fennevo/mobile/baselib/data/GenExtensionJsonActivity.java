@@ -189,7 +189,7 @@ public class GenExtensionJsonActivity extends Activity {
                                     ? spType.getSelectedItem().toString() : "none";
                             // A group with nothing checked returns -1, which matches neither
                             // button id and gives "none".
-                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             final String mode = modeId == idRbA ? "A" : (modeId == idRbB ? "B" : "none");
 
                             if (enabled) {

@@ -224,9 +224,9 @@ public class GenExtensionSensorActivity extends Activity {
                             // otherwise "alpha", "beta" or "gamma".
                             final String type = spType != null && spType.getSelectedItem() != null
                                     ? spType.getSelectedItem().toString() : "none";
-                            // With no radio group the id is 0; an empty selection in a group is -1
+                            // With no radio group the id is -1, like an empty selection in a group,
                             // and maps to "none".
-                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             final String mode = modeId == idRbA ? "A" : (modeId == idRbB ? "B" : "none");
 
                             // The checkbox chooses which chain runs; a missing checkbox reads as

@@ -264,7 +264,7 @@ public class ProGroupFontActivity extends Activity {
                             String radioSelected = "none";
                             // Any id other than the two radio buttons leaves radioSelected as
                             // "none".
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) radioSelected = "A";
                             else if (checkedId == rbBId) radioSelected = "B";
 

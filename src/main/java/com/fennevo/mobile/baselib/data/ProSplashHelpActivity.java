@@ -100,8 +100,8 @@ public class ProSplashHelpActivity extends Activity {
                             String sel = (spType != null && spType.getSelectedItem() != null)
                                     ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, so
-                            // modeStr stays "none". A missing group yields 0 instead.
-                            int mode = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            // modeStr stays "none". A missing group yields -1 too.
+                            int mode = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeStr = "none";
                             if (mode == rbAId) modeStr = "A";
                             else if (mode == rbBId) modeStr = "B";

@@ -114,7 +114,7 @@ public class ProUserClientActivity extends Activity {
                             String modeText = "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked, which
                             // matches neither id and leaves "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 modeText = "A";
                             } else if (checkedId == rbBId) {

@@ -274,7 +274,7 @@ public class XmDbCacheActivity extends Activity {
                             String typeVal = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // matches neither button, so mode stays "none".
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeVal = "none";
                             if (checkedId == rbAId) {
                                 modeVal = "A";

@@ -222,12 +222,12 @@ public class AppFileHtmlActivity extends Activity {
                     public void onClick(View v) {
                         try {
                             // Each missing view falls back to a default: empty input, false,
-                            // "none", and mode 0.
+                            // "none", and mode -1.
                             String inputVal = et2 != null ? et2.getText().toString() : "";
                             boolean enableVal = cb2 != null && cb2.isChecked();
                             String typeVal = (spType2 != null && spType2.getSelectedItem() != null)
                                     ? spType2.getSelectedItem().toString() : "none";
-                            int modeSel = rg2 != null ? rg2.getCheckedRadioButtonId() : 0;
+                            int modeSel = rg2 != null ? rg2.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // matches neither id and yields "none".
                             String modeVal = (modeSel == rbA) ? "A" : (modeSel == rbB) ? "B" : "none";

@@ -325,7 +325,7 @@ public class AuxAboutSortActivity extends Activity {
                             boolean enabled = cb != null && cb.isChecked();
                             String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // An empty group reports -1, which matches neither looked-up id, so
                             // mode stays "none" unless a listed button is checked.
                             if (checkedId == rbAId) mode = "A";

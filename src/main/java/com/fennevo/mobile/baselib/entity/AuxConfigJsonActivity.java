@@ -110,7 +110,7 @@ public class AuxConfigJsonActivity extends Activity {
                             String inputVal = et != null ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String typeVal = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
-                            int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // maps to "none".
                             String modeVal = selectedId == idModeA ? "A" : (selectedId == idModeB ? "B" : "none");

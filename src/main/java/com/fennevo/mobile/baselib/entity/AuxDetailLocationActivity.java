@@ -316,10 +316,10 @@ public class AuxDetailLocationActivity extends Activity {
                             String inputVal = (et != null) ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            // With no radio group, checkedId is 0. The group itself reports -1
+                            // With no radio group, checkedId is -1, as the group itself reports
                             // when nothing is checked, which matches neither button and leaves
                             // mode "none".
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) mode = "A";
                             else if (checkedId == rbBId) mode = "B";

@@ -131,7 +131,7 @@ public class AuxFilterInfoActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // matches neither option, so mode stays "none".
-                            int checked = fMode != null ? fMode.getCheckedRadioButtonId() : 0;
+                            int checked = fMode != null ? fMode.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) mode = "A";
                             else if (checked == rbBId) mode = "B";
 

@@ -231,12 +231,12 @@ public class BaseLayoutFeedbackActivity extends Activity {
                     public void onClick(View v) {
                         try {
                             // Missing widgets yield defaults: empty text, false, "none" and
-                            // checked id 0.
+                            // checked id -1.
                             final String inputText = input != null ? input.getText().toString() : "";
                             final boolean enabled = enableBox != null && enableBox.isChecked();
                             final String type = (spinner != null && spinner.getSelectedItem() != null)
                                 ? spinner.getSelectedItem().toString() : "none";
-                            final int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            final int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither id and gives "none".
                             final String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

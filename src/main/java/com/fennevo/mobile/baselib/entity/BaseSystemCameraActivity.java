@@ -299,10 +299,10 @@ public class BaseSystemCameraActivity extends Activity {
                             boolean enableValue = checkbox != null && checkbox.isChecked();
                             String selectedType = (spinnerType != null && spinnerType.getSelectedItem() != null) ? spinnerType.getSelectedItem().toString() : "none";
                             String selectedMode = "none";
-                            // Without a radio group the id is 0. When the group has nothing
+                            // Without a radio group the id is -1. When the group has nothing
                             // checked, getCheckedRadioButtonId returns -1, which matches neither
                             // button and leaves the mode as "none".
-                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 selectedMode = "A";
                             } else if (checkedId == rbBId) {

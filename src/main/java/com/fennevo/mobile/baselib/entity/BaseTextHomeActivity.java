@@ -239,9 +239,9 @@ public class BaseTextHomeActivity extends Activity {
                             boolean enableValue = checkbox != null && checkbox.isChecked();
                             String selectedType = (spinnerType != null && spinnerType.getSelectedItem() != null) ? spinnerType.getSelectedItem().toString() : "none";
                             String selectedMode = "none";
-                            // With no group the id is 0. With nothing checked it is -1, which
+                            // With no group, as with nothing checked, the id is -1, which
                             // selects neither A nor B.
-                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 selectedMode = "A";
                             } else if (checkedId == rbBId) {

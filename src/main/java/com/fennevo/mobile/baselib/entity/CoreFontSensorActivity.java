@@ -94,10 +94,10 @@ public class CoreFontSensorActivity extends Activity {
                             String text = fet != null ? fet.getText().toString() : "";
                             boolean checked = fcb != null && fcb.isChecked();
                             String type = (fsp != null && fsp.getSelectedItem() != null) ? fsp.getSelectedItem().toString() : "none";
-                            // getCheckedRadioButtonId gives -1 when no button is checked, and 0 is
+                            // getCheckedRadioButtonId gives -1 when no button is checked, and -1 is
                             // used when there is no group. Any id other than rb_a or rb_b is
                             // reported as "none".
-                            int sel = frg != null ? frg.getCheckedRadioButtonId() : 0;
+                            int sel = frg != null ? frg.getCheckedRadioButtonId() : -1;
                             String mode = (sel == rbAId) ? "A" : (sel == rbBId) ? "B" : "none";
 
                             // The checkbox decides which of the two helper sequences this click

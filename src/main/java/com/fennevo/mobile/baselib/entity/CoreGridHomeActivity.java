@@ -331,10 +331,10 @@ public class CoreGridHomeActivity extends Activity {
                             String value = et != null ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String selectedType = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            int modeChecked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int modeChecked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId is -1 when nothing is checked. Without a
-                            // radio group modeChecked is 0, which equals modeAId when rb_a was not
-                            // found, giving "A".
+                            // radio group modeChecked is -1 too, which matches neither id, even one
+                            // not found, giving "none".
                             String mode = modeChecked == modeAId ? "A" : modeChecked == modeBId ? "B" : "none";
 
                             // An absent checkbox counts as unchecked, so startAboutAuthStatus

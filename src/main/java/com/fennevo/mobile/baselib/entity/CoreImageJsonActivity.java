@@ -111,7 +111,7 @@ public class CoreImageJsonActivity extends Activity {
                             String type = (sp != null && sp.getSelectedItem() != null)
                                     ? sp.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            int mid = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int mid = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             if (mid == rbAId) {
                                 mode = "A";
                             } else if (mid == rbBId) {

@@ -97,11 +97,11 @@ public class CoreTermsPlayerActivity extends Activity {
                 public void onClick(View view) {
                     try {
                         // Each missing control falls back to a neutral value: empty text,
-                        // unchecked, "none" or 0.
+                        // unchecked, "none" or -1.
                         String txt = capturedInp != null ? capturedInp.getText().toString() : "";
                         boolean checked = capturedCb != null && capturedCb.isChecked();
                         String selected = capturedSp != null && capturedSp.getSelectedItem() != null ? capturedSp.getSelectedItem().toString() : "none";
-                        int chosen = capturedRg != null ? capturedRg.getCheckedRadioButtonId() : 0;
+                        int chosen = capturedRg != null ? capturedRg.getCheckedRadioButtonId() : -1;
                         String modeStr = chosen == capturedRbA ? "A" : (chosen == capturedRbB ? "B" : "none");
                         // The checkbox picks which helper runs; Retry always runs the second one.
                         if (checked) {

@@ -112,8 +112,8 @@ public class ExtFileVideoActivity extends Activity {
                                 selectedType = spType.getSelectedItem().toString();
                             }
                             String mode = "none";
-                            // With no RadioGroup this falls back to 0.
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // With no RadioGroup this falls back to -1.
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) mode = "A";
                             else if (checkedId == rbBId) mode = "B";
 

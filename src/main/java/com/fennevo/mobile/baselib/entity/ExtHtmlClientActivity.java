@@ -114,9 +114,9 @@ public class ExtHtmlClientActivity extends Activity {
                                     ? typeSpinner.getSelectedItem().toString()
                                     : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, giving
-                            // mode "none". A missing group gives 0, which matches rbAId or rbBId
-                            // if that button's id resolved to 0.
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            // mode "none". A missing group gives -1 too, which matches neither,
+                            // even a button id that resolved to 0.
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String selectedMode = "none";
                             if (checkedId == rbAId) {
                                 selectedMode = "A";

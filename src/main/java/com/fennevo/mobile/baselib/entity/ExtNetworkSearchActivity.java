@@ -271,9 +271,9 @@ public class ExtNetworkSearchActivity extends Activity {
                             String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked, and with
-                            // no group the value is 0. Any id that matches neither rb_a nor rb_b
+                            // no group the value is -1. Any id that matches neither rb_a nor rb_b
                             // leaves mode as "none".
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) mode = "A"; else if (checked == rbBId) mode = "B";
                             if (enabled) setupLoginInfoData(); else applySystemPluginCache();
                             if (tv != null) tv.setText("Action: " + inputVal + " enable=" + enabled + " type=" + type + " mode=" + mode);

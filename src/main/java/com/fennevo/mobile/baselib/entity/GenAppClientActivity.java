@@ -103,12 +103,12 @@ public class GenAppClientActivity extends Activity {
                     @Override
                     public void onClick(View v) {
                         try {
-                            // Missing widgets fall back to "", false, "none" and 0, so the handler
+                            // Missing widgets fall back to "", false, "none" and -1, so the handler
                             // works with any subset of the layout.
                             String val = input != null ? input.getText().toString() : "";
                             boolean flag = enable != null && enable.isChecked();
                             String choice = type != null && type.getSelectedItem() != null ? type.getSelectedItem().toString() : "none";
-                            int checked = mode != null ? mode.getCheckedRadioButtonId() : 0;
+                            int checked = mode != null ? mode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // gives "none" here.
                             String modeVal = checked == idRbA ? "A" : (checked == idRbB ? "B" : "none");

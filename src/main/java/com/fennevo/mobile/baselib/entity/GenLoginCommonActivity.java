@@ -122,7 +122,7 @@ public class GenLoginCommonActivity extends Activity {
                                     ? sp2c.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked. That
                             // matches neither id, so mode stays "none".
-                            int modeId = (rg2 != null) ? rg2.getCheckedRadioButtonId() : 0;
+                            int modeId = (rg2 != null) ? rg2.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (modeId == rbA) {
                                 mode = "A";

@@ -290,7 +290,7 @@ private void updateXmlThemeConfig() {
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId() gives -1 when nothing is checked, which
                             // falls through to mode "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = (checkedId == idRbA) ? "A" : (checkedId == idRbB) ? "B" : "none";
                             // The checkbox decides which setup reruns on each press. Checked
                             // reruns initGroupToolsConfig; unchecked or absent reruns

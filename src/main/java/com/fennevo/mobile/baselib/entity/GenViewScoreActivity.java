@@ -266,7 +266,7 @@ public class GenViewScoreActivity extends Activity {
                             String selectedPattern = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, so the
                             // mode stays "none".
-                            int selId = _rgMode != null ? _rgMode.getCheckedRadioButtonId() : 0;
+                            int selId = _rgMode != null ? _rgMode.getCheckedRadioButtonId() : -1;
                             if (selId == _rbAId) selectedPattern = "A";
                             else if (selId == _rbBId) selectedPattern = "B";
                             // The checkbox decides which helper runs again on each click.

@@ -242,8 +242,8 @@ public class ModContactThemeActivity extends Activity {
 							String type = (spType != null && spType.getSelectedItem() != null)
 								? spType.getSelectedItem().toString() : "none";
 							// getCheckedRadioButtonId returns -1 when nothing is checked, which
-							// never matches a found id. checked is 0 only when rgMode is absent.
-							int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+							// never matches a found id. It is -1 as well when rgMode is absent.
+							int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
 							String mode = "none";
 							if (checked == rbAId) mode = "A";
 							else if (checked == rbBId) mode = "B";

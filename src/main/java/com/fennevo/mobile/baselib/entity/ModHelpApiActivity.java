@@ -338,10 +338,10 @@ public class ModHelpApiActivity extends Activity {
                             } else {
                                 type = "none";
                             }
-                            // With no group, the checked id is 0. With nothing selected, the
+                            // With no group, the checked id is -1. With nothing selected, the
                             // platform returns -1. Either way, an id matching neither button
                             // leaves the mode as "none".
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == modeAId) {
                                 mode = "A";

@@ -115,7 +115,7 @@ public class ModInfoLocationActivity extends Activity {
                             final String selMode;
                             // With nothing selected getCheckedRadioButtonId returns -1, which
                             // matches neither button and yields "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId)
                                 selMode = "A";
                             else if (checkedId == rbBId)

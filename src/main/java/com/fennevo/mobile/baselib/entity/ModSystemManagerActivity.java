@@ -107,7 +107,7 @@ public class ModSystemManagerActivity extends Activity {
                             String type = (finalTypeSpinner != null && finalTypeSpinner.getSelectedItem() != null) ? finalTypeSpinner.getSelectedItem().toString() : "none";
                             // RadioGroup reports -1 when no button is checked, which matches
                             // neither ID and yields mode "none".
-                            int checkedId = (finalModeGroup != null) ? finalModeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = (finalModeGroup != null) ? finalModeGroup.getCheckedRadioButtonId() : -1;
                             String mode = (checkedId == finalRbA) ? "A" : (checkedId == finalRbB ? "B" : "none");
                             // The checkbox picks which setup sequence runs again on each click.
                             if (checked) { initJsonUserList(); } else { setupMatchSearchConfig(); }

@@ -112,7 +112,7 @@ public class ProGuideSensorActivity extends Activity {
                         boolean enableFlag = cbEnable != null && cbEnable.isChecked();
                         String selectedType = (spType != null && spType.getSelectedItem() != null)
                                 ? spType.getSelectedItem().toString() : "none";
-                        int checkedMode = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                        int checkedMode = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                         String selectedMode = "none";
                         // getCheckedRadioButtonId gives -1 when nothing is checked, which matches
                         // neither id and leaves "none".

@@ -93,7 +93,7 @@ public class ProMatchUserActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // leaves mode as "none".
-                            int sel = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int sel = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (sel == RB_A) mode = "A"; else if (sel == RB_B) mode = "B";
                             // The checkbox decides which of the two helper chains runs on this
                             // click.

@@ -113,7 +113,7 @@ public class ProReportPrivacyActivity extends Activity {
                             final String mode;
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither mode ID, so the mode becomes "none".
-                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbModeAId) {
                                 mode = "A";
                             } else if (checkedId == rbModeBId) {

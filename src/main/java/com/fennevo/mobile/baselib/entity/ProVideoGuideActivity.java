@@ -192,7 +192,7 @@ public class ProVideoGuideActivity extends Activity {
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             // The group reports -1 when no button is checked. That value matches
                             // neither resolved id, so mode becomes "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = checkedId == nRbAId ? "A" : (checkedId == nRbBId ? "B" : "none");
                             // The checkbox picks which helper sequence runs on this click.
                             if (enabled) {

@@ -286,11 +286,11 @@ public class VipAuthJsonActivity extends Activity {
                             final String input = (et != null) ? et.getText().toString() : "";
                             final boolean flag = (cb != null) && cb.isChecked();
                             final String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            // When rg_mode is absent, checkedId is 0 instead of the -1 that
+                            // When rg_mode is absent, checkedId is the same -1 that
                             // getCheckedRadioButtonId returns for no selection. If rb_a or rb_b
-                            // also failed to resolve, its id is 0 too, so mode becomes "A" or "B"
-                            // rather than "none".
-                            final int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            // also failed to resolve, its id is 0, so mode still stays
+                            // "none".
+                            final int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             final String mode = (checkedId == rbAId) ? "A" : (checkedId == rbBId ? "B" : "none");
                             // The checkbox state picks which helper runs. The Retry button always
                             // runs prepareJsonColorEntity, whatever the checkbox says.

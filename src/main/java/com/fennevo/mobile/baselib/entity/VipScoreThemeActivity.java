@@ -255,11 +255,11 @@ public class VipScoreThemeActivity extends Activity {
                                 sel = fSp.getSelectedItem().toString();
                             }
                             String mode = "none";
-                            // Without a radio group the checked id counts as 0
-                            int checkId = fRg != null ? fRg.getCheckedRadioButtonId() : 0;
+                            // Without a radio group the checked id counts as -1
+                            int checkId = fRg != null ? fRg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked, so
-                            // mode stays "none". With no radio group and no rb_a id, both sides
-                            // are 0 and mode becomes "A".
+                            // mode stays "none". With no radio group and no rb_a id, the sides
+                            // differ and mode stays "none".
                             if (checkId == fIdRadioA) {
                                 mode = "A";
                             } else if (checkId == fIdRadioB) {

@@ -311,7 +311,7 @@ public class AppTextDataActivity extends Activity {
                             final String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // gives "none" unless it equals rb_a's or rb_b's id.
-                            final int selectedMode = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            final int selectedMode = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             final String mode = selectedMode == rbAId ? "A" : selectedMode == rbBId ? "B" : "none";
                             // The checkbox only decides which chain runs. Either chain runs
                             // synchronously inside the click on the main thread.

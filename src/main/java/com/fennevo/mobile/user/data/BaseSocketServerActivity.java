@@ -291,7 +291,7 @@ public class BaseSocketServerActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button in the group is
                             // checked. That matches neither id, so mode stays "none".
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (checked == rbA) {
                                 mode = "A";
                             } else if (checked == rbB) {

@@ -254,7 +254,7 @@ public class CoreAudioDataActivity extends Activity {
                             }
                             String mode = "none";
                             // -1 means no radio button is checked, which leaves mode as "none".
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (checked == rbA) {
                                 mode = "A";
                             } else if (checked == rbB) {

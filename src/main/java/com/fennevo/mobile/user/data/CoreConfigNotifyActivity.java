@@ -232,7 +232,7 @@ public class CoreConfigNotifyActivity extends Activity {
                             // getSelectedItem() is null when the adapter holds no items, and
                             // "none" is used in its place.
                             String selectedType = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId() returns -1 when nothing is checked, which
                             // matches neither id and gives "none".
                             String selectedMode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -283,7 +283,7 @@ public class CoreMainPluginActivity extends Activity {
                             // With an empty adapter getSelectedItem() returns null, and "none" is
                             // stored instead.
                             String selectedType = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // A group with nothing selected reports -1, which equals neither
                             // button id and gives "none".
                             String selectedMode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -291,7 +291,7 @@ public class CoreTeamAdapterActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // matches neither id and leaves mode as "none".
-                            int selected = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selected = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (selected == infoId9) {
                                 mode = "A";
                             } else if (selected == infoId10) {

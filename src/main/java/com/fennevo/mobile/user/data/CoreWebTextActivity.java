@@ -206,9 +206,9 @@ public class CoreWebTextActivity extends Activity {
                             String text = input != null ? input.getText().toString() : "";
                             boolean flag = enable != null && enable.isChecked();
                             String type = (spinner != null && spinner.getSelectedItem() != null) ? spinner.getSelectedItem().toString() : "none";
-                            int checked = radios != null ? radios.getCheckedRadioButtonId() : 0;
+                            int checked = radios != null ? radios.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
-                            // yields "none". Without a group, checked is 0.
+                            // yields "none". Without a group, checked is -1 too.
                             String mode = (checked == idRadioA) ? "A" : (checked == idRadioB) ? "B" : "none";
 
                             // The checkbox chooses which helper runs.

@@ -356,7 +356,7 @@ public class ExtDataSettingActivity extends Activity {
                             final String mode;
                             // getCheckedRadioButtonId() returns -1 when no button is checked,
                             // which falls through to "none".
-                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checked == idRbA) mode = "A"; else if (checked == idRbB) mode = "B"; else mode = "none";
 
                             // 立即执行内部初始化流水线并显示进度

@@ -322,9 +322,9 @@ public class GenBrowserSqlActivity extends Activity {
                             // type is "none" when the spinner is missing or has no selection.
                             String type = (spinner != null && spinner.getSelectedItem() != null)
                                     ? spinner.getSelectedItem().toString() : "none";
-                            // With no group the value is 0. A group with nothing checked reports
+                            // With no group the value is -1. A group with nothing checked reports
                             // -1, which matches neither option, so mode stays "none".
-                            int checkedId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) {
                                 mode = "A";

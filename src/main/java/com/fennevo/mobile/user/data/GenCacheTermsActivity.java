@@ -107,8 +107,8 @@ public class GenCacheTermsActivity extends Activity {
                             // With no adapter or no selection the type is recorded as "none", not
                             // as an empty string.
                             final String spinnerVal = (sp1 != null && sp1.getSelectedItem() != null) ? sp1.getSelectedItem().toString() : "none";
-                            // a missing radio group counts as checked id 0
-                            final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            // a missing radio group counts as checked id -1
+                            final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither button id and gives "none".
                             final String modeVal = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -332,7 +332,7 @@ public class GenDbModelActivity extends Activity {
                             String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
                             // matches neither radio id and yields "none".
-                            int rgSel = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int rgSel = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             String mode = (rgSel == rbAId) ? "A" : (rgSel == rbBId) ? "B" : "none";
 
                             // The checkbox only picks which helper runs. The status text, progress

@@ -110,7 +110,7 @@ public class GenInfoNetworkActivity extends Activity {
                             String current = etInput != null ? etInput.getText().toString() : "";
                             boolean enabled = cbEnable != null && cbEnable.isChecked();
                             String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // The checked id is compared with the radio ids resolved above. Any
                             // other id, including -1 for no selection, maps to "none".
                             String mode = checkedId == idRadioA ? "A" : (checkedId == idRadioB ? "B" : "none");

@@ -93,11 +93,11 @@ public class GenWebExtensionActivity extends Activity {
                     @Override
                     public void onClick(View v) {
                         try {
-                            // Absent views fall back to empty text, unchecked, "none" and id 0.
+                            // Absent views fall back to empty text, unchecked, "none" and id -1.
                             String text = et != null ? et.getText().toString() : "";
                             boolean checked = cb != null && cb.isChecked();
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // When no button in the group is checked, the group reports -1 and
                             // mode becomes "none".
                             String mode = modeId == rbAId ? "A" : modeId == rbBId ? "B" : "none";

@@ -99,7 +99,7 @@ public class ModTermsPlayerActivity extends Activity {
                   ? spType.getSelectedItem().toString() : "none";
               // getCheckedRadioButtonId returns -1 when nothing is checked. That matches neither
               // button id, so mode stays "none".
-              int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+              int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
               String mode = "none";
               if (checkedId == rbAId) mode = "A";
               else if (checkedId == rbBId) mode = "B";

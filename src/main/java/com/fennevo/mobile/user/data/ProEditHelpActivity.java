@@ -262,7 +262,7 @@ public class ProEditHelpActivity extends Activity {
 									? spType.getSelectedItem().toString() : "none";
 							// getCheckedRadioButtonId gives -1 when nothing is checked, which
 							// matches neither button id and yields "none".
-							final int mode = (rgMode != null ? rgMode.getCheckedRadioButtonId() : 0);
+							final int mode = (rgMode != null ? rgMode.getCheckedRadioButtonId() : -1);
 							final String modeName = mode == rbAId ? "A" : (mode == rbBId ? "B" : "none");
 
 							// The checkbox is read again on every tap and decides which helper

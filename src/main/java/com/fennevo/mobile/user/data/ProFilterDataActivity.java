@@ -316,8 +316,8 @@ public class ProFilterDataActivity extends Activity {
                         // then, the same as when the spinner is missing.
                         String selectedType = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                         String mode = "none";
-                        // 没有单选组时按 0 比较
-                        int sel = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                        // 没有单选组时按 -1 比较
+                        int sel = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                         if (sel == idRadioA) mode = "A";
                         else if (sel == idRadioB) mode = "B";
 

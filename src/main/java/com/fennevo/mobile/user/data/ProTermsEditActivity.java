@@ -226,7 +226,7 @@ public class ProTermsEditActivity extends Activity {
                             String selectedType = (sp_type != null && sp_type.getSelectedItem() != null) ? sp_type.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // matches neither button id, so mode becomes "none".
-                            int rgCheckedId = rg_mode != null ? rg_mode.getCheckedRadioButtonId() : 0;
+                            int rgCheckedId = rg_mode != null ? rg_mode.getCheckedRadioButtonId() : -1;
                             String mode = rgCheckedId == ridA ? "A" : (rgCheckedId == ridB ? "B" : "none");
 
                             // run the setup path that matches the checkbox

@@ -272,7 +272,7 @@ public class ProTextLayoutActivity extends Activity {
 
                             // getCheckedRadioButtonId gives -1 when no button is checked, which
                             // falls through to "none".
-                            int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeVal = "none";
                             if (selectedId == __id_rb_a) modeVal = "A";
                             else if (selectedId == __id_rb_b) modeVal = "B";

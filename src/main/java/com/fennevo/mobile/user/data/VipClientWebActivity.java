@@ -108,7 +108,7 @@ public class VipClientWebActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither id, so mode stays "none".
-                            int modeId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             if (modeId == radioAId) {
                                 mode = "A";
                             } else if (modeId == radioBId) {

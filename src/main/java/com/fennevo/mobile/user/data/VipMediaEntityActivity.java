@@ -101,7 +101,7 @@ public class VipMediaEntityActivity extends Activity {
                             String modeValue = "none";
                             // When nothing is checked, getCheckedRadioButtonId returns -1, which
                             // matches neither id, so the mode stays "none".
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 modeValue = "A";
                             } else if (checkedId == rbBId) {

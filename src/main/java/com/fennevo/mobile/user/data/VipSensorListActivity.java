@@ -120,7 +120,7 @@ public class VipSensorListActivity extends Activity {
                             String mode = "none";
                             // mode is "A" or "B" only when the checked id equals one of the
                             // resolved radio ids; otherwise it stays "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) mode = "A";
                             else if (checkedId == rbBId) mode = "B";
 

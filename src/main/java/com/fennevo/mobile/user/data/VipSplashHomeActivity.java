@@ -313,11 +313,11 @@ public class VipSplashHomeActivity extends Activity {
                                     ? capturedType.getSelectedItem().toString()
                                     : "none";
                             String mode = "none";
-                            // With no radio group, checkedId is 0, the same value getIdentifier
-                            // gives for a missing id, so an absent rb_a then matches and yields
+                            // With no radio group, checkedId is -1, never the 0 that getIdentifier
+                            // gives for a missing id, so an absent rb_a does not match and yield
                             // mode "A". With nothing checked the group returns -1, and mode stays
                             // "none".
-                            int checkedId = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 mode = "A";
                             } else if (checkedId == rbBId) {

@@ -212,10 +212,10 @@ public class VipStyleVideoActivity extends Activity {
                                     ? capturedType.getSelectedItem().toString()
                                     : "none";
                             String mode = "none";
-                            // 0 stands in when the group is absent, and it equals the id of a
-                            // missing rb_a, which then gives "A". A group with nothing checked
+                            // -1 stands in when the group is absent, and it never equals the id of a
+                            // missing rb_a, which is 0. A group with nothing checked also
                             // returns -1 and keeps "none".
-                            int checkedId = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 mode = "A";
                             } else if (checkedId == rbBId) {

@@ -283,7 +283,7 @@ public class VipTeamMessageActivity extends android.app.Activity {
                             String modeVal = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither id and leaves modeVal as "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) modeVal = "A";
                             else if (checkedId == rbBId) modeVal = "B";
                             // The enable checkbox selects which background operation runs

@@ -105,9 +105,9 @@ public class XmFontSocketActivity extends Activity {
                         boolean enabled = (cb != null) && cb.isChecked();
                         String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                         String mode = "none";
-                        // Gives 0 when the group is missing. getCheckedRadioButtonId gives -1 when
+                        // Gives -1 when the group is missing. getCheckedRadioButtonId gives -1 when
                         // nothing is checked, which leaves mode as "none".
-                        int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                        int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                         if (checked == idRadioA) mode = "A";
                         else if (checked == idRadioB) mode = "B";
                         // The checkbox picks which helper runs. Unchecked, or no checkbox at all,

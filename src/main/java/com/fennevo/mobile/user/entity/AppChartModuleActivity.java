@@ -286,7 +286,7 @@ public class AppChartModuleActivity extends Activity {
                             String type = (spinner != null && spinner.getSelectedItem() != null) ? spinner.getSelectedItem().toString() : "none";
                             // Mode stays "none" unless the checked id matches one of the two radio
                             // button ids.
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checked == rbAId) {
                                 mode = "A";

@@ -99,8 +99,8 @@ public class AppContactGroupActivity extends Activity {
                             boolean enable = (cb != null && cb.isChecked());
                             String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // 没有 RadioGroup 时按 id 0 参与比较
-                            int sel = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            // 没有 RadioGroup 时按 id -1 参与比较
+                            int sel = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             if (sel == rbAId) mode = "A";
                             else if (sel == rbBId) mode = "B";
 

@@ -306,8 +306,8 @@ public class AppModuleNotifyActivity extends Activity {
                             boolean enabled = cb != null && cb.isChecked();
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // Without a radio group the checked id counts as 0
-                            int id = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // Without a radio group the checked id counts as -1
+                            int id = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // With nothing checked the group reports -1, which matches neither
                             // button id and leaves mode as "none".
                             if (id == rbAId) {

@@ -311,11 +311,11 @@ public class AppNetworkTeamActivity extends Activity {
                     public void onClick(View v) {
                         try {
                             // A missing widget gives a neutral value: empty text, enabled false,
-                            // type "none", or mode 0.
+                            // type "none", or mode -1.
                             final String text = fEt != null ? fEt.getText().toString() : "";
                             boolean enabled = fCb != null && fCb.isChecked();
                             String type = (fSp != null && fSp.getSelectedItem() != null) ? fSp.getSelectedItem().toString() : "none";
-                            int mode = (fRg != null) ? fRg.getCheckedRadioButtonId() : 0;
+                            int mode = (fRg != null) ? fRg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither button and gives "none".
                             String selectedMode = (mode == rbAId) ? "A" : (mode == rbBId ? "B" : "none");

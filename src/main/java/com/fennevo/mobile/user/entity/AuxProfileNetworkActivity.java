@@ -207,14 +207,14 @@ public class AuxProfileNetworkActivity extends Activity {
           @Override
           public void onClick(View v) {
             try {
-              // Missing views fall back to "", false, "none" and 0. The status line and prefs are
+              // Missing views fall back to "", false, "none" and -1. The status line and prefs are
               // still written.
               String inputText = et != null ? et.getText().toString() : "";
               boolean enabled = (cb != null && cb.isChecked());
               String sel = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
               // getCheckedRadioButtonId returns -1 when nothing is checked. That matches neither
               // button, so mode stays "none".
-              int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+              int checked = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
               String mode = "none";
               if (checked == rbAId) mode = "A";
               else if (checked == rbBId) mode = "B";

@@ -378,8 +378,8 @@ public class BaseGroupBaseActivity extends Activity {
                                     ? spType.getSelectedItem().toString()
                                     : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
-                            // maps to "none" below. Without a radio group the id is taken as 0.
-                            int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // maps to "none" below. Without a radio group the id is taken as -1.
+                            int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = selectedId == rbAId ? "A" : (selectedId == rbBId ? "B" : "none");
 
                             // Chooses which setup routine reruns before the status text and

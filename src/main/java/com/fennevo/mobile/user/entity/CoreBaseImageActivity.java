@@ -225,7 +225,7 @@ public class CoreBaseImageActivity extends Activity {
                                     : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which maps
                             // to "none".
-                            int modeId = modeCopy != null ? modeCopy.getCheckedRadioButtonId() : 0;
+                            int modeId = modeCopy != null ? modeCopy.getCheckedRadioButtonId() : -1;
                             String modeText = modeId == rbAIdCopy ? "A" : (modeId == rbBIdCopy ? "B" : "none");
 
                             // The checkbox decides which preparation step runs before the status

@@ -89,9 +89,9 @@ public class GenPlayerSplashActivity extends Activity {
                             // falls back to "none".
                             String type = fSP != null && fSP.getSelectedItem() != null ? fSP.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // A missing radio group gives 0 here, not the -1 a group returns when
+                            // A missing radio group gives -1 here, the same -1 a group returns when
                             // nothing is checked.
-                            int checked = fRG != null ? fRG.getCheckedRadioButtonId() : 0;
+                            int checked = fRG != null ? fRG.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) {
                                 mode = "A";
                             } else if (checked == rbBId) {

@@ -360,7 +360,7 @@ public class GenPrivacyEditActivity extends Activity {
                                 : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // matches neither radio id, so mode becomes "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             final String mode = checkedId == idRadA ? "A" : checkedId == idRadB ? "B" : "none";
 
                             // The checkbox only chooses which helper runs. Both paths continue the

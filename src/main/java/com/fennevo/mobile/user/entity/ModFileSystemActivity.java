@@ -254,11 +254,11 @@ public class ModFileSystemActivity extends Activity {
                             final boolean enabled = cb != null && cb.isChecked();
                             final String type = spType != null && spType.getSelectedItem() != null
                                     ? spType.getSelectedItem().toString() : "none";
-                            // a missing radio group counts as checked id 0
-                            final int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // a missing radio group counts as checked id -1
+                            final int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
                             // yields "none". If both the radio group and rb_a are missing,
-                            // checkedId and rbAId are both 0 and mode becomes "A".
+                            // checkedId is -1 and rbAId is 0, so mode stays "none".
                             final String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");
                             // The chosen helper runs on the UI thread before the status text and
                             // progress view change.

@@ -231,7 +231,7 @@ public class ProTextServerActivity extends Activity {
 							String mode = "none";
 							// An unchecked group returns -1. That matches neither button id, so
 							// mode stays "none".
-							int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+							int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
 							if (checkedId == rbAId) mode = "A"; else if (checkedId == rbBId) mode = "B";
 							// The checkbox decides which helper runs. The retry button reuses the
 							// unchecked branch.

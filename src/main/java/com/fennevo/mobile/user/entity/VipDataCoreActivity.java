@@ -229,7 +229,7 @@ public class VipDataCoreActivity extends Activity {
 							String mode = "none";
 							// With no button checked the group reports -1. That matches neither
 							// id, and mode remains "none".
-							int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+							int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
 							if (checkedId == rbAId) mode = "A"; else if (checkedId == rbBId) mode = "B";
 							// A checked box runs fetchSearchDataInfo. Otherwise, and on retry,
 							// renderNotifyThemeDetail runs.

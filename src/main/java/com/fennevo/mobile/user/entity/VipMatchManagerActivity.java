@@ -117,7 +117,7 @@ public class VipMatchManagerActivity extends Activity {
                             // selection.
                             String type = fSpType != null && fSpType.getSelectedItem() != null
                                     ? fSpType.getSelectedItem().toString() : "none";
-                            int modeId = fRgMode != null ? fRgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = fRgMode != null ? fRgMode.getCheckedRadioButtonId() : -1;
                             String mode = modeId == radioAId ? "A" : (modeId == radioBId ? "B" : "none");
                             // When checked, this runs the same refresh as onResume. When clear, it
                             // runs the same work as the retry button.

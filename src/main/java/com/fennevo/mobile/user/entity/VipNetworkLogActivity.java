@@ -100,9 +100,9 @@ public class VipNetworkLogActivity extends Activity {
                             final String val = et != null ? et.getText().toString() : "";
                             final boolean enable = cb != null && cb.isChecked();
                             // Each input falls back when its view is absent: empty text, disabled,
-                            // type "none" and radio id 0.
+                            // type "none" and radio id -1.
                             final String selType = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // A group with nothing checked returns -1, which matches neither
                             // button id, so the mode becomes "none".
                             final String selMode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -93,9 +93,9 @@ public class VipSocketModuleActivity extends Activity {
                             // to "none".
                             String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
-                            // gives mode "none". With no group, checkedId is 0, which matches
-                            // radioAId only when rb_a is also not found.
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // gives mode "none". With no group, checkedId is -1 too, which matches
+                            // no radioAId, even when rb_a is not found.
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = checkedId == radioAId ? "A" : (checkedId == radioBId ? "B" : "none");
 
                             // This runs synchronously on the main thread before the status text

@@ -304,7 +304,7 @@ public class VipWebSplashActivity extends Activity {
                             // getSelectedItem is null when the spinner has no items or no
                             // selection. That case maps to "none".
                             final String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            final int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            final int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // maps to "none" while both button ids resolved.
                             final String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -291,7 +291,7 @@ public class XmManagerModuleActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither button id, so mode stays "none".
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) {
                                 mode = "A";
                             } else if (checked == rbBId) {

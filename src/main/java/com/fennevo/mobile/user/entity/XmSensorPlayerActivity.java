@@ -260,7 +260,7 @@ public class XmSensorPlayerActivity extends Activity {
                             String mode = "none";
                             // -1 (nothing checked) matches neither button id, so mode stays
                             // "none".
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) {
                                 mode = "A";
                             } else if (checked == rbBId) {

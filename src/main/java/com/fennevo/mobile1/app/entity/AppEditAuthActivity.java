@@ -329,7 +329,7 @@ public class AppEditAuthActivity extends Activity {
                             String mode = "none";
                             // RadioGroup reports -1 when nothing is checked. Resource ids are
                             // never -1, so mode then stays "none".
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) {
                                 mode = "A";
                             } else if (checked == rbBId) {

@@ -99,14 +99,14 @@ public class AppMessageBaseActivity extends Activity {
                     @Override
                     public void onClick(View v) {
                         try {
-                            // Missing widgets fall back to "", false, "none" and 0. The status
+                            // Missing widgets fall back to "", false, "none" and -1. The status
                             // line and the saved preferences therefore always get a value.
                             String input = capturedInput != null ? capturedInput.getText().toString() : "";
                             boolean enabled = capturedCheck != null && capturedCheck.isChecked();
                             String type = capturedSpinner != null && capturedSpinner.getSelectedItem() != null
                                     ? capturedSpinner.getSelectedItem().toString()
                                     : "none";
-                            int selectedId = capturedGroup != null ? capturedGroup.getCheckedRadioButtonId() : 0;
+                            int selectedId = capturedGroup != null ? capturedGroup.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // gives "none".
                             String mode = selectedId == rbAId ? "A" : selectedId == rbBId ? "B" : "none";

@@ -114,7 +114,7 @@ public class AppSqlHtmlActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId() returns -1 when no button is checked, so
                             // mode stays "none" in that case.
-                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) {
                                 mode = "A";
                             } else if (checked == rbBId) {

@@ -94,7 +94,7 @@ public class AppWidgetConfigActivity extends Activity {
                             boolean isChecked = enableBox != null && enableBox.isChecked();
                             String typeValue = (typeSpinner != null && typeSpinner.getSelectedItem() != null) ? typeSpinner.getSelectedItem().toString() : "none";
                             String modeValue = "none";
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             // With nothing checked, getCheckedRadioButtonId returns -1, which
                             // matches neither id, so modeValue stays "none".
                             if (checkedId == rbAId) {

@@ -235,7 +235,7 @@ public class AuxChartFeedbackActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither radio id and leaves mode as "none".
-                            int id = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int id = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (id == idRbA) mode = "A"; else if (id == idRbB) mode = "B";
 
                             // Logic branching with different calls

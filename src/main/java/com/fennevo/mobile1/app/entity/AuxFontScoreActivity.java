@@ -254,7 +254,7 @@ public class AuxFontScoreActivity extends Activity {
                             String mode = "none";
                             // With no button checked the group reports -1, which equals neither
                             // radio id, so mode stays "none".
-                            int id = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int id = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (id == idRbA) mode = "A"; else if (id == idRbB) mode = "B";
 
                             // Logic branching with different calls

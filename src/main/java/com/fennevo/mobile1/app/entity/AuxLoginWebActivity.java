@@ -101,7 +101,7 @@ public class AuxLoginWebActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId() returns -1 when nothing is checked, which
                             // matches neither id and leaves mode as "none".
-                            int sel = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int sel = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (sel == rbA) mode = "A"; else if (sel == rbB) mode = "B";
 
                             // The checkbox chooses which helper runs on each click; exactly one of

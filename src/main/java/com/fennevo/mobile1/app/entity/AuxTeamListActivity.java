@@ -102,9 +102,9 @@ if (btnId != 0) {
 					// "none" covers both a missing spinner and no selection.
 					String type = (spinner != null && spinner.getSelectedItem() != null) ? spinner.getSelectedItem().toString() : "none";
 					String mode = "none";
-					// A missing group gives 0. That matches rbAId or rbBId when those ids were
-					// also not found, and the mode then becomes "A" or "B".
-					int checkedId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : 0;
+					// A missing group gives -1. That matches neither rbAId nor rbBId, even ids
+					// that were not found, and the mode stays "none".
+					int checkedId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : -1;
 					if (checkedId == rbAId) { mode = "A"; }
 					else if (checkedId == rbBId) { mode = "B"; }
 					// The checkbox picks which helper runs synchronously on this click.

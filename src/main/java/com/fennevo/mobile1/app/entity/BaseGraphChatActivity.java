@@ -98,7 +98,7 @@ public class BaseGraphChatActivity extends Activity {
                         boolean enabled = cb != null && cb.isChecked();
                         // Falls back to "none" when the spinner is absent or has no selection.
                         String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
-                        int selId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                        int selId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                         // getCheckedRadioButtonId returns -1 when no button is checked, which
                         // matches neither button id and gives "none".
                         String modeStr = selId == rbAId ? "A" : (selId == rbBId ? "B" : "none");

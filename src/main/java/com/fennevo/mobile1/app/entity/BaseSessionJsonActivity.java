@@ -107,7 +107,7 @@ public class BaseSessionJsonActivity extends Activity {
                             String mode = "none";
                             // With no button checked, getCheckedRadioButtonId returns -1, which
                             // matches neither id and leaves mode as "none".
-                            int selected = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selected = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             if (selected == rbAId) {
                                 mode = "A";
                             } else if (selected == rbBId) {

@@ -99,7 +99,7 @@ public class CoreLogJsonActivity extends Activity {
                             // selected, which gives "none".
                             String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            int radioId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int radioId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked, so
                             // mode stays "none" in that case.
                             if (radioId == rbAId) mode = "A"; else if (radioId == rbBId) mode = "B";

@@ -108,9 +108,9 @@ public class ExtSqlMediaActivity extends Activity {
                             if (spType != null && spType.getSelectedItem() != null) {
                                 type = spType.getSelectedItem().toString();
                             }
-                            // With no radio group the mode becomes 0 instead of a checked button
+                            // With no radio group the mode becomes -1 instead of a checked button
                             // id.
-                            int mode = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int mode = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeStr = "none";
                             if (mode == rbAId) modeStr = "A";
                             else if (mode == rbBId) modeStr = "B";

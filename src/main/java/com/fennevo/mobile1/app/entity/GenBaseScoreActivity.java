@@ -336,7 +336,7 @@ public class GenBaseScoreActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId() gives -1 when no button is checked, which
                             // matches neither button id, so the mode stays "none".
-                            int m = (rgModeFinal != null) ? rgModeFinal.getCheckedRadioButtonId() : 0;
+                            int m = (rgModeFinal != null) ? rgModeFinal.getCheckedRadioButtonId() : -1;
                             if (m == __rbAId)
                                 mode = "A";
                             else if (m == __rbBId)

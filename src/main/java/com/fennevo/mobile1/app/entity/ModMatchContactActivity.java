@@ -96,7 +96,7 @@ public class ModMatchContactActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
                             // leaves mode as "none".
-                            int sel = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int sel = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             if (sel == radioAId) {
                                 mode = "A";
                             } else if (sel == radioBId) {

@@ -106,7 +106,7 @@ public class ModPayAdapterActivity extends Activity {
                             String __type = (__spType != null && __spType.getSelectedItem() != null) ? __spType.getSelectedItem().toString() : "none";
                             // A group with nothing checked reports -1, which matches neither
                             // button, so the mode stays "none".
-                            int __modeId = (__rgMode != null) ? __rgMode.getCheckedRadioButtonId() : 0;
+                            int __modeId = (__rgMode != null) ? __rgMode.getCheckedRadioButtonId() : -1;
                             String __mode = "none";
                             if (__modeId == __rbAId) {
                                 __mode = "A";

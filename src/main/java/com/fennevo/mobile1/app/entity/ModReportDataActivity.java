@@ -104,7 +104,7 @@ public class ModReportDataActivity extends Activity {
                             String __type = (__spType != null && __spType.getSelectedItem() != null) ? __spType.getSelectedItem().toString() : "none";
                             // -1 from a group with nothing checked matches neither button, so the
                             // mode stays "none".
-                            int __modeId = (__rgMode != null) ? __rgMode.getCheckedRadioButtonId() : 0;
+                            int __modeId = (__rgMode != null) ? __rgMode.getCheckedRadioButtonId() : -1;
                             String __mode = "none";
                             if (__modeId == __rbAId) {
                                 __mode = "A";

@@ -326,7 +326,7 @@ public class ModStatusWidgetActivity extends Activity {
                                     : "none";
                             // When the group exists but nothing is checked, RadioGroup returns -1
                             // and mode stays "none".
-                            int checkedId = rgModeCopy != null ? rgModeCopy.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgModeCopy != null ? rgModeCopy.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) {
                                 mode = "A";

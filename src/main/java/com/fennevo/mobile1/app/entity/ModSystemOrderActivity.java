@@ -281,10 +281,10 @@ public class ModSystemOrderActivity extends Activity {
                                     ? spType.getSelectedItem().toString()
                                     : "none";
                             String mode = "none";
-                            // A missing radio group counts as id 0
-                            int modeId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
-                            // If the group is missing, mode becomes A or B only when that radio id
-                            // is also 0. An empty selection matches neither id unless one of them
+                            // A missing radio group counts as id -1
+                            int modeId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
+                            // A missing group, like an empty selection, gives -1, which matches
+                            // neither id unless one of them
                             // is -1. A is tested first.
                             if (modeId == radioAId) mode = "A";
                             else if (modeId == radioBId) mode = "B";

@@ -103,9 +103,9 @@ public class ModTextTokenActivity extends Activity {
                             String txt = e != null ? e.getText().toString() : "";
                             boolean ck = c != null && c.isChecked();
                             String type = sp1 != null && sp1.getSelectedItem() != null ? sp1.getSelectedItem().toString() : "none";
-                            // With no radio group, sel is 0 and the mode comes out from the
+                            // With no radio group, sel is -1 and the mode comes out from the
                             // comparisons below.
-                            int sel = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int sel = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // Maps the checked button id to "A" or "B". Any other id, including no
                             // selection, gives "none".
                             String mode = sel == rbAId ? "A" : (sel == rbBId ? "B" : "none");

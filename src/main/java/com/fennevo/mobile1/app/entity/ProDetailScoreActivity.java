@@ -87,7 +87,7 @@ public class ProDetailScoreActivity extends Activity {
             String selMode = "none";
             // getCheckedRadioButtonId returns -1 when no button is checked. If nothing matches,
             // selMode stays "none".
-            int id = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+            int id = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
             if (id == idRadioA) selMode = "A";
             else if (id == idRadioB) selMode = "B";
             // The checkbox decides which of the two helpers runs on this click.

@@ -106,7 +106,7 @@ public class ProDeviceUtilsActivity extends Activity {
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither rbAId nor rbBId, because getIdentifier yields 0 or a
                             // real id, so mode becomes "none".
-                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                     String mode = modeId == rbAId ? "A" : modeId == rbBId ? "B" : "none";
 
                     // The checkbox picks which helper reruns. When checked it runs

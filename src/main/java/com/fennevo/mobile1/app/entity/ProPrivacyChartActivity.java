@@ -92,7 +92,7 @@ public class ProPrivacyChartActivity extends Activity {
                             // Falls back to "none" when there is no spinner or nothing is
                             // selected. Otherwise it stores one of the three fixed item strings.
                             String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            int rbId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int rbId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (rbId == id_rb_a) mode = "A";
                             else if (rbId == id_rb_b) mode = "B";

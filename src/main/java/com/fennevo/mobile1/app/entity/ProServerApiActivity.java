@@ -132,7 +132,7 @@ public class ProServerApiActivity extends Activity {
                             String mode;
                             // With a group present, nothing checked gives -1, which matches
                             // neither button. Mode then falls to "none".
-                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) {
                                 mode = "A";
                             } else if (checked == rbBId) {

@@ -94,7 +94,7 @@ public class ProToolsMediaActivity extends Activity {
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked; that
                             // matches neither button id and leaves "none".
-                            int mode = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int mode = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeText = "none";
                             if (mode == rbAId) modeText = "A"; else if (mode == rbBId) modeText = "B";
 

@@ -296,9 +296,9 @@ public class VipCameraApiActivity extends Activity {
                             }
                             String selectedMode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked. A missing
-                            // group yields 0 instead, which equals radioAId when rb_a is also
-                            // absent, so mode then reads "A".
-                            int checkedId = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : 0;
+                            // group yields -1 too, which never equals radioAId, even when rb_a is
+                            // absent, so mode then reads "none".
+                            int checkedId = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == radioAId) {
                                 selectedMode = "A";
                             } else if (checkedId == radioBId) {

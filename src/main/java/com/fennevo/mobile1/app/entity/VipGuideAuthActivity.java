@@ -97,7 +97,7 @@ public class VipGuideAuthActivity extends Activity {
                             String selected = sp1 != null && sp1.getSelectedItem() != null ? sp1.getSelectedItem().toString() : "none";
                             // A group with nothing checked reports -1, which is never a resource
                             // id, so the mode stays "none".
-                            int checkedId = rg0 != null ? rg0.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg0 != null ? rg0.getCheckedRadioButtonId() : -1;
                             String selectedMode = "none";
                             if (checkedId == rbAId) selectedMode = "A";
                             else if (checkedId == rbBId) selectedMode = "B";

@@ -293,9 +293,9 @@ public class XmCacheGuideActivity extends Activity {
                                     ? typeSpinner.getSelectedItem().toString()
                                     : "none";
                             // With no radio button checked, getCheckedRadioButtonId() returns -1.
-                            // A missing group gives 0 instead. Anything that matches neither rb_a
+                            // A missing group gives -1 too. Anything that matches neither rb_a
                             // nor rb_b leaves mode as "none".
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) {
                                 mode = "A";

@@ -235,7 +235,7 @@ public class XmImageFontActivity extends Activity {
                             String typeVal = spType0 != null && spType0.getSelectedItem() != null ? spType0.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither id and yields "none".
-                            int mid = rgMode0 != null ? rgMode0.getCheckedRadioButtonId() : 0;
+                            int mid = rgMode0 != null ? rgMode0.getCheckedRadioButtonId() : -1;
                             String modeVal = mid == rbAId ? "A" : (mid == rbBId ? "B" : "none");
                             // The checkbox decides which helper sequence runs; exactly one of the
                             // two runs per click.

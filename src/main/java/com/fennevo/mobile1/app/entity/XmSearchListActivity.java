@@ -98,7 +98,7 @@ public class XmSearchListActivity extends Activity {
               String text = (et != null) ? et.getText().toString() : "";
               boolean enabled = (cb != null) && cb.isChecked();
               String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-              int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+              int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
               String mode = "none";
               // getCheckedRadioButtonId returns -1 when no button is checked, so mode stays "none"
               // in that case.

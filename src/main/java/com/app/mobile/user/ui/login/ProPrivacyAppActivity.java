@@ -107,7 +107,7 @@ public class ProPrivacyAppActivity extends Activity {
                             String selectedType = spType != null && spType.getSelectedItem() != null
                                 ? spType.getSelectedItem().toString()
                                 : "none";
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither looked-up id and yields "none".
                             String mode = checkedId == rbAId ? "A" : checkedId == rbBId ? "B" : "none";
