@@ -99,13 +99,13 @@ open class LoginPasswordEditTextWithoutLightLine : CommonEditText {
         // Kept so that onTextChanged updates the icon only while the field has focus.
         this.hasFocus = hasFocus
         setClearIconVisible(hasFocus && text != null && text!!.length > 0)
-        setClearIconVisible(true)
+        if (passwordVisible) setClearIconVisible(true)
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if (hasFocus) {
             setClearIconVisible(s.isNotEmpty())
-            setClearIconVisible(true)
+            if (passwordVisible) setClearIconVisible(true)
         }
     }
 
