@@ -17,6 +17,7 @@ import com.fennevo.mobile.user.ui.account.activity.MAnchorActivity;
 import com.fennevo.mobile.user.ui.account.activity.MainTeamActivity;
 import com.fennevo.mobile.user.ui.account.activity.NewsCustomPageActivity;
 import com.fennevo.mobile.user.ui.account.activity.RunningPlayerActivity;
+import com.fennevo.mobile.user.ui.account.activity.SSPConnectedActivity;
 
 import com.google.gson.JsonObject;
 
@@ -122,6 +123,13 @@ public class WithdrawalJobTest {
             toWallet.amountEdit.setText("10");
             confirmWithdrawal(toWallet, "123456");
             await(() -> "2000".equals(user.get("balance").getAsString()) ? Boolean.TRUE : null);
+
+            // No bank card yet: its row opens the binding form, whose boxes, with no hint, take
+            // typed text.
+            AppStartTest.tapOnScreen(wallet.findViewById(ViewIds6.item_ssp));
+            SSPConnectedActivity card = Robolectric.buildActivity(SSPConnectedActivity.class, AppStartTest.awaitStarted(wallet, SSPConnectedActivity.class)).setup().get();
+            card.nameEdit.setText("LiLei");
+            assertEquals("LiLei", card.nameEdit.getText());
         } finally {
             server.stop();
         }
