@@ -67,10 +67,13 @@ public class ScoreAnchorView extends FrameLayout implements Refreshable {
 
 
     /**
-     * Always clears stopWhenHidden, stops any running animation and makes the view INVISIBLE,
-     * keeping its layout space.
+     * When hide is true, clears stopWhenHidden, stops any running animation and makes the view
+     * INVISIBLE, keeping its layout space; otherwise does nothing.
      */
     public void hideAnimation(boolean hide){
+        if (!hide) {
+            return;
+        }
         stopWhenHidden = false;
         if (animDrawable != null) {
             animDrawable.stop();
