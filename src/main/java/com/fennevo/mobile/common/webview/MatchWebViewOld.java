@@ -200,7 +200,7 @@ public class MatchWebViewOld extends FrameLayout {
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSetting.setDomStorageEnabled(true);
         webSetting.setSupportZoom(true);
-        webSetting.setSupportMultipleWindows(true);
+        webSetting.setSupportMultipleWindows(false);
         webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 
@@ -408,10 +408,10 @@ public class MatchWebViewOld extends FrameLayout {
                 mActivity = (Activity) mContext;
             }
             // Readings are degrees 0–359, or -1 when the device lies flat, which matches no
-            // branch. Only 330–359 maps to portrait, 250–290 to landscape and 60–100 to reverse
-            // landscape. A reading such as 10 or 200 changes nothing, so small tilts do not flip
+            // branch. 330–359 and 0–29 map to portrait, 250–290 to landscape and 60–100 to reverse
+            // landscape. A reading such as 45 or 200 changes nothing, so small tilts do not flip
             // modes.
-            if (orientation >= 330) {
+            if (orientation >= 330 || (orientation >= 0 && orientation < 30)) {
                 setPortrait(mActivity);
             } else if (orientation >= 250 && orientation <= 290) {
                 setLandscape(mActivity);
