@@ -1462,8 +1462,14 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 LoginChecker.playLikeAnimation(this,
                         likeIcon);
                 String likeCountStr = likeCountView.getText().toString();
-                // The count is read back from the displayed text. An empty text counts as 0.
-                int likeCount = TextUtils.isEmpty(likeCountStr) ? 0 : Integer.parseInt(likeCountStr);
+                // The count is read back from the displayed text when it is a plain integer, and
+                // otherwise taken from the article. An empty text counts as 0.
+                int likeCount;
+                try {
+                    likeCount = TextUtils.isEmpty(likeCountStr) ? 0 : Integer.parseInt(likeCountStr);
+                } catch (NumberFormatException e) {
+                    likeCount = article != null ? article.getLikeCount() : 0;
+                }
                 if (++likeCount > 0) {
                     likeCountView.setText(StringUtils6.formatLikeCount(likeCount, this));
                 } else {
