@@ -819,9 +819,10 @@ public class EditVideoActivity extends BaseRefreshActivity implements ResultCall
             loadingBar.setVisibility(View.GONE);
         }
 
-        // Whether more data exists drives both the adapter's load state and pull-to-refresh.
+        // Whether more data exists drives both the adapter's load state and load-more.
         adapter.setLoadingFlag(viewModel.hasMoreData());
-        setRefreshEnabled(viewModel.hasMoreData());
+        setLoadMoreEnabled(viewModel.hasMoreData());
+        setRefreshEnabled(true);
         finishRefresh();
         finishLoadMore();
         if (result != null) {
