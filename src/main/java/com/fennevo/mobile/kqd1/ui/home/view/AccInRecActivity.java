@@ -213,7 +213,7 @@ public class AccInRecActivity extends PublishBaseActivity {
      */
     private void handlePublishResult(Boolean success) {
         // The loading dialog is dismissed on both outcomes. On success the draft is cleared before
-        // finish(). The onPause that follows saves it again unless isDraftLocked() reports true.
+        // finish(). The onPause that follows skips the autosave, as the screen is finishing.
         dismissLoading();
         if (success) {
             ToastUtils.show(getString(StringRes6.publish_success));
@@ -387,10 +387,10 @@ public class AccInRecActivity extends PublishBaseActivity {
     public void onPause() {
         super.onPause();
         if (playerHelper != null) playerHelper.pause();
-        // Nothing is saved while the draft is locked. Otherwise a draft is written only if at
-        // least one of these is present: title text, content, media, tags or a category. This
-        // matches the test in confirmExit.
-        if (!accInRecViewModel.isDraftLocked()) {
+        // Nothing is saved while the draft is locked or the screen is finishing. Otherwise a draft
+        // is written only if at least one of these is present: title text, content, media, tags or
+        // a category. This matches the test in confirmExit.
+        if (!accInRecViewModel.isDraftLocked() && !isFinishing()) {
             String trim = contentEdit2.getText().toString().trim();
             String contentText = getContentText();
             ArrayList<IndexLableLetterBean> tagList = getTagList();
