@@ -27,7 +27,7 @@ public class CountFormatter {
 		 */
 		if (tempCount>9999)
 		{
-			return (new BigDecimal(tempCount/ 10000f).setScale(1, BigDecimal.ROUND_HALF_UP)).floatValue()+"万";
+			return (BigDecimal.valueOf(tempCount, 4).setScale(1, BigDecimal.ROUND_HALF_UP)).floatValue()+"万";
 		}
 		return count;
 	}
