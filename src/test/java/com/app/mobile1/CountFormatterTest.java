@@ -12,6 +12,7 @@ public class CountFormatterTest {
 	public void countsAbove9999BecomeTenThousandsWithOneDecimal()
 	{
 		assertEquals("1.2万", CountFormatter.formatCount("12345"));
+		assertEquals("1.1万", CountFormatter.formatCount("10500"));
 		assertEquals("9999", CountFormatter.formatCount("9999"));
 		assertEquals("", CountFormatter.formatCount(""));
 		assertEquals("n/a", CountFormatter.formatCount("n/a"));
