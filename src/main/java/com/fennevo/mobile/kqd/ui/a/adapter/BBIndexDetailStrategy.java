@@ -98,8 +98,8 @@ public class BBIndexDetailStrategy extends IndexDetailStrategy {
             int color = getColor(matchIndex2.getOvalueNum(), matchIndex.getOvalueNum());
             ColoredText ovalueText = new ColoredText(matchIndex.getOvalue());
             // The middle value is reformatted with OddsFormatter only when
-            // IndexHelper.matchesType(type, 1) holds. Otherwise it is shown raw.
-            if (IndexHelper.matchesType(this.type, 1)) {
+            // IndexHelper.matchesType(type, 1) holds or the type is "13". Otherwise it is shown raw.
+            if (IndexHelper.matchesType(this.type, 1) || "13".equals(this.type)) {
                 ovalueText = new ColoredText(OddsFormatter.format(matchIndex.getOvalue()));
             }
             // The colour is applied after the possible replacement, so it lands on the text
