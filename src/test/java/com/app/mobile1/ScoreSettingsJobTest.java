@@ -323,7 +323,7 @@ public class ScoreSettingsJobTest {
         }
     }
 
-    /** The baseball settings' sort box reads the word its screen gives the stored sort, and each row opens what it sets. */
+    /** The baseball settings' sort box reads the word its screen gives the stored sort, a tap turns it over, and each row opens what it sets. */
     @Test
     public void theBaseballSettingsSortBoxShowsTheStoredSort() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -332,7 +332,12 @@ public class ScoreSettingsJobTest {
             MatchScoresJobTest.sportPage(main, LeagueTabFragment.class);
             WebViewBrowser settings = openSettings(main, WebViewBrowser.class);
             CheckBox sort = AppStartTest.shown(() -> settings.findViewById(IdRes2.cb_match_sort));
-            assertEquals(settings.getSortTypeName(PreferenceStore.getBooleanOr("base_t_matchSort_Base", false)), sort.getText().toString());
+            boolean stored = PreferenceStore.getBooleanOr("base_t_matchSort_Base", false);
+            assertEquals(settings.getSortTypeName(stored), sort.getText().toString());
+            // A tap turns the sort over: the box names the new sort, which is stored and is the one the lists ask for.
+            AppStartTest.tapOnScreen(sort);
+            assertEquals(settings.getSortTypeName(!stored), sort.getText().toString());
+            assertEquals(List.of(!stored, !stored), List.of(PreferenceStore.getBooleanOr("base_t_matchSort_Base", stored), AlertConfig.INSTANCE.isEnabled()));
             assertRowsOpen(settings, new Object[][] {{IdRes2.layout_language, IdRes2.tv_language, ScoreBaseballSetLanguageDialog.class},
                     {IdRes2.layout_push_setting, IdRes2.tv_push_count, ScoreBasketTennisBaseBallSetPushDialog.class},
                     {IdRes2.layout_plan_type2, 0, AlphaLivePlanDetailAct.class}, {IdRes2.layout_plan_type1, 0, AlphaLivePlanDetailAct.class},
