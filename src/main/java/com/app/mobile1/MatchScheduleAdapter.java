@@ -152,16 +152,14 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
 
         // 主播信息
         ScoreAnchor2View mScoreAnchor = holder.getView(ViewIds4.anchor_view);
-        // When this flag is on, the icon visibility set above is overwritten: it is hidden
-        // whenever anchor data exists and shown otherwise.
+        // When this flag is on, the icon is hidden whenever anchor data exists, whatever was set
+        // above.
         if (FeatureFlags.isAnchorEnabled()) {
             String anchorImg = match.getAnchorImg();
             boolean isAnchor = match.getHasAnchor() > 0 && !TextUtils.isEmpty(anchorImg);
             mScoreAnchor.setVisibility(isAnchor ? View.VISIBLE : View.GONE);
             if (isAnchor) {
                 holder.getView(ViewIds4.iv_live_icon).setVisibility(View.GONE);  // 只要有主播信息，就隐藏视频图标
-            } else {
-                holder.getView(ViewIds4.iv_live_icon).setVisibility(View.VISIBLE);
             }
             if (isAnchor) {
                 mScoreAnchor.setAnchor(anchorImg);
