@@ -58,6 +58,7 @@ import com.fennevo.mobile.kqd1.widget.NewsDetailBottomLayout;
 import com.fennevo.mobile.kqd1.widget.TagAdapter;
 import com.fennevo.mobile.kqd1.widget.TipOffDialog;
 import com.fennevo.mobile.kqd1.widget.TopicCommentDialog;
+import com.app.mobile1.NumberUtils;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.BaseViewHolder2;
@@ -1464,12 +1465,8 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 String likeCountStr = likeCountView.getText().toString();
                 // The count is read back from the displayed text when it is a plain integer, and
                 // otherwise taken from the article. An empty text counts as 0.
-                int likeCount;
-                try {
-                    likeCount = TextUtils.isEmpty(likeCountStr) ? 0 : Integer.parseInt(likeCountStr);
-                } catch (NumberFormatException e) {
-                    likeCount = article != null ? article.getLikeCount() : 0;
-                }
+                int likeCount = TextUtils.isEmpty(likeCountStr) ? 0
+                        : NumberUtils.toInt(likeCountStr, article != null ? article.getLikeCount() : 0);
                 if (++likeCount > 0) {
                     likeCountView.setText(StringUtils6.formatLikeCount(likeCount, this));
                 } else {

@@ -60,6 +60,7 @@ import com.fennevo.mobile.kqd1.widget.MyLinearLayoutManager;
 import com.fennevo.mobile.kqd1.widget.NewsDetailBottomLayout;
 import com.fennevo.mobile.kqd1.widget.TipOffDialog;
 import com.fennevo.mobile.kqd1.widget.TagAdapter;
+import com.app.mobile1.NumberUtils;
 import com.app.mobile1.ColorRes2;
 import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.AppContext;
@@ -525,11 +526,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                         // The count is read back from the displayed text when it is a plain
                         // integer, and otherwise taken from the article. Empty text counts as 0,
                         // and "12" becomes 13.
-                        try {
-                            oldLike = Integer.parseInt(likeCount);
-                        } catch (NumberFormatException e) {
-                            oldLike = article != null ? article.getLikeCount() : 0;
-                        }
+                        oldLike = NumberUtils.toInt(likeCount, article != null ? article.getLikeCount() : 0);
                     }
                     int newLikeCount = oldLike + 1;
                     likeCountView.setText(newLikeCount > 0 ?
