@@ -69,7 +69,6 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
         if (mRightIconDrawable == null && delete) {
             val drawable = ColorUtils3.getDrawableCompat(context, ResourceIds6.ICON_CLEAR)
             mRightIconDrawable = drawable
-            mRightIconDrawable!!.setBounds(0, 0, mRightIconDrawable!!.intrinsicWidth, mRightIconDrawable!!.intrinsicHeight)
         }
         mRightIconDrawable?.let { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
         // The icon starts hidden unless password mode is on. Focus or typing makes it show.

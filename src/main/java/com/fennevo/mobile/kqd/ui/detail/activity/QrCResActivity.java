@@ -369,14 +369,6 @@ public class QrCResActivity extends BaseMatchActivity {
                 hostScore = hostGameScore2;
                 guestScore = guestGameScroe2;
                 needAnimal = 2;
-            } else {
-                if (hostGameScore2 > 0) {
-                    needAnimal = 0;
-                } else if (guestGameScroe2 > 0) {
-                    needAnimal = 0;
-                } else {
-                    needAnimal = 0;
-                }
             }
         }
         List<Integer> list = new ArrayList<>();

@@ -425,10 +425,6 @@ public class R3DGDevActivity extends BaseMatchActivity {
             tip = 2;
             hostScore = newHostScore;
             guestScore = newGuestScore;
-        } else if (newHostScore > 0) {
-            tip = 0;
-        } else if (newGuestScore > 0) {
-            tip = 0;
         }
 
         List<Integer> list = new ArrayList<Integer>();

@@ -736,10 +736,6 @@ public class LiveShootingEmptyActivity extends BaseRefreshActivity {
         emojiLayout.addEditTexts(inputEditText);
     }
 
-    private void focusInput() {
-        focusEditTextDelayed(inputEditText);
-    }
-
     public void hideEmojiPanelNow() {
         emojiLayout.setVisibility(View.GONE);
         emojiPanelOpen = false;
