@@ -124,7 +124,7 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
             float totalPaddingWidth = noVsitCount * dppWidthNormal;
             float padding = getResources().getDimension(DimenRes2.dp_24);
             float remainWidth = width - totalPaddingWidth - padding;
-            int margin = (int) remainWidth / (noVsitCount - 1);
+            int margin = noVsitCount > 1 ? (int) remainWidth / (noVsitCount - 1) : 0;
             for (int i = 0; i < childCount; i++) {
                 View view = oddContainer.getChildAt(i);
                 LayoutParams lp1 = (LayoutParams) view.getLayoutParams();
@@ -203,9 +203,8 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
                 for (int i = 0; i < models.size(); i++) {
                     // Find the data model of the dropped option
                     MaterialOddViewModel model = models.get(i);
-                    // The model is matched by value alone, so the first model with an equal value
-                    // is cleared.
-                    if (model != null && model.getValue().equals(targetOdd)) {
+                    // The model is matched by identity, so exactly the dropped model is cleared.
+                    if (model != null && model == remove) {
                         model.setSelected(false);
                         break;
                     }
