@@ -90,6 +90,7 @@ public abstract class MaterialPriceBaseSelectorView extends LinearLayout {
         for (MaterialPublishPrice price : data) {
             price.setSelected(false);
         }
+        selectedPrice = null;
         adapter.notifyDataSetChanged();
     }
 
