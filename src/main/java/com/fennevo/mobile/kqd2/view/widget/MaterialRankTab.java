@@ -78,10 +78,11 @@ public class MaterialRankTab extends FrameLayout {
                     rankIconSecond.setVisibility(GONE);
                     rankIconThird.setVisibility(VISIBLE);
                     rankIconFirst.setVisibility(VISIBLE);
+                } else {
+                    rankIconFirst.setVisibility(GONE);
+                    rankIconThird.setVisibility(GONE);
+                    rankIconSecond.setVisibility(GONE);
                 }
-                rankIconFirst.setVisibility(GONE);
-                rankIconThird.setVisibility(GONE);
-                rankIconSecond.setVisibility(GONE);
                 // Move the indicator under the selected tab
                 int margin = (int) (ResourceUtils.getDimension(DimenRes2.dp_40) * position);
                 setLayoutMargin(margin);
