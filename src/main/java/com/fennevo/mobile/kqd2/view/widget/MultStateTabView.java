@@ -129,6 +129,7 @@ public class MultStateTabView extends RelativeLayout {
         textView.setText(value);
         textView.setTextColor(colorID);
         box.setBackgroundResource(drawable);
+        box.setVisibility(View.VISIBLE);
     }
 
 
