@@ -149,12 +149,11 @@ public class CompetetionRecentMatchBean
         mainInfo.matchTime = matchTime;
         mainInfo.homeTeamLogo = homeTeamLogo;
         mainInfo.homeTeamName = homeTeamName;
-        // The boxed scores are unboxed into ints here, so a null score throws
-        // NullPointerException.
-        mainInfo.homeTeamScore = homeTeamScore;
+        // The boxed scores are unboxed into ints here, and a null score becomes 0.
+        mainInfo.homeTeamScore = homeTeamScore == null ? 0 : homeTeamScore;
         mainInfo.awayTeamName = awayTeamName;
         mainInfo.awayTeamLogo = awayTeamLogo;
-        mainInfo.awayTeamScore = awayTeamScore;
+        mainInfo.awayTeamScore = awayTeamScore == null ? 0 : awayTeamScore;
         mainInfo.matchId = id;
         mainInfo.hasFollow = hasFollow;
         mainInfo.setNodes(teamBattle);
