@@ -70,6 +70,7 @@ public class LiveListActivity extends BaseESportsActivity {
     public boolean isFollow;
     public MatchLib matchLib;
     public List<MatchLib> matchLibs;
+    private List<MatchLib> savedMatchLibs;
 
     public long leagueId;
     public int sportId;
@@ -197,6 +198,7 @@ public class LiveListActivity extends BaseESportsActivity {
         if (matchLibs == null) {
             matchLibs = new ArrayList<>();
         }
+        savedMatchLibs = new ArrayList<>(matchLibs);
         showLoadingDialog();
         // 在后台线程遍历并改动 matchLibs，完成后提交
         TaskRunner.execute(new ApiTask<String, String>("") {
@@ -242,6 +244,9 @@ public class LiveListActivity extends BaseESportsActivity {
             LiveEventBus.get("SCORE_HOT_SCHEDULE_CHANGE", Long.class)
                     .post(ParseUtils.toLong(match.id));
         } else {
+            if (savedMatchLibs != null) {
+                matchLibs = savedMatchLibs;
+            }
             showToast("操作失败");
         }
     }
