@@ -256,7 +256,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
     }
 
     public final boolean isPlayingLive() {
-        if (!this.canPlay(this.currentMatchInfo, true)) {
+        if (!this.canPlay(this.currentMatchInfo, false)) {
             return false;
         } else {
             return this.videoView != null && this.videoView.isPlaying();
@@ -422,6 +422,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
 
                         }
                     });
+                    view.performClick();
                 }
             });
         }
@@ -1120,7 +1121,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         if (intent == null) {
             return;
         }
-        this.matchId = "" + intent.getStringExtra("matchId");
+        this.matchId = intent.getStringExtra("matchId");
         this.battleId = intent.getStringExtra("battleId");
         if (TextUtils.isEmpty(this.matchId)) {
             this.liveParams = (MatchLiveParams) intent.getSerializableExtra("params");
@@ -1306,7 +1307,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             });
             dialog.showDialog(this.getSupportFragmentManager());
         } else if (this.videoView == null) {
-            if (this.webView != null) {
+            if (this.webView != null && this.webVisible) {
                 this.webView.setVisibility(View.GONE);
                 this.headerLayout.setVisibility(View.VISIBLE);
                 this.toolbar.setVisibility(View.VISIBLE);
@@ -1915,7 +1916,6 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             FragmentTransaction transaction = fm.beginTransaction();
             if (existingFragment != null) {
                 transaction.remove(existingFragment);
-                transaction.commitAllowingStateLoss();
             }
 
             transaction.add(containerId, fragment, tag);
