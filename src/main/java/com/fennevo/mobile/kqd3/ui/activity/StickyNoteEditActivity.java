@@ -117,8 +117,8 @@ public class StickyNoteEditActivity extends BaseRecyclerViewActivity {
                     overlayView.setAlpha(1);
                 } else if (scrollOffset < headerHeight && scrollOffset > 0) {
                     // The middle band only applies when 0 < offset < headerHeight, and alpha there
-                    // stays below 0.1. For example, offset 100 with a height of 200 gives 0.05.
-                    float alpha = (float) (scrollOffset * 0.1 / headerHeight);
+                    // rises from 0 toward 1. For example, offset 100 with a height of 200 gives 0.5.
+                    float alpha = (float) (scrollOffset * 1.0 / headerHeight);
                     overlayView.setAlpha(alpha);
                 } else {
                     overlayView.setAlpha(0);
