@@ -26,9 +26,9 @@ public class TemplateDetailPrepareActivity extends MatchDetailESportsActivity {
         launchWithTab(ct, matchId, "", null);
     }
 
-    public static void launchByMatchAndBattle(Context ct, String matchId, String battleId) {
-        // Only matchId is forwarded. The battle id is always sent as empty.
-        launchWithTab(ct, matchId, "", null);
+    public static void launchByMatchAndBattle(Context ct, String matchId, String tabName) {
+        // Opens with an empty battle id on the named tab, as the other e-sports details' starters do.
+        launchWithTab(ct, matchId, "", tabName);
     }
 
     /**
