@@ -447,7 +447,8 @@ public class CurveView extends View {
         //左侧高度
         float yAxisHeight = bottomY - startY;
         //比例
-        float yScale = yAxisHeight / Math.abs(maxValue - (float) minValue);
+        float valueRange = Math.abs(maxValue - (float) minValue);
+        float yScale = valueRange == 0 ? 0 : yAxisHeight / valueRange;
 
         economicPath.reset();
         xpPath.reset();
@@ -584,11 +585,12 @@ public class CurveView extends View {
         float max = Math.max(dy, dx);
         float min = Math.min(dy, dx);
         pointerPath.reset();
-        // max is the lower of the two points on screen. The box goes above it, topMargin clear,
-        // when the whole callout fits below contentTop; otherwise it goes topMargin below it.
-        if (max > contentTop + calloutHeight + topMargin) {
+        // max is the lower of the two points on screen and min the higher. The box goes above min,
+        // topMargin clear, when the whole callout fits below contentTop; otherwise it goes
+        // topMargin below max.
+        if (min > contentTop + calloutHeight + topMargin) {
             // 弹框位于点上方，箭头朝下
-            bottomY = max - topMargin;
+            bottomY = min - topMargin;
             topY = bottomY - calloutHeight;
             // The arrow tip reaches pointRadius past the box edge, and its base overlaps the box
             // by half a pixel so no seam shows between them.
