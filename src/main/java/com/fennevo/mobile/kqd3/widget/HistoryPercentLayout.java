@@ -97,9 +97,9 @@ public class HistoryPercentLayout extends View {
         if (value == 0) {
             return;
         }
-        // For example, width 200 with 10px padding on each side and a share of 0.5 gives toX = 180
-        // × 0.5 = 90.
-        float toX = (viewWidth - paddingStart - paddingEnd) * value;
+        // For example, width 200 with 10px padding on each side and a share of 0.5 gives toX = 10 +
+        // 180 × 0.5 = 100.
+        float toX = paddingStart + (viewWidth - paddingStart - paddingEnd) * value;
         leftPath.reset();
         leftPath.moveTo(paddingStart, paddingTop);
         leftPath.lineTo(toX, paddingTop);
@@ -125,9 +125,9 @@ public class HistoryPercentLayout extends View {
         if (value == 0) {
             return;
         }
-        // Measured back from the full width. For example, width 200, 10px padding and a share of
-        // 0.25 give 200 − 45 = 155, and the bar runs to 190.
-        float fromX = viewWidth - (viewWidth - paddingStart - paddingEnd) * value;
+        // Measured back from the end padding. For example, width 200, 10px padding and a share of
+        // 0.25 give 190 − 45 = 145, and the bar runs to 190.
+        float fromX = viewWidth - paddingEnd - (viewWidth - paddingStart - paddingEnd) * value;
         rightPath.reset();
         rightPath.moveTo(fromX, paddingTop + barHeight);
         rightPath.lineTo(fromX, paddingTop);
@@ -144,7 +144,7 @@ public class HistoryPercentLayout extends View {
 
     public final void drawBars(Canvas canvas) {
         float top = this.getPaddingTop();
-        Rect r = new Rect(this.getPaddingStart(), (int) top, viewWidth - this.paddingEnd, barHeight);
+        Rect r = new Rect(this.getPaddingStart(), (int) top, viewWidth - this.paddingEnd, (int) top + barHeight);
         float wLeft;
         float wRight;
         float oneTotal;
