@@ -278,9 +278,8 @@ public class MatchExtHeaderLayout extends RelativeLayout {
 
         int awayBgResId = MatchAchieveUtils.getTeamIconRes(matchType, awaySide, false);
         if (awayBgResId > 0) {
-            hostSideText.setBackgroundResource(hostBgResId);
+            awaySideText.setBackgroundResource(awayBgResId);
         }
-        awaySideText.setBackgroundResource(awayBgResId);
 
 
         // String.valueOf turns a null name into the text "null".
