@@ -80,7 +80,7 @@ public class MatchRadarView extends View {
     }
 
     /**
-     * The paints copy the colour fields before the resource colours are loaded below. The new area
+     * The background and grid paints take the resource colours once they are loaded below. The new area
      * colours reach their paints only through drawDataArea.
      */
     public final void initPaints() {
@@ -118,6 +118,9 @@ public class MatchRadarView extends View {
         areaStrokeColorAlt = -9980161;
 
         labelColor = ResourceUtils.getColor(ColorRes3.radar_label);
+
+        backgroundPaint.setColor(backgroundColor);
+        gridPaint.setColor(gridColor);
     }
 
     @Override
@@ -160,11 +163,11 @@ public class MatchRadarView extends View {
         path.reset();
         for (int i = 0; i < edgeCount; i++) {
             // RadarData caps values at 100, so proportion is at most 1; negative values are not
-            // clamped. Example with 6 edges: the step is π/3 and vertex 0 sits at angle π/6, so x
-            // = radius·0.5·proportion.
+            // clamped. Example with 6 edges: the step is π/3 and vertex 0 sits on spoke 0 at angle 0,
+            // so x = radius·proportion.
             double proportion = dataList.get(i).getValue(isB) / maxValue;
-            float x = (float) (radius * Math.sin(angleStep / 2 + angleStep * i) * proportion);
-            float y = (float) (radius * Math.cos(angleStep / 2 + angleStep * i) * proportion);
+            float x = (float) (radius * Math.cos(angleStep * i) * proportion);
+            float y = (float) (radius * Math.sin(angleStep * i) * proportion);
 
             if (i == 0) path.moveTo(x, y);
             else path.lineTo(x, y);
