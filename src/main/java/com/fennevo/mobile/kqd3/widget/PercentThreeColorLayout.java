@@ -121,11 +121,11 @@ public class PercentThreeColorLayout extends View {
     }
 
     /**
-     * A zero share draws nothing. The segment ends at content width × share.
+     * A zero share draws nothing. The segment ends at start padding plus content width × share.
      */
     public final void drawLeftSegment(Canvas canvas, float leftPercentage) {
         if (leftPercentage == 0) return;
-        float leftEndCoordinate = (layoutWidth - paddingStart - paddingEnd) * leftPercentage;
+        float leftEndCoordinate = paddingStart + (layoutWidth - paddingStart - paddingEnd) * leftPercentage;
 
         leftPath.reset();
         leftPath.moveTo(paddingStart, paddingTop);
@@ -144,7 +144,7 @@ public class PercentThreeColorLayout extends View {
      */
     public final void drawMiddleSegment(Canvas canvas, float leftPercentage, float midPercentage) {
         if (midPercentage == 0) return;
-        float endCoordinate = (layoutWidth - paddingStart - paddingEnd) * (leftPercentage);
+        float endCoordinate = paddingStart + (layoutWidth - paddingStart - paddingEnd) * (leftPercentage);
 
         rightPath.reset();
         rightPath.moveTo(endCoordinate, paddingTop + barHeight);
@@ -158,12 +158,12 @@ public class PercentThreeColorLayout extends View {
     }
 
     /**
-     * The start is measured back from the full layoutWidth. For example, width 200 with no padding
+     * The start is measured back from the padded right edge. For example, width 200 with no padding
      * and share 0.25 gives 150 to 200.
      */
     public final void drawRightSegment(Canvas canvas, float rightPercentage) {
         if (rightPercentage == 0) return;
-        float endCoordinate = layoutWidth - (layoutWidth - paddingStart - paddingEnd) * (rightPercentage);
+        float endCoordinate = layoutWidth - paddingEnd - (layoutWidth - paddingStart - paddingEnd) * (rightPercentage);
 
         rightPath.reset();
         rightPath.moveTo(endCoordinate, paddingTop + barHeight);
@@ -182,7 +182,7 @@ public class PercentThreeColorLayout extends View {
      */
     public final void drawBar(Canvas canvas) {
         float y = getPaddingTop();
-        Rect bgRect = new Rect(getPaddingStart(), (int) y, layoutWidth - paddingEnd, barHeight);
+        Rect bgRect = new Rect(getPaddingStart(), (int) y, layoutWidth - paddingEnd, (int) y + barHeight);
         bgPaint.setColor(0xFFF6F7F9);
         canvas.drawRect(bgRect, bgPaint);
 
