@@ -159,6 +159,8 @@ public class PercentView extends View {
         } else if (side == 2) {
             p = getRightPath();
             fillPaint.setShader(getRightLinearGradient());
+        } else {
+            p = null;
         }
         if (p != null) {
             canvas.drawPath(p, fillPaint);
