@@ -169,6 +169,7 @@ public class PlayerBasicsDataLayout extends FrameLayout {
 
         if (gameCode == MatchEnum.CS.code) {
             csPanel.setVisibility(VISIBLE);
+            commonPanel.setVisibility(GONE);
 
             kdText.setText("KD " + StringDefaults.orZeroDecimal(data.kda));
             kprDprText.setText(StringDefaults.orZeroDecimal(data.kpr) + "/" + StringDefaults.orZeroDecimal(data.dpr));
@@ -231,6 +232,7 @@ public class PlayerBasicsDataLayout extends FrameLayout {
             // the round row deaths and the kill row assists, followed by gold, damage, damage
             // taken and creeps. Of these labels, only impactLabel is set here, and only for LOL.
             commonPanel.setVisibility(VISIBLE);
+            csPanel.setVisibility(GONE);
             kdaText.setText("KDA " + StringDefaults.orZeroDecimal(data.kda));
             kprDprAprText.setText(StringDefaults.orZeroDecimal(data.kpr) + "/"
                     + StringDefaults.orZeroDecimal(data.dpr) + "/"
