@@ -89,7 +89,7 @@ public class RecentPercentLayout extends View {
         }
         // 先确定柱子的起始点（X坐标）
         int halfWidth = contentWidth / 2;
-        float startX = halfWidth;
+        float startX = paddingLeft + halfWidth;
         // 百分比换算成像素
         float pixWidth = halfWidth * percent;
         float endXOfTop = startX - pixWidth;
@@ -103,7 +103,7 @@ public class RecentPercentLayout extends View {
         leftPath.lineTo(startX, paddingTop + barHeight);
         leftPath.close();
         // 绘制一个渐变
-        leftPaint.setShader(createGradient((int) endXOfTop, paddingTop, halfWidth, paddingTop + barHeight, leftStartColor, leftEndColor));
+        leftPaint.setShader(createGradient((int) endXOfTop, paddingTop, (int) startX, paddingTop + barHeight, leftStartColor, leftEndColor));
         canvas.drawPath(leftPath, leftPaint);
     }
 
@@ -115,7 +115,7 @@ public class RecentPercentLayout extends View {
         // 百分比换算成像素
         float pixWidth = halfWidth * percent;
 
-        float startX = halfWidth;
+        float startX = paddingLeft + halfWidth;
         float endXOfTop = pixWidth + startX;
 
         rightPath.reset();
@@ -125,7 +125,7 @@ public class RecentPercentLayout extends View {
         rightPath.lineTo(startX, paddingTop + barHeight);
         rightPath.close();
         // The gradient runs from the centre out to the tip, mirroring the left bar.
-        rightPaint.setShader(createGradient(halfWidth, paddingTop, (int) endXOfTop, paddingTop + barHeight, rightStartColor, rightEndColor));
+        rightPaint.setShader(createGradient((int) startX, paddingTop, (int) endXOfTop, paddingTop + barHeight, rightStartColor, rightEndColor));
         canvas.drawPath(rightPath, rightPaint);
     }
 
@@ -135,7 +135,7 @@ public class RecentPercentLayout extends View {
      */
     public final void drawBars(Canvas canvas) {
         int bgTop = getPaddingTop();
-        Rect rect = new Rect(paddingLeft, bgTop, contentWidth - paddingRight, barHeight);
+        Rect rect = new Rect(paddingLeft, bgTop, paddingLeft + contentWidth, bgTop + barHeight);
         backgroundPaint.setColor(0xffe7f0fc);
         if (AppConfig.getInstance().isNightMode()) {
             backgroundPaint.setColor(0xff0d0e12);
