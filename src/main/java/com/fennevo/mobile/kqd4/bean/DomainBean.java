@@ -188,4 +188,9 @@ public class DomainBean {
         // Only domain and cdn decide equality; token, weight, signType and openFlag are ignored.
         return Objects.equals(domain, that.domain) && Objects.equals(cdn, that.cdn);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(domain, cdn);
+    }
 }
