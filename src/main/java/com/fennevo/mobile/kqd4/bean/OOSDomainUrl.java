@@ -57,4 +57,9 @@ public class OOSDomainUrl {
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return url == null ? 0 : url.hashCode();
+    }
 }
