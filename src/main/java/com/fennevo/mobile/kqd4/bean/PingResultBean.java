@@ -97,8 +97,8 @@ public class PingResultBean {
      * 转数据库实体
      */
     public DomainEntity toDomainEntity() {
-        // Passes the field as it is, without the getter's placeholder.
-        DomainEntity domainEntity = new DomainEntity(this.domainBean);
+        // Uses the getter, so an unset domain becomes the empty placeholder.
+        DomainEntity domainEntity = new DomainEntity(getDomainBean());
         domainEntity.setDelayTime(getConsumeTime());
         domainEntity.setLastTestTime(endTime);
         domainEntity.setTested(true);
