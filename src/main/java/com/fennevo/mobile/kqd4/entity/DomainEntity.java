@@ -168,7 +168,7 @@ public class DomainEntity {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return getDomain().hashCode();
     }
 
     public boolean isNetState() {
