@@ -74,9 +74,13 @@ public class DslJsonEditActivity extends SystemBarActivity {
     public void initViews() {
         backView = findViewTyped(IdRes3.iv_back);
         titleView = findViewTyped(IdRes3.tv_title);
-        // A new fragment is created on every initViews call. The launching intent's extras (such
-        // as KEY_WEB_URL, KEY_WEB_TITLE and KEY_WEB_JS_TYPE) go to it unchanged; with no intent or
-        // no extras it gets no arguments.
+        // A fragment already restored into the container is reused; otherwise a new one is
+        // created. The launching intent's extras (such as KEY_WEB_URL, KEY_WEB_TITLE and
+        // KEY_WEB_JS_TYPE) go to it unchanged; with no intent or no extras it gets no arguments.
+        if (getSupportFragmentManager().findFragmentById(IdRes3.fl_container) instanceof WebPageFragment) {
+            webFragment = (WebPageFragment) getSupportFragmentManager().findFragmentById(IdRes3.fl_container);
+            return;
+        }
         webFragment = new WebPageFragment();
         Intent intent = getIntent();
         if (intent != null) {
