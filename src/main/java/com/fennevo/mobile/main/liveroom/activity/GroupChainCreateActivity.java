@@ -1169,7 +1169,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             roomParams.setAnchorName(anchorDetailBean.getNickname());
         }
         // Falls back to the room id carried by the anchor detail when the live detail has none.
-        if (TextUtils.isEmpty(roomParams.getRoomId())) {
+        if (TextUtils.isEmpty(roomParams.getRoomId()) && null != anchorDetailBean) {
             roomParams.setRoomId(anchorDetailBean.getRoomId());
         }
         // roomParams must be filled in before this call, since every fragment and tab is built
@@ -1177,8 +1177,8 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
         addFragments();
         // Only a fans type of 1 counts as already following; any other value, including an
         // unparsable one, counts as not following.
-        boolean isFollow = NumberUtils.toInt(anchorDetailBean.getFansType()) == 1;
-        long followCount = NumberUtils.toLong(anchorDetailBean.getFans());//粉丝数量
+        boolean isFollow = null != anchorDetailBean && NumberUtils.toInt(anchorDetailBean.getFansType()) == 1;
+        long followCount = null != anchorDetailBean ? NumberUtils.toLong(anchorDetailBean.getFans()) : 0L;//粉丝数量
         followLayout.setLastFollowState(isFollow);
         followLayout.setFansCount(followCount);
         updateFollowUi(isFollow, roomParams.getAnchorUserId());
@@ -1442,6 +1442,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
 
     private void applyLiveDetail(LiveDetailEntityV4 entity) {
         bindLiveInfo(entity);
+        updateHotCount(entity);
     }
 
     private void bindLiveInfo(LiveDetailEntityV4 entity) {
@@ -1458,7 +1459,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
 
         // The definition source is picked per room, and every later definition change goes through
         // it.
-        if ("1".equals(entity.getAnchorDetail().getIsRobot())) {
+        if (null != entity.getAnchorDetail() && "1".equals(entity.getAnchorDetail().getIsRobot())) {
             definitionSource = new RobotVideoSource();
             definitionSource.setPlayAddr(playAddr);
             String vid = entity.getVid();
@@ -1664,8 +1665,10 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
         if (null != videoController) {
             videoController.removeAllControlComponent();
         }
-        // Stops the bandwidth report loop and any other pending runnables on mainHandler.
+        // Stops the bandwidth report loop and any other pending runnables on mainHandler, and the
+        // delayed player setup on uiHandler.
         mainHandler.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
         try {
             attentionManager.release();
             releasePlayer();
