@@ -353,7 +353,7 @@ public class GroupChatJoinUserActivity extends BaseRefreshActivity {
             if (!TextUtils.isEmpty(liveParams.getPlayUrl())) {//播放视频
 
                 if (!isBlocked) {
-                    String url = "";
+                    String url = liveParams.getPlayUrl();
                     if (!liveParams.getPlayUrl().startsWith("rtmp://")) {
                         url = addScheme(liveParams.getPlayUrl());
                     }
