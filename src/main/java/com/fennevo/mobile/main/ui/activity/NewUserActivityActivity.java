@@ -41,6 +41,7 @@ public class NewUserActivityActivity extends AppCompatActivity {
     public final int requestCode = 11;
     public Handler handler = new Handler();
     public boolean hasStarted = false;
+    private ObjectAnimator mAnimator;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -217,16 +218,16 @@ public class NewUserActivityActivity extends AppCompatActivity {
             handler.postDelayed(this::openFollowSearch, 800);
         } else {
             if (handler != null)
-                startActivity(new Intent(getBaseContext(), FollowSearchActivity.class));
+                startActivity(new Intent(NewUserActivityActivity.this, FollowSearchActivity.class));
         }
     }
     private void openFollowSearch() {
-        startActivity(new Intent(getBaseContext(), FollowSearchActivity.class));
+        startActivity(new Intent(NewUserActivityActivity.this, FollowSearchActivity.class));
     }
     public final void startScanAnimation(FrameLayout flCapture, ImageView scanLine) {
         if (flCapture == null || scanLine == null) return;
         // The animation loops forever at a constant speed, 2000 ms per sweep.
-        ObjectAnimator mAnimator = ObjectAnimator.ofFloat(scanLine, "translationY", flCapture.getHeight() + scanLine.getHeight());
+        mAnimator = ObjectAnimator.ofFloat(scanLine, "translationY", flCapture.getHeight() + scanLine.getHeight());
         mAnimator.setDuration(2000);
         mAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mAnimator.setInterpolator(new LinearInterpolator());
@@ -243,5 +244,14 @@ public class NewUserActivityActivity extends AppCompatActivity {
                 handler = null;
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+            mAnimator = null;
+        }
+        super.onDestroy();
     }
 }
