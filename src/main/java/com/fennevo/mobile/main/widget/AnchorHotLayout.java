@@ -136,10 +136,12 @@ public class AnchorHotLayout extends FrameLayout {
     }
 
     public void setRookieData(List<AnchorInfo> list) {
-        if(list == null || list.isEmpty()) {
+        if(list == null || list.isEmpty() || rookieAdapter == null) {
             rookieLayout.setVisibility(GONE);
+        } else {
+            rookieLayout.setVisibility(VISIBLE);
+            rookieAdapter.setNewData(list);
         }
-        rookieLayout.setVisibility(GONE);
     }
 
     public void setMoreOnClickListener(OnClickListener listener) {
