@@ -127,9 +127,8 @@ public class LiveChatAdminDialog extends Dialog {
             return;
         }
         try {
-            // Users at noble level "5" get no info button. A null noble level throws here and ends
-            // binding through the catch.
-            if (info.getNobleLevel().equals("5")) {
+            // Users at noble level "5" get no info button. A null noble level shows it.
+            if ("5".equals(info.getNobleLevel())) {
                 infoButton.setVisibility(View.GONE);
             } else {
                 infoButton.setVisibility(View.VISIBLE);
