@@ -143,6 +143,7 @@ public class LuckyPkgEditView extends FrameLayout {
                 String formatNum = stripLeadingZeros(curNumCount);
                 if (!curNumCount.equals(formatNum)) {
                     countEdit.setText(formatNum);
+                    return;
                 }
                 // The count is checked on every non-empty edit, against whatever amount is entered
                 // at that moment.
