@@ -158,7 +158,7 @@ public class LuckyPkgHomeView extends FrameLayout {
         // Labels are built at runtime so that every one shows the configured package name.
         t1.setText("下一个" + AppConfig2.LUCKY_PKG_NAME + "即将来袭");
 
-        titleText.setText("现在还没有" + AppConfig2.LUCKY_PKG_NAME + "\\n来做第一个发" + AppConfig2.LUCKY_PKG_NAME + "的壕吧！");
+        titleText.setText("现在还没有" + AppConfig2.LUCKY_PKG_NAME + "\n来做第一个发" + AppConfig2.LUCKY_PKG_NAME + "的壕吧！");
         queueText.setText("查看" + AppConfig2.LUCKY_PKG_NAME + "队列 >>");
         blockTipText.setText("屏蔽领取" + AppConfig2.LUCKY_PKG_NAME + "弹窗?");
     }
