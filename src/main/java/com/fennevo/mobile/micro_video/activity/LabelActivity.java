@@ -300,11 +300,11 @@ public class LabelActivity extends BaseRefreshActivity {
                 // The old size marks where the appended rows start. For example, 10 existing rows
                 // plus 5 new rows notify the range starting at 10 with count 5.
                 int oldSize = videoList.size();
-                videoList.addAll(rows);
 
                 if (rows != null && !rows.isEmpty()) {
+                    videoList.addAll(rows);
                     // Only notify items in range if we have data
-                    adapter.notifyItemRangeChanged(oldSize, rows.size());
+                    adapter.notifyItemRangeInserted(oldSize, rows.size());
                 } else {
                     adapter.notifyDataSetChanged();
                 }
