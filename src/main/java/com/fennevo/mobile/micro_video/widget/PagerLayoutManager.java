@@ -21,6 +21,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     public RecyclerView recyclerView;
     /** Positive while scrolling forward, so a detached page knows which way it left. */
     public int scrollDelta;
+    private RecyclerView.OnChildAttachStateChangeListener childListener;
 
     public PagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -37,9 +38,12 @@ public class PagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
+        if (recyclerView != null && childListener != null) {
+            recyclerView.removeOnChildAttachStateChangeListener(childListener);
+        }
         recyclerView = view;
         snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        view.addOnChildAttachStateChangeListener(childListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View child) {
                 if (listener != null && getChildCount() == 1) {
