@@ -193,10 +193,10 @@ public class AdPrivacySettingActivity extends BaseRefreshActivity implements Res
                 dismissLoading();
                 boolean isDataSuccess = result != null && result.getData() != null;
                 boolean noData = !isDataSuccess ||
-                        (result.getData().getCashList() == null
-                                && result.getData().getConsumeList() == null
-                                || (result.getData().getCashList().isEmpty()
-                                && result.getData().getConsumeList().isEmpty()));
+                        ((result.getData().getCashList() == null
+                                || result.getData().getCashList().isEmpty())
+                                && (result.getData().getConsumeList() == null
+                                || result.getData().getConsumeList().isEmpty()));
 
                 contentLayout.setVisibility(View.VISIBLE);
                 if (!noData) {  //有数据显示
@@ -210,9 +210,9 @@ public class AdPrivacySettingActivity extends BaseRefreshActivity implements Res
                     boolean hasCash = !(cashList == null || cashList.isEmpty());
                     firstItem.setList1(hasCash, cashList);
 
-                    List<TaskRewardBean> consumeList = result.getData().getConsume();
+                    List<TaskGroupBean> consumeList = walletSummary.getConsumeList();
                     boolean hasConsume = !(consumeList == null || consumeList.isEmpty());
-                    firstItem.setList2(hasConsume, walletSummary.getConsumeList());
+                    firstItem.setList2(hasConsume, consumeList);
                 } else {
                     // When the result is empty but the tab already shows list2 data, the current
                     // content is kept. This early return also skips the cash amount update below.
@@ -245,10 +245,10 @@ public class AdPrivacySettingActivity extends BaseRefreshActivity implements Res
                 dismissLoading();
                 boolean isDataSuccess = result != null && result.getData() != null;
                 boolean noData = !isDataSuccess ||
-                        (result.getData().getCashList() == null
-                                && result.getData().getConsumeList() == null
-                                || (result.getData().getCashList().isEmpty()
-                                && result.getData().getConsumeList().isEmpty()));
+                        ((result.getData().getCashList() == null
+                                || result.getData().getCashList().isEmpty())
+                                && (result.getData().getConsumeList() == null
+                                || result.getData().getConsumeList().isEmpty()));
 
                 contentLayout.setVisibility(View.VISIBLE);
                 if (!noData) {
@@ -540,9 +540,11 @@ public class AdPrivacySettingActivity extends BaseRefreshActivity implements Res
     }
 
     public final void showCashAmount(String amount) {
-        // The first amount that is neither empty nor "0" stays on screen, and later results do not
+        // The first amount that is neither empty nor zero stays on screen, and later results do not
         // overwrite it.
-        if (!TextUtils.isEmpty(cashText.getText()) && !cashText.getText().equals("0")) {
+        String zeroStatus = "已获得" + MsgContentCodec.format("" + 0L / 100F) + "现金";
+        String shownText = cashText.getText().toString();
+        if (!TextUtils.isEmpty(shownText) && !shownText.equals("0") && !shownText.equals(zeroStatus)) {
             return;
         }
         // The amount comes in hundredths, and dividing by 100F keeps the fraction. Example: "1250"
