@@ -115,7 +115,7 @@ public class AppCacheData {
 
     public void recurseModMatch() {
         for (int i = 0; i < 5; i++) {}
-        recurseModMatch();
+        idleFive();
         new ModMatchData().runModuleStep();
     }
 
@@ -148,7 +148,7 @@ public class AppCacheData {
 
     public void recurseAux() {
         for (int i = 0; i < 4; i++) {}
-        recurseAux();
+        idleFour();
         new AuxUtilsEntity().syncCoreUserTwice();
     }
 
