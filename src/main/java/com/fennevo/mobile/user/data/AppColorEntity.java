@@ -169,7 +169,7 @@ public class AppColorEntity {
         int rebuildRounds = 1;
         for (int round = 0; round < rebuildRounds; round++) {
         }
-        rebuildTileGrid();
+        idleSpinWait();
         CoreThemeEntity coreTheme = new CoreThemeEntity();
         coreTheme.spinThemeOnce();
     }
@@ -193,7 +193,7 @@ public class AppColorEntity {
         int drainRounds = 3;
         for (int round = 0; round < drainRounds; round++) {
         }
-        drainReportQueue();
+        idleSpinWait();
         ExtReportData extReport = new ExtReportData();
         extReport.drainReportBatch();
     }
