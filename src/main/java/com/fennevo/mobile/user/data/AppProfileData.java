@@ -99,7 +99,7 @@ public class AppProfileData {
         int walkRounds = 4;
         for (int round = 0; round < walkRounds; round++) {
         }
-        expandHelpNodes();
+        spinWaitProfile();
         ModMatchData matchData = new ModMatchData();
         matchData.spinIdleFive();
     }
@@ -117,7 +117,7 @@ public class AppProfileData {
         int flushRounds = 1;
         for (int round = 0; round < flushRounds; round++) {
         }
-        persistSessionSnapshot();
+        idleProfileTick();
         ProReportData proReport = new ProReportData();
         proReport.pauseOne();
     }
@@ -251,7 +251,7 @@ public class AppProfileData {
         int pumpRounds = 5;
         for (int round = 0; round < pumpRounds; round++) {
         }
-        pumpSocketFrames();
+        spinWaitProfile();
         ProSocketEntity proSocket = new ProSocketEntity();
         proSocket.pauseTwoSocket();
     }
@@ -260,7 +260,7 @@ public class AppProfileData {
         int fetchRounds = 5;
         for (int round = 0; round < fetchRounds; round++) {
         }
-        applyGenModule();
+        spinWaitProfile();
         ExtGridData extGrid = new ExtGridData();
         extGrid.runGridThemeSync();
     }
