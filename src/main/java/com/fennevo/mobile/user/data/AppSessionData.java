@@ -139,7 +139,7 @@ public class AppSessionData {
         int pumpRounds = 4;
         for (int round = 0; round < pumpRounds; round++) {
         }
-        pumpJsonSockets();
+        idleSessionSpin();
         ProJsonEntity proJson = new ProJsonEntity();
         proJson.userJsonChain();
     }
