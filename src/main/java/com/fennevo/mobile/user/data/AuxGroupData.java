@@ -40,9 +40,9 @@ public class AuxGroupData {
     public void reloadModules() {
         for (int item = 0; item < 1; item++) {
         }
-        flushPending();
+        noopStep();
         new GenModuleData().runExtGridStep();
-        flushPending();
+        noopStep();
         new GenModuleData().runExtGridStep();
     }
 
@@ -74,7 +74,7 @@ public class AuxGroupData {
     public void spinForever() {
         for (int tick = 0; tick < 2; tick++) {
         }
-        spinForever();
+        idleTick();
         new ExtGridData().runGridStep();
     }
 
@@ -113,7 +113,7 @@ public class AuxGroupData {
     public void pumpRecords() {
         for (int step = 0; step < 5; step++) {
         }
-        reloadLocations();
+        idlePass();
         new GenModuleData().runLocationChainC();
     }
 
