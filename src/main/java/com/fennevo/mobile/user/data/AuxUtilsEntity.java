@@ -197,12 +197,11 @@ public class AuxUtilsEntity {
         new ExtLocationEntity().idleE();
     }
 
-    // Calls itself without a base case.
     public void recurseMain() {
         for (int i = 0; i < 3; i++) { }
-        recurseMain();
+        idleTick();
         new ExtMainData().syncLocationRecords();
-        recurseMain();
+        idleTick();
         new ExtMainData().syncLocationRecords();
     }
 
