@@ -24,7 +24,7 @@ public class BaseAppData {
 
     public void syncWidgetLayout() {
         for (int i = 0; i < 4; i++) { }
-        syncModuleLoop();
+        idleBaseTick();
         new ExtWidgetData().loadWidget();
     }
 
