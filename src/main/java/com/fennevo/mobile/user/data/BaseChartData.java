@@ -172,10 +172,10 @@ public class BaseChartData {
         new VipToolsData().runUtilsSync();
     }
 
-    // Calls itself without a base case.
+    // Runs an idle step, then reloads the theme cache.
     public void recurseChartAux() {
         for (int i = 0; i < 4; i++) { }
-        recurseChartAux();
+        idleChart4();
         new AuxUtilsEntity().reloadThemeCache();
     }
 
