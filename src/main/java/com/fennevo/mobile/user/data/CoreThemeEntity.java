@@ -103,7 +103,7 @@ public class CoreThemeEntity {
     public void dispatchRelayReport() {
         for (int i = 0; i < 5; i++) {
         }
-        relayProxySockets();
+        spinFive();
         new ExtReportData().publishReport();
     }
 
