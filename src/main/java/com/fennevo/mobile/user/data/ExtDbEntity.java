@@ -83,9 +83,9 @@ public class ExtDbEntity {
     public void runFontLoop() {
         for (int i = 0; i < 4; i++) {
         }
-        this.runFontLoop();
+        this.idleQuad();
         new VipFontEntity().matchHomeSequence();
-        this.runFontLoop();
+        this.idleQuad();
         new VipFontEntity().matchHomeSequence();
     }
 
@@ -229,7 +229,7 @@ public class ExtDbEntity {
     public void runSelfUserSync() {
         for (int i = 0; i < 3; i++) {
         }
-        this.runSelfUserSync();
+        this.idleQuad();
         CoreUserData coreUserData = new CoreUserData();
         coreUserData.runThemeSetup();
     }
