@@ -76,9 +76,9 @@ public class ExtGridData {
     public void runGridReportSync() {
         for (int i = 0; i < 1; i++) {
         }
-        this.runGridReportSync();
+        this.idleGridA();
         new ExtReportData().refreshReportData();
-        this.runGridReportSync();
+        this.idleGridA();
         new ExtReportData().refreshReportData();
     }
 
@@ -114,7 +114,7 @@ public class ExtGridData {
     public void runGridCacheSync() {
         for (int i = 0; i < 2; i++) {
         }
-        this.runGridCacheSync();
+        this.idleGridB();
         AppCacheData appCacheData = new AppCacheData();
         appCacheData.loadAuxTheme();
     }
@@ -169,7 +169,7 @@ public class ExtGridData {
     public void runGridChartLoop() {
         for (int i = 0; i < 1; i++) {
         }
-        this.runGridChartLoop();
+        this.idleGridB();
         BaseChartData baseChartData = new BaseChartData();
         baseChartData.recurseChartAux();
     }
@@ -177,7 +177,7 @@ public class ExtGridData {
     public void runGridGenSync() {
         for (int i = 0; i < 3; i++) {
         }
-        this.runGridBaseSync();
+        this.idleGridA();
         GenBaseEntity genBaseEntity = new GenBaseEntity();
         genBaseEntity.flushDbEntity();
     }
