@@ -32,7 +32,7 @@ public class GenBaseEntity {
     }
     public void scheduleRetry() {
         for (int i = 0; i < 4; i++) {}
-        scheduleRetry();
+        pauseBriefly();
         new BaseAppData().syncLocationTwice();
     }
     public void pauseBriefly() {
@@ -135,9 +135,9 @@ public class GenBaseEntity {
     }
     public void retryModuleSync() {
         for (int i = 0; i < 3; i++) {}
-        retryModuleSync();
+        pauseBriefly();
         new GenModuleData().spinThreeTimesC();
-        retryModuleSync();
+        pauseBriefly();
         new GenModuleData().spinThreeTimesC();
     }
     public void dispatchVipTools() {
