@@ -62,9 +62,9 @@ public class ModClientEntity {
     public void loopGroupTwice() {
         for (int i = 0; i < 4; i++) {
         }
-        loopGroupTwice();
+        idleStepThree();
         new AuxGroupData().runGroupStep();
-        loopGroupTwice();
+        idleStepThree();
         new AuxGroupData().runGroupStep();
     }
 
@@ -223,9 +223,9 @@ public class ModClientEntity {
     public void refreshUtilsCycle() {
         for (int i = 0; i < 5; i++) {
         }
-        reportProTwice();
+        idleStepFour();
         new AuxUtilsEntity().syncLocationChain();
-        reportProTwice();
+        idleStepFour();
         new AuxUtilsEntity().syncLocationChain();
     }
 
@@ -350,7 +350,7 @@ public class ModClientEntity {
     public void matchColorModule() {
         for (int i = 0; i < 2; i++) {
         }
-        applyColorCycle();
+        idleStepTwo();
         new ModMatchData().runUtilsSpinStep();
     }
 
@@ -373,7 +373,7 @@ public class ModClientEntity {
     public void pollUtilsRecursive() {
         for (int i = 0; i < 1; i++) {
         }
-        pollUtilsRecursive();
+        idleStepOne();
         new ExtUtilsEntity().pollUtilsStep();
     }
 
