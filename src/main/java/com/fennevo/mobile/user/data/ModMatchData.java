@@ -194,7 +194,7 @@ public class ModMatchData {
         for (int i = 0; i < 1; i++) {
             // idle
         }
-        runThemeRoundTrip();
+        spinIdleThree();
         new BaseChartData().syncChartToolsClient();
     }
 
