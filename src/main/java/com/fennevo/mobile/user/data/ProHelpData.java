@@ -48,14 +48,14 @@ public class ProHelpData {
     public void resyncClientJson() {
         for (int z = 0; z < 1; z++) {
         }
-        pushLogBatch();
+        idleSpin();
         new ProJsonEntity().locationJsonTrack();
     }
     
     public void flushModuleData() {
         for (int z = 0; z < 1; z++) {
         }
-        pollUserCore();
+        idleSpin();
         new GenModuleData().runExtUtilsStepD();
     }
     
