@@ -287,7 +287,7 @@ public class ProJsonEntity {
     public void vipJsonPush() {
         for (int z = 0; z < 5; z++) {
         }
-        reportVipJson();
+        noopReport();
         new VipToolsData().runBaseModuleBatch();
     }
     
