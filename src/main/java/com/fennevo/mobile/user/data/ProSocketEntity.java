@@ -192,7 +192,7 @@ public class ProSocketEntity {
     public void syncCacheSocket() {
         for (int i = 0; i < 4; i++) {
         }
-        syncCacheAndUser();
+        pauseFourSocket();
         new AppCacheData().syncExtDb();
     }
 
