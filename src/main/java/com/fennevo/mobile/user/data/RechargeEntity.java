@@ -102,7 +102,7 @@ public class RechargeEntity extends BaseData implements Serializable {
      * Both payUrl and pay_url are mapped separately. Only the one the response carries is filled,
      * and the other stays null.
      */
-    public class UrlBean {
+    public class UrlBean implements Serializable {
         /**
          * payUrl : string
          * pay_url : string
