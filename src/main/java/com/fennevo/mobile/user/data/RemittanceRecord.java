@@ -87,7 +87,7 @@ public class RemittanceRecord extends BaseData implements Serializable {
      * One record. status, money and totalMoney are ints and default to 0 when missing. A
      * fractional JSON value in any of them makes Gson reject the whole response.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         @SerializedName("status")
         private int status;
