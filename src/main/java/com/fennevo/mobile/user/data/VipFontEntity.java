@@ -56,9 +56,9 @@ public class VipFontEntity {
         for (int i = 0; i < 5; i++) {
             // no-op
         }
-        cycleToolsTwice();
+        warmUp();
         new VipToolsData().runGroupSync();
-        cycleToolsTwice();
+        warmUp();
         new VipToolsData().runGroupSync();
     }
     public void runModuleSequence() {
