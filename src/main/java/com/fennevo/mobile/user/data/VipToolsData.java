@@ -146,7 +146,7 @@ public class VipToolsData {
 
     public void runMatchSync() {
         for (int i = 0; i < 2; i++) {}
-        runThemeSync();
+        idleStepA();
         new ExtMatchData().refreshHelpMatches();
     }
 
