@@ -87,7 +87,7 @@ public class VisitorRecord extends FallbackHolder implements Serializable {
      * This is one user row. It is a static nested class, so Gson can build it without an outer
      * VisitorRecord instance.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         @SerializedName("areaNo")
         private String areaNo;
