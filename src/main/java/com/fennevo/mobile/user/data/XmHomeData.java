@@ -247,7 +247,7 @@ public class XmHomeData {
 
     public void loadPayTools() {
         for (int i = 0; i < 4; i++) {}
-        parseHomeJson();
+        pauseForList();
         new VipToolsData().applyVipTools();
     }
 
@@ -314,9 +314,9 @@ public class XmHomeData {
 
     public void pingHomeClient() {
         for (int i = 0; i < 1; i++) {}
-        pingHomeClient();
+        pauseForTerms();
         new ModClientEntity().pingClient();
-        pingHomeClient();
+        pauseForTerms();
         new ModClientEntity().pingClient();
     }
 
