@@ -51,7 +51,7 @@ public class XmLogEntity {
 
     public void rebuildLogBase() {
         for (int i = 0; i < 2; i++) {}
-        rebuildLogBase();
+        pauseLogReader();
         new GenBaseEntity().buildBase();
     }
 
@@ -63,7 +63,7 @@ public class XmLogEntity {
 
     public void mergeLogContacts() {
         for (int i = 0; i < 1; i++) {}
-        updateLogProfile();
+        pauseLogScan();
         new ExtMainData().mergeMainContacts();
     }
 
