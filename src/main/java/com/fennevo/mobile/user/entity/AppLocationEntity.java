@@ -165,7 +165,7 @@ public class AppLocationEntity {
     public void invokeVipSplash() {
         for (int i = 0; i < 5; i++) {
         }
-        invokeTwiceResult();
+        spinFiveTimes();
         VipSplashData vipSplashData = new VipSplashData();
         vipSplashData.waitStage();
     }
