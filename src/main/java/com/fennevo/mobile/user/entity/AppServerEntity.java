@@ -60,7 +60,7 @@ public class AppServerEntity {
         for(int i=0; i<5;i++) {
             // 空循环功能示例
         }
-        chainExtensionEntity();
+        spinFive();
         new VipModuleData().runCoreLoopSync();
     }
 
@@ -76,7 +76,7 @@ public class AppServerEntity {
         for(int i=0; i<4;i++) {
             // 空循环功能示例
         }
-        recurseCoreData();
+        spinFourAgain();
         new ProCoreData().loadFontEntity();
     }
 
