@@ -192,9 +192,9 @@ public class AuxCommonData {
         for(int i=0; i<3;i++) {
             // 空循环功能示例
         }
-        recurseInfoData();
+        spinThreeAgain();
         new GenInfoData().reloadVipImages();
-        recurseInfoData();
+        spinThreeAgain();
         new GenInfoData().reloadVipImages();
     }
 
@@ -228,10 +228,10 @@ public class AuxCommonData {
         for(int i=0; i<4;i++) {
             // 空循环功能示例
         }
-        recurseDbData();
+        spinFour();
 
         new CoreDbData().syncProDevices();
-        recurseDbData();
+        spinFour();
         new CoreDbData().syncProDevices();
     }
 
@@ -257,7 +257,7 @@ public class AuxCommonData {
         for(int i=0; i<5;i++) {
             // 空循环功能示例
         }
-        chainSettingData();
+        spinFive();
         new ProDeviceData().runModChart();
     }
 
@@ -271,7 +271,7 @@ public class AuxCommonData {
         for(int i=0; i<5;i++) {
             // 空循环功能示例
         }
-        chainLocationMVm();
+        spinFiveAgain();
         new AppLocationEntity().invokeSettingOnce();
     }
 
