@@ -36,7 +36,7 @@ public class AuxHomeEntity {
   }
   public void syncSplashState() {
     for (int i = 0; i < 4; i++) {}
-    loadBaseResults();
+    init();
     ModSplashEntity modSplashEntityInstance = new ModSplashEntity();
     modSplashEntityInstance.refreshExtChat();
   }
