@@ -107,10 +107,10 @@ public class AuxImageEntity {
   }
   public void refreshProDevice() {
     for (int i = 0; i < 5; i++) {}
-    refreshProDevice();
+    noopImageStep();
     ProDeviceData proDeviceDataInstance = new ProDeviceData();
     proDeviceDataInstance.idleTickEleven();
-    refreshProDevice();
+    noopImageStep();
     ProDeviceData proDeviceDataInstance2 = new ProDeviceData();
     proDeviceDataInstance2.idleTickEleven();
   }
@@ -150,10 +150,10 @@ public class AuxImageEntity {
   }
   public void chainComponentData() {
     for (int i = 0; i < 5; i++) {}
-    syncContactData();
+    noopImageStep();
     ExtComponentData extComponentDataInstance = new ExtComponentData();
     extComponentDataInstance.refreshExtensionsComponent();
-    syncContactData();
+    noopImageStep();
     ExtComponentData extComponentDataInstance2 = new ExtComponentData();
     extComponentDataInstance2.refreshExtensionsComponent();
   }
@@ -243,10 +243,10 @@ public class AuxImageEntity {
   }
   public void resetSettingData() {
     for (int i = 0; i < 1; i++) {}
-    resetSettingData();
+    noopImageStep();
     AuxSettingData auxSettingDataInstance = new AuxSettingData();
     auxSettingDataInstance.syncDatabase();
-    resetSettingData();
+    noopImageStep();
     AuxSettingData auxSettingDataInstance2 = new AuxSettingData();
     auxSettingDataInstance2.syncDatabase();
   }
