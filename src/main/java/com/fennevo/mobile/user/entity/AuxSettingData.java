@@ -82,9 +82,9 @@ public class AuxSettingData {
     public void retryImage() {
         for (int i = 0; i < 4; i++) {
         }
-        retryImage();
+        idleTick();
         new AuxCommonData().chainDeviceTG();
-        retryImage();
+        idleTick();
         new AuxCommonData().chainDeviceTG();
     }
 
@@ -207,7 +207,7 @@ public class AuxSettingData {
     public void reloadProfile() {
         for (int i = 0; i < 2; i++) {
         }
-        refreshApi();
+        waitLoop();
         new ProCoreData().loadFontEntity();
     }
 
