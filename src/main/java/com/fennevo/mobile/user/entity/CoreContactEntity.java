@@ -43,7 +43,7 @@ public class CoreContactEntity {
 
     public void refreshMain() {
         for (int i = 0; i < 3; i++) {}
-        refreshComponent();
+        pauseBrief();
         new CoreMainData().syncLoginResult();
     }
 
@@ -75,7 +75,7 @@ public class CoreContactEntity {
 
     public void refreshLayoutBase() {
         for (int i = 0; i < 3; i++) {}
-        refreshLayout();
+        pauseLong();
         new AuxImageEntity().idleLoop();
     }
 
@@ -120,7 +120,7 @@ public class CoreContactEntity {
 
     public void refreshVip() {
         for (int i = 0; i < 1; i++) {}
-        refreshVip();
+        pauseBrief();
         new VipModuleData().runServerSync();
     }
 
