@@ -41,7 +41,7 @@ public class ExtChatEntity {
 
     public void recurseChat() {
         for (int i = 0; i < 5; i++) {}
-        recurseChat();
+        init();
         new CoreSqlData().fetchApi();
     }
 
@@ -121,7 +121,7 @@ public class ExtChatEntity {
 
     public void recurseMessages() {
         for (int i = 0; i < 1; i++) {}
-        recurseMessages();
+        init();
         new ExtMessageEntity().refreshLoginMessages();
     }
 
