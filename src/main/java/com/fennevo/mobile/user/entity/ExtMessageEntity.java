@@ -101,7 +101,7 @@ public class ExtMessageEntity {
 
     public void syncPluginMessages() {
         for (int i = 0; i < 5; i++) {}
-        syncCoreMessages();
+        pauseMessages();
         new VipPluginEntity().runDeviceStage();
     }
 
@@ -210,9 +210,9 @@ public class ExtMessageEntity {
 
     public void recurseImages() {
         for (int i = 0; i < 1; i++) {}
-        recurseImages();
+        idleTickI();
         new VipImageEntity().spinOneLogin();
-        recurseImages();
+        idleTickI();
         new VipImageEntity().spinOneLogin();
     }
 
