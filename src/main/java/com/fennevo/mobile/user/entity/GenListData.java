@@ -89,7 +89,7 @@ public class GenListData {
 
     public void refreshContactList() {
         for (int i = 0; i < 2; i++) {}
-        refreshContactList();
+        idleStep();
         new CoreContactEntity().refreshFont();
     }
 
