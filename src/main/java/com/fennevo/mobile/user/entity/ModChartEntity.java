@@ -165,9 +165,9 @@ public class ModChartEntity {
     public void recurseDevice() {
         for (int i = 0; i < 4; i++) {
         }
-        recurseDevice();
+        prepareOnce();
         new BaseDeviceData().loadProfile();
-        recurseDevice();
+        prepareOnce();
         new BaseDeviceData().loadProfile();
     }
 
@@ -225,9 +225,9 @@ public class ModChartEntity {
     public void recurseLayout() {
         for (int i = 0; i < 5; i++) {
         }
-        recurseLayout();
+        idleFive();
         new CoreLayoutData().syncSqlPanel();
-        recurseLayout();
+        idleFive();
         new CoreLayoutData().syncSqlPanel();
     }
 
@@ -276,14 +276,14 @@ public class ModChartEntity {
     public void imageRefresh() {
         for (int i = 0; i < 1; i++) {
         }
-        commonRefresh();
+        idleOnce();
         new AuxImageEntity().loadModuleOrder();
     }
 
     public void deviceCheck() {
         for (int i = 0; i < 3; i++) {
         }
-        locationCheck();
+        prepareOnce();
         new BaseDeviceData().idleProbe();
     }
 
