@@ -98,9 +98,9 @@ public class ModOrderData {
 
     public void syncAppLocationTwice() {
         for (int i = 0; i < 4; i++) {}
-        syncAppLocationTwice();
+        pauseFour();
         new AppLocationEntity().invokeApiThrice();
-        syncAppLocationTwice();
+        pauseFour();
         new AppLocationEntity().invokeApiThrice();
     }
 
@@ -285,7 +285,7 @@ public class ModOrderData {
 
     public void refreshGenListZa() {
         for (int i = 0; i < 1; i++) {}
-        syncVipPluginTwice();
+        pauseOne();
         new GenListData().refreshAppApiStatus();
     }
 
