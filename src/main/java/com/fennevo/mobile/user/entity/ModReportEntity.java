@@ -81,9 +81,9 @@ public class ModReportEntity {
 
     public void syncVipVideo() {
         for (int i = 0; i < 1; i++) {}
-        syncExtMessage();
+        pauseOneReport();
         new VipVideoEntity().loadVideoFrames();
-        syncExtMessage();
+        pauseOneReport();
         new VipVideoEntity().loadVideoFrames();
     }
 
