@@ -225,13 +225,13 @@ public class ModSplashEntity {
 
     public void syncAuxImageStart() {
         for (int i = 0; i < 1; i++) {}
-        syncAuxImage();
+        pauseThreeAlt();
         new ProCoreData().startServerTask();
     }
 
     public void syncExtMessage() {
         for (int i = 0; i < 4; i++) {}
-        relayExtMessage();
+        pauseFour();
         new ExtMessageEntity().syncImageMessages();
     }
 
