@@ -31,7 +31,7 @@ public class ProCoreData {
         // The loop has no body. It changes only the local i, which ends at 5 and is not read
         // afterwards; the same holds for every such loop here.
         for (i = 0; i < 5; i++) {}
-        rebuildPluginState();
+        pauseBriefly();
         new ExtMessageEntity().refreshModuleMessages();
     }
 
