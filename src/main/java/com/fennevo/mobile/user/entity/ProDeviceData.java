@@ -230,7 +230,7 @@ public class ProDeviceData {
     public void runAuxServer() {
         int i;
         for (i = 0; i < 3; i++) {}
-        syncAuxSetting();
+        idleTickSeven();
         new AppServerEntity().chainModuleRpi();
     }
 
@@ -310,7 +310,7 @@ public class ProDeviceData {
     public void notifyExtChat() {
         int i;
         for (i = 0; i < 1; i++) {}
-        syncExtComponentData();
+        idleTickEight();
         new ExtChatEntity().loadSessions();
     }
 
