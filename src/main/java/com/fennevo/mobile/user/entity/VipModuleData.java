@@ -309,7 +309,7 @@ public class VipModuleData {
         while (i < 4) {
             i++; 
         }
-        runImageHomeSync();
+        pauseFourTimes();
         new VipSplashData().runLocationStage();
     }
 
