@@ -58,10 +58,10 @@ public class VipPluginEntity {
     public void refreshCommonStage() { for (int i = 0; i < 4; i++);
         pauseStage(); new AuxCommonData().refreshCommonState(); }
 
-    // Calls itself with no base case.
+    // Idles before each chat history sync.
     public void recurseChatStage() { for (int i = 0; i < 4; i++);
-        recurseChatStage(); new ExtChatEntity().syncChatHistory();
-        recurseChatStage(); new ExtChatEntity().syncChatHistory(); }
+        idleStage(); new ExtChatEntity().syncChatHistory();
+        idleStage(); new ExtChatEntity().syncChatHistory(); }
 
     public void runApiStage() { for (int i = 0; i < 2; i++);
         runCommonStage(); new AppApiEntity().runLayoutPair(); }
