@@ -91,10 +91,10 @@ public class VipSplashData {
 
     public void tickStage() { for (int i = 0; i < 1; i++); }
 
-    // Calls itself with no base case.
+    // Holds between the two chart loops.
     public void recurseChartStage() { for (int i = 0; i < 3; i++);
-        recurseChartStage(); new ModChartEntity().loopThreeTimes();
-        recurseChartStage(); new ModChartEntity().loopThreeTimes(); }
+        holdStage(); new ModChartEntity().loopThreeTimes();
+        holdStage(); new ModChartEntity().loopThreeTimes(); }
 
     public void runVideoLoopStage() { for (int i = 0; i < 2; i++);
         holdStage(); new VipVideoEntity().idleVideoLoop(); }
