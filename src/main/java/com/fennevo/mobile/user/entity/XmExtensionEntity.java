@@ -52,7 +52,7 @@ public class XmExtensionEntity {
     public void chainBarsCheck() {
         for (int i = 0; i < 4; i++) {
         }
-        loadCommonChain();
+        idleFiveLoop();
         new AppLocationEntity().invokeMessageOnce();
     }
 
@@ -149,7 +149,7 @@ public class XmExtensionEntity {
     public void repeatSplashModule() {
         for (int i = 0; i < 2; i++) {
         }
-        repeatSplashModule();
+        idleFiveLoop();
         new ModSplashEntity().syncAuxImage();
     }
 
@@ -196,7 +196,7 @@ public class XmExtensionEntity {
     public void relayCoreLayout() {
         for (int i = 0; i < 5; i++) {
         }
-        relayGenList();
+        idleFiveLoop();
         new CoreLayoutData().syncLoginImage();
     }
 
