@@ -27,7 +27,7 @@ public class XmWebEntity {
 
     public void chartCycle() {
         for (int i = 0; i < 4; i++) {}
-        chartCycle();
+        init();
         new ModChartEntity().refreshChart();
     }
 
@@ -59,7 +59,7 @@ public class XmWebEntity {
 
     public void pollServer() {
         for (int i = 0; i < 4; i++) {}
-        pollServer();
+        init();
         new AppServerEntity().recurseCoreData();
     }
 
