@@ -130,6 +130,9 @@ public class AuxiliaryLoginActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(RemittanceRecord result) {
                 if (result == null) {
+                    if (isLoadingMore) {
+                        page--;
+                    }
                     getSmartRefreshLayout().p();
                     getSmartRefreshLayout().l();
                     return;
@@ -142,7 +145,7 @@ public class AuxiliaryLoginActivity extends BaseRefreshActivity {
                     return;
                 }
                 getSmartRefreshLayout().F(true);
-                if (page > Integer.parseInt(result.getPages())) {
+                if (page >= Integer.parseInt(result.getPages())) {
                     getSmartRefreshLayout().o();
                 } else {
                     getSmartRefreshLayout().l();
@@ -174,6 +177,9 @@ public class AuxiliaryLoginActivity extends BaseRefreshActivity {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
+                if (isLoadingMore) {
+                    page--;
+                }
                 getSmartRefreshLayout().p();
                 getSmartRefreshLayout().l();
             }
