@@ -236,6 +236,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
                     navigateToLogin();
                     return;
                 }
+                if (personalInfo == null) return;
                 // Unfollowing asks for confirmation first, while following is sent right away.
                 // Both paths need a logged-in user.
                 if (personalInfo.isAttention()) {
@@ -758,7 +759,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
     @Override
     public void bindEvents() {
         // Without a userId no profile is requested, and the loading layout keeps showing.
-        if (userId != 0) {
+        if (userId != null && userId != 0) {
             viewModel.loadPersonalInfo(userId);
         }
     }
