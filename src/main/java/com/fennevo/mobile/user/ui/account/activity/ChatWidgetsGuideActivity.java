@@ -448,7 +448,8 @@ public class ChatWidgetsGuideActivity extends SystemBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && data != null) {
             try {
-                areaCode = String.valueOf(data.getIntegerArrayListExtra(AREA_CODE_EXTRA));
+                Object code = data.getExtras().get(AREA_CODE_EXTRA);
+                areaCode = code == null ? areaCode : String.valueOf(code);
                 countryName = data.getStringExtra(AREA_COUNTRY_EXTRA);
                 areaCodeView.setText("+" + areaCode);
                 countryView.setText(countryName);
