@@ -114,9 +114,9 @@ public class EditLocationDetailActivity extends SystemBarActivity {
         titleBar.setCenterTitle("佣金"+StringConstants.WITHDRAW_TEXT);
         allButton.setText("全部"+StringConstants.WITHDRAW_TEXT);
         confirmButton.setText("确认"+StringConstants.WITHDRAW_TEXT);
-        ((TextView)findViewById(IdRes4.tv_available_title)).setText("可"+StringConstants.WITHDRAW_TEXT+"+金额");
-        ((TextView)findViewById(IdRes4.tv_already_title)).setText("已"+StringConstants.WITHDRAW_TEXT+"+金额");
-        ((TextView)findViewById(IdRes4.tv_amount_title)).setText(StringConstants.WITHDRAW_TEXT+"+金额");
+        ((TextView)findViewById(IdRes4.tv_available_title)).setText("可"+StringConstants.WITHDRAW_TEXT+"金额");
+        ((TextView)findViewById(IdRes4.tv_already_title)).setText("已"+StringConstants.WITHDRAW_TEXT+"金额");
+        ((TextView)findViewById(IdRes4.tv_amount_title)).setText(StringConstants.WITHDRAW_TEXT+"金额");
         ((TextView)findViewById(IdRes4.tv_method_title)).setText(StringConstants.WITHDRAW_TEXT+"方式");
         ((TextView)findViewById(IdRes4.tv_account_title)).setText(StringConstants.WITHDRAW_TEXT+"账号");
         ((TextView)findViewById(IdRes4.tv_account_tip)).setText("请输入正确的"+StringConstants.WITHDRAW_TEXT+"账户，避免因账号错误导致损失");
@@ -159,7 +159,7 @@ public class EditLocationDetailActivity extends SystemBarActivity {
 
             @Override
             public int getInputType() {
-                return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
