@@ -81,6 +81,10 @@ public class GroupLabelActivity extends BaseRefreshActivity {
                 // With no data body the list is left as it is and only the refresh layout is
                 // updated.
                 if (body.getData() == null) {
+                    if (isLoadMore) {
+                        page = page - 1;
+                        isLoadMore = false;
+                    }
                     getSmartRefreshLayout().p();
                     getSmartRefreshLayout().l();
                 } else {
@@ -95,7 +99,7 @@ public class GroupLabelActivity extends BaseRefreshActivity {
                         getSmartRefreshLayout().F(true);
                         // The pages field is a string. parseInt throws NumberFormatException if it
                         // is null or not numeric.
-                        if (page > Integer.parseInt(body.getData().getPages())) {
+                        if (page >= Integer.parseInt(body.getData().getPages())) {
                             getSmartRefreshLayout().o();
                         } else {
                             getSmartRefreshLayout().l();
