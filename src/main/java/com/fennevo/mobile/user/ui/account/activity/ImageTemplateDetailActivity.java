@@ -63,6 +63,10 @@ public class ImageTemplateDetailActivity extends SystemBarActivity {
             // 判断当前 文本是不是大于50
             etoileStart = noticeEdit.getSelectionStart();
             etoileEnd = noticeEdit.getSelectionEnd();
+            if (etoileStart <= 0) {
+                etoileStart = s.length();
+                etoileEnd = s.length();
+            }
             // EditText 移除监听
             noticeEdit.removeTextChangedListener(textWatcher);
             // Each pass deletes the character just before the cursor until 50 remain, so overflow
@@ -185,6 +189,7 @@ public class ImageTemplateDetailActivity extends SystemBarActivity {
 
         String hostDesc = getIntent().getStringExtra("AnchorDesc");
         if (!TextUtils.isEmpty(hostDesc)) {
+            originalText = hostDesc;
             noticeEdit.setText(hostDesc);
             // The cursor goes to the end so typing appends to the existing notice.
             noticeEdit.setSelection(noticeEdit.getText().length());
