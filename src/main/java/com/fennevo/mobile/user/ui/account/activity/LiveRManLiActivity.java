@@ -189,11 +189,12 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
             }
         });
         placeholderView.setEmptyImage(DrawableRes2.ic_empty);
-        // Retrying calls bindEvents again, which also calls observe for the read event once more.
+        // Retrying shows the loading state and fetches the list again.
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bindEvents();
+                placeholderView.showLoading();
+                fetchMessageList();
             }
         });
     }
