@@ -316,7 +316,7 @@ public class MAnchorActivity extends SystemBarActivity {
         String msg = null;
         if (TextUtils.isEmpty(codeEdit.getText()) || codeEdit.getText().length() < 6) {
             msg = ResourceUtils.getString(StringRes2.sms_code_invalid);
-        } else if (!passwordEdit.getText().equals(confirmPasswordEdit.getText())) {
+        } else if (!TextUtils.equals(passwordEdit.getText(), confirmPasswordEdit.getText())) {
             msg = ResourceUtils.getString(StringRes2.password_not_match);
         } else if (TextUtils.isEmpty(passwordEdit.getText())) {
             msg = ResourceUtils.getString(StringRes2.password_empty);
