@@ -311,7 +311,7 @@ public class NewsCustomPageActivity extends SystemBarActivity {
                     showLongToast("超过最大" + StringConstants.WITHDRAW_TEXT + "金额");
                 } else {
                     verifyCode = codeEdit.getText().toString();
-                    amountFen = ((int) (ParseUtils.parseDouble(money) * 100)) + "";
+                    amountFen = Math.round(ParseUtils.parseDouble(money) * 100) + "";
                     if ("null".equals(purseData.getPassword()) || TextUtils.isEmpty(purseData.getPassword())) {
                         tipDialog.show();
                         tipDialog.setConfirmText(AppContext2.getString(StringRes2.set_password_confirm));
@@ -391,7 +391,7 @@ public class NewsCustomPageActivity extends SystemBarActivity {
             return;
         }
         balanceText.setText(data.getLeftAmount());
-        if (TextUtils.isEmpty(codeEdit.getText())) {
+        if (!TextUtils.isEmpty(codeEdit.getText())) {
             codeEdit.setText("");
         }
     }
