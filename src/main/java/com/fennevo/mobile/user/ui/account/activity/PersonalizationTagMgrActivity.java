@@ -415,7 +415,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
         if (skinInfo == null || TextUtils.isEmpty(skinInfo.skinType)) {
             return;
         }
-        privacyContainer.setVisibility(View.GONE);
+        privacyContainer.setVisibility(View.VISIBLE);
         privacyText.setText(skinInfo.showName);
         privacyCheck.setChecked(skinInfo.isOpen);
     }
