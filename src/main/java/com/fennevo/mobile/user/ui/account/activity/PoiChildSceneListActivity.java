@@ -280,9 +280,9 @@ public class PoiChildSceneListActivity extends SystemBarActivity {
                 } else {
                     loadContactQq();
                 }
-                // Returning false leaves the long press unconsumed, so the click listener above
-                // can also run when the finger is lifted.
-                return false;
+                // Returning true consumes the long press, so the click listener above does not
+                // also run when the finger is lifted.
+                return true;
             }
         });
 
