@@ -136,8 +136,8 @@ public class PoiRoadQRCodeActivity extends SystemBarActivity {
                                 findViewById(ViewIds6.qr_code_image).setVisibility(View.VISIBLE);
                                 findViewById(ViewIds6.qr_code_image_no).setVisibility(View.GONE);
                             } else {
-                                findViewById(ViewIds6.qr_code_image).setVisibility(View.VISIBLE);
-                                findViewById(ViewIds6.qr_code_image_no).setVisibility(View.GONE);
+                                findViewById(ViewIds6.qr_code_image).setVisibility(View.GONE);
+                                findViewById(ViewIds6.qr_code_image_no).setVisibility(View.VISIBLE);
                             }
 
                             placeholderView.setVisibility(View.GONE);
