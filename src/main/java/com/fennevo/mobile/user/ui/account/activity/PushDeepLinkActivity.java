@@ -155,7 +155,9 @@ public class PushDeepLinkActivity extends BaseRefreshActivity {
                     placeholderView.showEmpty(ResourceUtils.getString(StringRes2.empty_data_tip));
                 }
 
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
