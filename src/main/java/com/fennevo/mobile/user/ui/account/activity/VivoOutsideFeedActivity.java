@@ -133,6 +133,8 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
                     if (updateUserInfo.getType() == 6) {
                         //修改密码
                         userInfo.setModifyPwd("1");
+                        modifyPwdFlag = "1";
+                        passwordRow.setLeftText(ResourceUtils.getString(StringRes2.password_modified_label));
                     }
                     showUserInfo(userInfo);
                 }
@@ -243,8 +245,10 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
             showUserInfo(userInfo);
             loadAvatar(userInfo);
         }
-        // rxIds gains one entry per resume, duplicates included.
-        rxIds.add(String.valueOf(userInfo.getUid()));
+        // rxIds gains one entry per resume with a cached user, duplicates included.
+        if (userInfo != null) {
+            rxIds.add(String.valueOf(userInfo.getUid()));
+        }
         String anchorId = getIntent().getStringExtra("anchorId");
         //是否是主播
         boolean isAnchor = getIntent().getBooleanExtra("isAnchor", false);
@@ -256,7 +260,7 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
             // An anchor with no room description in the intent fetches it, passing the anchorId
             // extra as the first argument. Non-anchors get the notice row hidden.
             if (TextUtils.isEmpty(roomDescExtra)) {
-                fetchRoomDesc(anchorId, userInfo.getUid());
+                fetchRoomDesc(anchorId, userInfo != null ? userInfo.getUid() : UserSession.getUserId());
             } else {
                 roomDesc = roomDescExtra;
                 noticeRow.setRightText(roomDescExtra);
@@ -439,6 +443,7 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
         }
         showLoadingDialogMessage(ResourceUtils.getString(StringRes2.uploading));
         if (!UserSession.isLogin()) {
+            dismissLoading();
             return;
         }
         userApi.uploadFile(imgFile, "1", new ApiCallback<FileDataBean>(this) {
@@ -521,6 +526,9 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         PhotoCameraUserIconBean bean = null;
         String emptyPath = "";
         try {
