@@ -243,7 +243,7 @@ public class FootMatchStatusView extends SkinCompatView {
                 statusNode.icon.setBounds((int) left2s, (int) top2s, (int) right2s, (int) bottom2s);
                 statusNode.icon.draw(canvas);
 
-                int timeWidth = (int) valueTextPaint.measureText(statusNode.time);
+                int timeWidth = (int) Math.ceil(valueTextPaint.measureText(statusNode.time));
                 // Name space is what lies left of the icon after the time and two gaps. The view
                 // must be wide enough to keep this non-negative, since a Layout rejects a negative
                 // width.
@@ -317,7 +317,7 @@ public class FootMatchStatusView extends SkinCompatView {
                 statusNode.icon.setBounds((int) left2s, (int) top2s, (int) right2s, (int) bottom2s);
                 statusNode.icon.draw(canvas);
 
-                int timeWidth = (int) valueTextPaint.measureText(statusNode.time);
+                int timeWidth = (int) Math.ceil(valueTextPaint.measureText(statusNode.time));
                 // This mirrors the right-aligned case: text space is what lies right of the icon
                 // after the time and two gaps, and it must stay non-negative.
                 nameMaxWidth = (int) (width - right2 - timeWidth - textGap * 2);
