@@ -241,7 +241,7 @@ public class MatchOutcomeChart extends View {
         int start = (line-1)*MAX_LINE;
         // A single icon gets its own branch because partWidth divides by iconCount - 1.
         if(iconCount == 1){
-            float cx = realWidth/2;
+            float cx = measuredWidth/2f;
             float cy = paddingTop + iconRadius;
             Rect rect = new Rect(
                     (int) (cx-iconRadius),
