@@ -182,8 +182,8 @@ public class MyAmountView extends SkinCompatView {
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        textWidth = (int) textPaint.measureText(text);
-        unitWidth = (int) unitPaint.measureText(unit);
+        textWidth = (int) Math.ceil(textPaint.measureText(text));
+        unitWidth = (int) Math.ceil(unitPaint.measureText(unit));
         setMeasuredDimension((int) (drawableWidth+unitPadding+drawablePadding+textWidth+unitWidth),height);
     }
 
