@@ -84,6 +84,12 @@ public class PeriodResultView extends AppCompatTextView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateRects(true);
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         // super.onDraw is not called, so the TextView's own text is never drawn, only the tick
         // marks.
