@@ -155,20 +155,20 @@ public class PowerTextView extends AppCompatTextView implements Refreshable {
         innerRadiusRatio = a.getFloat(StyleableRes.PowerTextView_bg_innerRadiusRatio, -1);
         thicknessRatio = a.getFloat(StyleableRes.PowerTextView_bg_thicknessRatio, -1);
         pressedResId = a.getResourceId(StyleableRes.PowerTextView_bg_pressed, 0);
-        if (solidResId == 0) pressedDrawable = a.getDrawable(StyleableRes.PowerTextView_bg_pressed);
+        if (pressedResId == 0) pressedDrawable = a.getDrawable(StyleableRes.PowerTextView_bg_pressed);
         checkedResId = a.getResourceId(StyleableRes.PowerTextView_bg_checked, 0);
-        if (solidResId == 0) checkedDrawable = a.getDrawable(StyleableRes.PowerTextView_bg_checked);
+        if (checkedResId == 0) checkedDrawable = a.getDrawable(StyleableRes.PowerTextView_bg_checked);
         checkableResId = a.getResourceId(StyleableRes.PowerTextView_bg_checkable, 0);
-        if (solidResId == 0)
+        if (checkableResId == 0)
             checkableDrawable = a.getDrawable(StyleableRes.PowerTextView_bg_checkable);
         selectedResId = a.getResourceId(StyleableRes.PowerTextView_bg_selected, 0);
-        if (solidResId == 0)
+        if (selectedResId == 0)
             selectedDrawable = a.getDrawable(StyleableRes.PowerTextView_bg_selected);
         focusedResId = a.getResourceId(StyleableRes.PowerTextView_bg_focused, 0);
-        if (solidResId == 0)
+        if (focusedResId == 0)
             focusedDrawable = a.getDrawable(StyleableRes.PowerTextView_bg_focused);
         enabledResId = a.getResourceId(StyleableRes.PowerTextView_bg_enabled, 0);
-        if (solidResId == 0)
+        if (enabledResId == 0)
             enabledDrawable = a.getDrawable(StyleableRes.PowerTextView_bg_enabled);
         a.recycle();
         // This runs after recycle() because every attribute it needs has already been copied into
@@ -355,7 +355,7 @@ public class PowerTextView extends AppCompatTextView implements Refreshable {
             }
             drawable.setStroke(strokeWidth, strokeColor, strokeDash, strokeGap);
         }
-        if (bgShapeType != 3) {
+        if (bgShapeType == 3) {
             // The thickness and inner-radius setters exist on GradientDrawable only from API 29,
             // so below that these attributes have no effect. The ratios are applied only when
             // positive.
