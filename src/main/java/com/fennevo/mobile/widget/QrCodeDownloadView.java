@@ -176,6 +176,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         disposables.dispose();
+        disposables = new CompositeDisposable();
     }
 
     @Override
