@@ -126,8 +126,9 @@ public class RangeSeekBar extends View {
      */
     private void setProgress(Range range) {
 
-        range.min = Math.min(range.min, range.max);
+        float lower = Math.min(range.min, range.max);
         range.max = Math.max(range.min, range.max);
+        range.min = lower;
         if (range.max - range.min < minGap) {
             if (range.min - progressMin > progressMax - range.max) {
                 range.min = range.max - minGap;
@@ -203,7 +204,7 @@ public class RangeSeekBar extends View {
         float centreY = thumbHeight > progressHeight ? thumbCentreY : progressCentreY;
 
         // draw background track
-        progressDefaultDrawable.setBounds((int) Math.max(firstTextHalfWidth, thumbCentreX), (int) (centreY - progressCentreY), (int) progressWidth, (int) (centreY + progressCentreY));
+        progressDefaultDrawable.setBounds((int) Math.max(firstTextHalfWidth, thumbCentreX), (int) (centreY - progressCentreY), (int) (firstTextHalfWidth + progressWidth), (int) (centreY + progressCentreY));
         progressDefaultDrawable.draw(canvas);
 
         if (progressList != null) {
@@ -215,10 +216,12 @@ public class RangeSeekBar extends View {
                 progressDrawable.draw(canvas);
 
                 // The same drawable is drawn twice with different bounds: one thumb per range end.
-                thumbDrawable.setBounds((int) (minStartX - thumbCentreX), (int) (centreY - thumbCentreY), (int) (minStartX + thumbCentreX), (int) (centreY + thumbCentreY));
-                thumbDrawable.draw(canvas);
-                thumbDrawable.setBounds((int) (maxEndX - thumbCentreX), (int) (centreY - thumbCentreY), (int) (maxEndX + thumbCentreX), (int) (centreY + thumbCentreY));
-                thumbDrawable.draw(canvas);
+                if (thumbDrawable != null) {
+                    thumbDrawable.setBounds((int) (minStartX - thumbCentreX), (int) (centreY - thumbCentreY), (int) (minStartX + thumbCentreX), (int) (centreY + thumbCentreY));
+                    thumbDrawable.draw(canvas);
+                    thumbDrawable.setBounds((int) (maxEndX - thumbCentreX), (int) (centreY - thumbCentreY), (int) (maxEndX + thumbCentreX), (int) (centreY + thumbCentreY));
+                    thumbDrawable.draw(canvas);
+                }
             }
         }
 
@@ -231,7 +234,7 @@ public class RangeSeekBar extends View {
         float textY = markTextMargin + Math.max(progressHeight, thumbHeight) - fm.ascent - fm.descent;
 
         markCount = markTextArray.length;
-        for (int i = 0; i < markCount; i++) {
+        for (int i = 0; tickPositions != null && i < markCount; i++) {
             canvas.drawText(markTextArray[i].toString(), firstTextHalfWidth + tickPositions[i], textY, textPaint);
         }
 
@@ -242,6 +245,12 @@ public class RangeSeekBar extends View {
         // The height fits the taller of track and thumb, the margin and the first label's height.
         // The width is taken from the spec as given.
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), Math.max(progressHeight, thumbHeight) + markTextMargin + textBounds.height());
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        tickPositions = null;
     }
 
     /**
