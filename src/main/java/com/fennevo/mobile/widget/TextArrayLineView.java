@@ -107,6 +107,12 @@ public class TextArrayLineView extends AppCompatTextView {
 
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        tickPositions = null;
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
 
         // super.onDraw is not called, so the TextView's own text is not drawn, only the array
@@ -128,6 +134,9 @@ public class TextArrayLineView extends AppCompatTextView {
         // middle by half the text height.
         float textY = (getHeight() - fontHeightScopeY) / 2;
 
+        if (tickPositions == null) {
+            return;
+        }
         for (int i = 0; i < textCount; i++) {
             canvas.drawText(texts[i].toString(), tickPositions[i], textY, paint);
         }
