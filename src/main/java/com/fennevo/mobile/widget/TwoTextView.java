@@ -739,11 +739,16 @@ public class TwoTextView extends View implements Refreshable {
     }
 
     /**
-     * lockWidth and lockHeight keep their constructor values, and nothing is redrawn.
+     * lockWidth and lockHeight keep their values unless -1, which takes the drawable's intrinsic
+     * size; nothing is redrawn.
      */
     public void setLockResourceId(int resId) {
         lockResId = resId;
         lockDrawable = loadDrawable(lockResId);
+        if (lockDrawable != null) {
+            if (lockWidth == -1) lockWidth = lockDrawable.getIntrinsicWidth();
+            if (lockHeight == -1) lockHeight = lockDrawable.getIntrinsicHeight();
+        }
     }
 
     public void setRightDrawable(@DrawableRes int resId) {
@@ -793,8 +798,11 @@ public class TwoTextView extends View implements Refreshable {
         }
         textColor1 = loadColorStateList(textColorResId1);
         textColor2 = loadColorStateList(textColorResId2);
+        if (textColor1 != null) paint1.setColor(textColor1.getDefaultColor());
+        if (textColor2 != null) paint2.setColor(textColor2.getDefaultColor());
         if (attrHelper != null) {
             attrHelper.applySkin();
         }
+        invalidate();
     }
 }
