@@ -50,6 +50,10 @@ public class OverLayCardLayoutManager extends RecyclerView.LayoutManager {
                     view.setTranslationY(DisplayConfig.dividerWidth * (rLevel - 1));
                     view.setScaleY(1 - DisplayConfig.dividerRatio * (rLevel - 1));
                 }
+            } else {
+                view.setScaleX(1);
+                view.setScaleY(1);
+                view.setTranslationY(0);
             }
         }
     }
