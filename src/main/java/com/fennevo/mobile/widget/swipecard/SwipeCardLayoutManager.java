@@ -48,6 +48,10 @@ public class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
                 view.setTranslationY(DisplayConfig.dividerWidth * level);
                 view.setScaleX(1 - DisplayConfig.dividerRatio * level);
                 view.setScaleY(1 - DisplayConfig.dividerRatio * level);
+            } else {
+                view.setTranslationY(0);
+                view.setScaleX(1);
+                view.setScaleY(1);
             }
         }
     }
