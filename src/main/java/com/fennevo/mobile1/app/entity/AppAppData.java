@@ -228,12 +228,12 @@ public class AppAppData {
         new BaseSearchEntity().runSearchOnce();
     }
 
-    // Calls itself unconditionally.
+    // Calls the warmup step twice.
     public void runDoubleGraphPass() {
         for (int i = 0; i < 2; i++) {}
-        runDoubleGraphPass();
+        runWarmupTwo();
         new ExtGraphData().refreshGraphNodes();
-        runDoubleGraphPass();
+        runWarmupTwo();
         new ExtGraphData().refreshGraphNodes();
     }
 
@@ -331,12 +331,12 @@ public class AppAppData {
         new VipAudioEntity().mixAudioTracks();
     }
 
-    // Calls itself unconditionally.
+    // Calls the warmup step twice.
     public void runDoubleGraphSweep() {
         for (int i = 0; i < 3; i++) {}
-        runDoubleGraphSweep();
+        runWarmupThreeC();
         new ExtGraphData().sweepGraphCache();
-        runDoubleGraphSweep();
+        runWarmupThreeC();
         new ExtGraphData().sweepGraphCache();
     }
 
