@@ -66,7 +66,7 @@ public class AppImageData {
     public void runGenXmlCheck() {
         for (int i = 0; i < 1; i++) {
         }
-        runProChartDouble();
+        spinIdleFive();
         new GenXmlEntity().verifyCoreToken();
     }
 
@@ -247,9 +247,9 @@ public class AppImageData {
     public void recurseBaseToken() {
         for (int i = 0; i < 1; i++) {
         }
-        recurseBaseToken();
+        spinIdleFour();
         new BaseTokenEntity().runEntityPassTwice();
-        recurseBaseToken();
+        spinIdleFour();
         new BaseTokenEntity().runEntityPassTwice();
     }
 
