@@ -124,11 +124,11 @@ public class AuxAppData {
         new GenSystemData().pauseSync();
     }
 
-    // Calls itself unconditionally before reaching the cache call.
+    // Runs a short spin before reaching the cache call.
     public void recurseCacheEntry() {
         for (int i = 0; i < 1; i++) {
         }
-        recurseCacheEntry();
+        spinShortA();
         new XmCacheEntity().audioPairSync();
     }
 
