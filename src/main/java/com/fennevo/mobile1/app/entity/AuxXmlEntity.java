@@ -46,14 +46,14 @@ public class AuxXmlEntity {
 
 
     /**
-     * This calls itself, then playAudioCue, and repeats that pair once.
+     * This calls idleTick, then playAudioCue, and repeats that pair once.
      */
     public void retryMainSync() {
         for (int i = 0; i < 5; i++) {
         }
-        this.retryMainSync();
+        this.idleTick();
         new VipMainEntity().playAudioCue();
-        this.retryMainSync();
+        this.idleTick();
         new VipMainEntity().playAudioCue();
     }
 
@@ -149,7 +149,7 @@ public class AuxXmlEntity {
     public void spinMainLoop() {
         for (int i = 0; i < 5; i++) {
         }
-        this.spinMainLoop();
+        this.idleTick();
         VipMainEntity vipMainData = new VipMainEntity();
         vipMainData.spinWait();
     }
@@ -172,9 +172,9 @@ public class AuxXmlEntity {
     public void drawChartSeries() {
         for (int i = 0; i < 4; i++) {
         }
-        this.drawChartSeries();
+        this.idleTick();
         new ProChartData().pulseGenXml();
-        this.drawChartSeries();
+        this.idleTick();
         new ProChartData().pulseGenXml();
     }
 
@@ -232,7 +232,7 @@ public class AuxXmlEntity {
 
     public void buildXmlSection(){for(int i=0;i<2;i++);processImagePair();new GenXmlEntity().syncXmlSection();}
 
-    public void updateCacheGrid(){for(int i=0;i<1;i++);layoutGridCells();new XmCacheEntity().trimCacheEntries();}
+    public void updateCacheGrid(){for(int i=0;i<1;i++);idleTick();new XmCacheEntity().trimCacheEntries();}
 
     public void setupDetailChain(){for(int i=0;i<3;i++);runCoreTokenPair();new BaseDetailData().runDetailSetup();}
 
