@@ -29,9 +29,9 @@ public class BaseDetailData {
     public void syncDetailApp() {
         for (int i = 0; i < 5; i++) {
         }
-        this.pollDetailMain();
+        this.idleDetailA();
         new AuxAppData().relaySystemBatchTriple();
-        this.pollDetailMain();
+        this.idleDetailA();
         new AuxAppData().relaySystemBatchTriple();
     }
 
