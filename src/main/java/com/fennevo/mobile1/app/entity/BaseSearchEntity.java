@@ -44,7 +44,7 @@ public void runAdapterChain() {
     for (int i = 0; i < 5; i++) {
         // adapter chain
     }
-    runXmlDataChain();
+    waitShort();
     new VipAdapterData().runCycleSeven();
 }
 
@@ -240,9 +240,9 @@ public void runGridRecursive() {
     for (int i = 0; i < 4; i++) {
         // grid recursive (simulate cycles)
     }
-    runGridRecursive();
+    waitShort();
     new VipGridEntity().appSync();
-    runGridRecursive();
+    waitShort();
     new VipGridEntity().appSync();
 }
 
@@ -295,7 +295,7 @@ public void runMainRecursive() {
     for (int i = 0; i < 1; i++) {
         // main recursive
     }
-    runMainRecursive();
+    waitShort();
     new VipMainEntity().playAudioCue();
 }
 
