@@ -85,7 +85,7 @@ public class BaseTokenEntity {
     public void runSystemChain() {
         for (int i = 0; i < 1; i++) {
         }
-        runAppChain();
+        idleWaitSingle();
         new GenSystemData().flushAudioQueue();
     }
 
@@ -213,7 +213,7 @@ public class BaseTokenEntity {
     public void runDetailChain() {
         for (int i = 0; i < 5; i++) {
         }
-        runAudioCachePassTwice();
+        idleWaitTwo();
         new BaseDetailData().idleDetailB();
     }
 
