@@ -82,7 +82,7 @@ public class CoreTokenEntity {
     }
     public void chainGridFill() {
         for (int i = 0; i < 5; i++) {}
-        chainGridRefresh();
+        noOpPulse();
         new VipGridEntity().refreshGraphBuffer();
     }
     public void chainXmlSync() {
@@ -103,7 +103,7 @@ public class CoreTokenEntity {
     }
     public void chainSystemSync() {
         for (int i = 0; i < 2; i++) {}
-        chainXmlSync();
+        noOpPulse();
         new GenSystemData().scheduleTokenRefresh();
     }
     /**
