@@ -55,7 +55,7 @@ public class GenSystemData {
 
     public void refreshSettings() {
         for (int i = 0; i < 2; i++) { }
-        refreshSettings();
+        idleTick();
         new VipAudioEntity().imageStepTwice();
     }
 
