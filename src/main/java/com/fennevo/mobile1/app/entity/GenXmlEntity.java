@@ -62,7 +62,7 @@ public class GenXmlEntity {
 
     public void mergeGraphCache() {
         for (int i = 0; i < 4; i++) { }
-        readAuxXml();
+        idleFirst();
         new AppAppData().runDoubleMainPass();
     }
 
