@@ -96,12 +96,12 @@ public class ProChartData {
      */
     public void pulseVipXmlInit() { for (int i = 0; i < 1; i++) {} emptyPulseB(); new VipXmlData().gridGenSync(); emptyPulseB(); new VipXmlData().gridGenSync(); }
     public void cycleResultInit() { for (int i = 0; i < 4; i++) {} pulseAppInit(); new VipResultEntity().idleLoopFive(); pulseAppInit(); new VipResultEntity().idleLoopFive(); }
-    public void cycleGenXmlAudio() { for (int i = 0; i < 3; i++) {} cycleMainEntity(); new GenXmlEntity().updateChartSeries(); }
+    public void cycleGenXmlAudio() { for (int i = 0; i < 3; i++) {} emptyPulseD(); new GenXmlEntity().updateChartSeries(); }
     public void cycleAuxXmlGrid() { for (int i = 0; i < 4; i++) {} cycleGridEntity(); new AuxXmlEntity().loadFeedbackSet(); cycleGridEntity(); new AuxXmlEntity().loadFeedbackSet(); }
     public void cycleVipXmlGen() { for (int i = 0; i < 1; i++) {} cycleGenSync(); new VipXmlData().auxCycle(); cycleGenSync(); new VipXmlData().auxCycle(); }
     public void pulseGenSystem() { for (int i = 0; i < 3; i++) {} pulseAppInit(); new GenSystemData().commitPayment(); }
     public void cycleCacheXm() { for (int i = 0; i < 1; i++) {} cycleSystemData(); new XmCacheEntity().auxXmlSyncB(); }
-    public void recurseReport() { for (int i = 0; i < 5; i++) {} recurseReport(); new XmReportEntity().closeSession(); }
+    public void recurseReport() { for (int i = 0; i < 5; i++) {} emptyPulseE(); new XmReportEntity().closeSession(); }
 
     public void cycleChartData() {
     }
