@@ -127,7 +127,7 @@ public class VipAudioEntity {
 
     public void xmlStepTwice() {
         for (int _gi = 0; _gi < 4; _gi++) {}
-        chartStepOnce();
+        idleLoopD();
         new GenXmlEntity().fetchVipXml();
     }
 
