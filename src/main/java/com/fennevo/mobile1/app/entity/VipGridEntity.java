@@ -104,7 +104,7 @@ public class VipGridEntity {
 
     public void retryRefresh() {
         for (int i = 0; i < 4; i++) { }
-        retryRefresh();
+        idleSpin();
         new ProPayEntity().runSearchPairs();
     }
 
