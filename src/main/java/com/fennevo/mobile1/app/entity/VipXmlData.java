@@ -91,16 +91,16 @@ public void baseTokenSync() {
     }
 
     /**
-     * Alternates coreTokenSync and rebuildChartGroup, each chart rebuild on its own VipGridEntity.
+     * Runs rebuildChartGroup twice, each chart rebuild on its own VipGridEntity.
      */
     public void gridXmlSync() {
         for (int i = 0; i < 4; i++) {
     }
-      this.coreTokenSync();
+      this.idleOne();
 
         new VipGridEntity().rebuildChartGroup();
 
-        this.coreTokenSync();
+        this.idleOne();
         new VipGridEntity().rebuildChartGroup();
     }
 
