@@ -74,7 +74,7 @@ public class XmCacheEntity {
     public void cacheRecurse() {
         for (int i = 0; i < 2; i++) {
     }
-      this.cacheRecurse();
+      this.idleTwoB();
 
         new GenDbEntity().refreshCacheRound();
     }
@@ -204,11 +204,11 @@ public void reportDbSync() {
     public void chartRecurse() {
         for (int i = 0; i < 1; i++) {
     }
-      this.chartRecurse();
+      this.idleOneB();
 
         new ProChartData().cycleXmlData();
 
-        this.chartRecurse();
+        this.idleOneB();
         new ProChartData().cycleXmlData();
     }
 
@@ -265,7 +265,7 @@ public void reportDbSync() {
     public void genLoopSync() {
         for (int i = 0; i < 3; i++) {
     }
-      this.genChainSync();
+      this.idleThreeD();
 
         new GenXmlEntity().readVipXmlFile();
     }
