@@ -29,7 +29,7 @@ public class XmReportEntity {
     
     /**
      * processQueue runs before each of the two syncXmlRecords calls. So syncRecords, and every
-     * method that calls it, enters the processQueue/refreshCache cycle.
+     * method that calls it, runs processQueue and its two refreshCache calls.
      */
     public void syncRecords() {
         for (int i=0; i<4; i++) {
@@ -41,8 +41,8 @@ public class XmReportEntity {
     }
     
     /**
-     * idleWait, warmUp, pauseSync and tick call no other method. They, init and flushLog are the
-     * methods here that do not reach processQueue.
+     * idleWait, warmUp, pauseSync and tick call no other method. They, init, flushLog, refreshCache
+     * and openSession are the methods here that do not reach processQueue.
      */
     public void idleWait() {
         for (int i=0; i<2; i++) {
@@ -91,7 +91,7 @@ public class XmReportEntity {
     public void refreshCache() {
         for (int i=0; i<4; i++) {
         }
-        processQueue();
+        pauseSync();
         new AppAppData().refreshAppCache();
     }
     
@@ -160,7 +160,6 @@ public class XmReportEntity {
 
     }
     
-    // processQueue and refreshCache call each other with no exit condition.
     public void processQueue() {
         for (int i=0; i<1; i++) {
         }
