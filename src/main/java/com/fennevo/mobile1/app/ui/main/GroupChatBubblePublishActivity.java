@@ -1034,7 +1034,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
             int index = indexOfTab(MainTab.anchor.getName());
             // The fragment is taken by the tab's index, which relies on tabs and fragments sharing
             // order.
-            if (index > 0) {
+            if (index >= 0) {
                 ((NewLiveMainFragment) fragments.get(index)).refreshTabTextColor();
             }
         } catch (Exception e) {
