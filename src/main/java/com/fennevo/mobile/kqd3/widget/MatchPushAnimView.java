@@ -99,6 +99,7 @@ public class MatchPushAnimView extends FrameLayout {
         for (ESportPushEvent event : events) {
             pendingEvents.add(event);
             if (pendingEvents.size() == 1) {
+                handler.removeCallbacks(dispatchRunnable);
                 handler.postDelayed(dispatchRunnable, 500);
             }
         }
