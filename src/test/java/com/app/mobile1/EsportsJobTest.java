@@ -84,6 +84,12 @@ public class EsportsJobTest {
                     playing.getHostName() + " " + playing.getHostScore() + " " + playing.getAwayScore() + " " + playing.getAwayName()));
             TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class, opened).setup().get();
             await(() -> "Valley Spring Split".contentEquals(match.leagueNameText.getText()) ? true : null);
+            // Back, with no video played (the floating-window prompt already seen once), past the
+            // screen's 600 ms guard against an early back, closes the match.
+            KvStorage.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true);
+            Thread.sleep(600);
+            match.onBackPressed();
+            assertTrue(match.isFinishing());
         } finally {
             server.stop();
         }
