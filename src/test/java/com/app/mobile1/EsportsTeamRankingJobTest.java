@@ -90,6 +90,8 @@ public class EsportsTeamRankingJobTest {
                 match.addProperty("awayScore", String.valueOf(own[4]));
                 server.store.add("esportMatches", match);
             }
+            // A match to come has no score yet.
+            server.store.find("esportMatches", "matchId", "5074").remove("awayScore");
             server.store.add("esportBattles", JsonParser.parseString(
                     "{matchId:5072,battleId:1,mapName:'炼狱小镇',winnerId:606,hostScore:11,awayScore:16,r1Id:697,r16Id:606}").getAsJsonObject());
             // A player of the test's own in the team, beside the seed's.
