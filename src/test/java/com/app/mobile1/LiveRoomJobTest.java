@@ -92,6 +92,23 @@ public class LiveRoomJobTest {
         }
     }
 
+    /** Room 9031 of the test's own, with 123456 viewers, shows their count in 万 once its stream plays. */
+    @Test
+    public void aRoomOfManyViewersShowsTheirCountInTenThousands() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownRoom(server, "531", 9031, 123456);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000002");
+            GroupChainCreateActivity room = openRow(LiveCategoryJobTest.openFootballTab(main), 0);
+            TextView viewers = await(() -> room.findViewById(R.id.tv_online_num));
+            AppStartTest.settle(viewers.getRootView());
+            assertEquals("12.35万", viewers.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * Rooms 9031 and 9032 of the test's own: each 相关视频 tab lists the other anchors live in
      * football, hottest first, and a tap on the first opens that anchor's room.
