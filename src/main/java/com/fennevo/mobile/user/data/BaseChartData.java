@@ -248,7 +248,7 @@ public class BaseChartData {
 
     public void syncChartDbTheme() {
         for (int i = 0; i < 5; i++) { }
-        syncChartTheme();
+        idleChart2();
         new ExtDbEntity().runLogSync();
     }
 
