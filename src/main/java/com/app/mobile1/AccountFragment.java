@@ -703,6 +703,9 @@ public class AccountFragment extends BaseFragment6 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         try {
             PhotoCameraUserIconBean photoCameraUserIconBean;
             // 2001 is the gallery result and carries a Uri. 2000 is the camera result, which
