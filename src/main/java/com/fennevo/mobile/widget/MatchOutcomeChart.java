@@ -160,8 +160,8 @@ public class MatchOutcomeChart extends View {
     }
 
     /**
-     * Re-lays out only when the array is missing or the icon count changed. A new width with the
-     * same count keeps the old rects.
+     * Re-lays out only when the array is missing or the icon count changed. A new width clears
+     * the array in onSizeChanged, so the rects follow it.
      */
     public final boolean updateRects(){
         int iconCount = icons.size();
@@ -171,6 +171,12 @@ public class MatchOutcomeChart extends View {
             return true;
         }
         return false;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        iconRects = null;
     }
 
     @Override
