@@ -124,6 +124,14 @@ public class WithdrawalJobTest {
             confirmWithdrawal(toWallet, "123456");
             await(() -> "2000".equals(user.get("balance").getAsString()) ? Boolean.TRUE : null);
 
+            // An amount with cents goes out whole: 10.12 is 1012 hundredths, not 1011.
+            AppStartTest.tapOnScreen(wallet.findViewById(ViewIds6.item_news_page));
+            NewsCustomPageActivity cents = openWithdrawal(wallet, "20");
+            cents.amountEdit.setText("10.12");
+            confirmWithdrawal(cents, "123456");
+            await(() -> server.store.list("withdrawals").size() == 3 ? Boolean.TRUE : null);
+            assertEquals(1012, server.store.list("withdrawals").get(2).getAsJsonObject().get("amount").getAsInt());
+
             // No bank card yet: its row opens the binding form, whose boxes, with no hint, take
             // typed text.
             AppStartTest.tapOnScreen(wallet.findViewById(ViewIds6.item_ssp));
