@@ -3,12 +3,14 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity;
 
 import com.fennevo.mobile.user.ui.account.activity.ChatWidgetsGuideActivity;
+import com.fennevo.mobile.user.ui.account.activity.GroupSpaceActivity;
 import com.fennevo.mobile.user.ui.account.activity.TransActivity;
 import com.fennevo.mobile.user.ui.account.activity.VivoOutsideFeedActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -25,8 +27,8 @@ import server.ApiServer;
 
 /**
  * From the account info screen, reached from the account tab through the user's homepage, a user
- * picks avatars from the server's list and saves them, then changes the mobile number with a code
- * sent to the new one: the server stores both.
+ * picks avatars from the server's list and saves them, sets a new password, then changes the
+ * mobile number with a code sent to the new one: the server stores both.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -39,6 +41,8 @@ public class ProfileEditJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            // A user who has not changed the password yet (the test's input).
+            server.store.find("users", "uid", "1001").addProperty("modifyPwd", "0");
             AppStartTest.logIn(server, "13800000001");
             // Two avatars of the test's own beside the seed's three.
             server.store.list("avatars").add("/avatar/own-1.png");
@@ -60,6 +64,19 @@ public class ProfileEditJobTest {
                 await(() -> avatar.equals(server.store.find("users", "uid", "1001").get("img").getAsString()) ? Boolean.TRUE : null);
                 await(() -> picker.isFinishing() ? Boolean.TRUE : null);
             }
+
+            // The password: a code sent to the number and a new password set; the row then reads
+            // as modified.
+            AppStartTest.tapOnScreen(info.findViewById(ViewIds6.stv_password));
+            GroupSpaceActivity password = Robolectric.buildActivity(GroupSpaceActivity.class, AppStartTest.awaitStarted(info, GroupSpaceActivity.class)).setup().get();
+            String loginCode = server.store.issuedCode("13800000001");
+            AppStartTest.tapOnScreen(password.findViewById(IdRes4.send_code_text));
+            String passwordCode = await(() -> java.util.Objects.equals(loginCode, server.store.issuedCode("13800000001")) ? null : server.store.issuedCode("13800000001"));
+            ((TextView) password.findViewById(IdRes4.code_edit)).setText(passwordCode);
+            ((TextView) password.findViewById(IdRes4.password_edit)).setText("654321");
+            AppStartTest.tapOnScreen(password.findViewById(IdRes4.submit_button));
+            await(() -> password.isFinishing() ? Boolean.TRUE : null);
+            assertEquals(info.getString(StringRes2.password_modified_label), ((TextView) info.passwordRow.getChildAt(0)).getText().toString());
 
             // The mobile: a code is sent to the new number, typed in and confirmed.
             AppStartTest.tapOnScreen(info.findViewById(ViewIds6.stv_mobile));
