@@ -73,6 +73,7 @@ public class InviteJobTest {
             // 10.00 of it withdrawn to an Alipay account: recorded, and the page counts it as paid.
             AppStartTest.tapOnScreen(invite.confirmButton);
             EditLocationDetailActivity withdraw = Robolectric.buildActivity(EditLocationDetailActivity.class, AppStartTest.awaitStarted(invite, EditLocationDetailActivity.class)).setup().get();
+            assertEquals("可" + StringConstants.WITHDRAW_TEXT + "金额", ((TextView) withdraw.findViewById(IdRes4.tv_available_title)).getText().toString());
             AppStartTest.tapOnScreen(withdraw.methodView);
             ColumnWheelDialog<?> methods = await(() -> {
                 for (Dialog shown : ShadowDialog.getShownDialogs()) {
