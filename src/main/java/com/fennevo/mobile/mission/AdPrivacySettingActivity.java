@@ -542,17 +542,19 @@ public class AdPrivacySettingActivity extends BaseRefreshActivity implements Res
     public final void showCashAmount(String amount) {
         // The first amount that is neither empty nor zero stays on screen, and later results do not
         // overwrite it.
-        String zeroStatus = "已获得" + MsgContentCodec.format("" + 0L / 100F) + "现金";
         String shownText = cashText.getText().toString();
-        if (!TextUtils.isEmpty(shownText) && !shownText.equals("0") && !shownText.equals(zeroStatus)) {
+        if (!TextUtils.isEmpty(shownText) && !shownText.equals("0") && !shownText.equals(cashStatus("0"))) {
             return;
         }
+        cashText.setText(cashStatus(amount));
+    }
+
+    private static String cashStatus(String amount) {
         // The amount comes in hundredths, and dividing by 100F keeps the fraction. Example: "1250"
         // becomes 12.5 before formatting.
         String yiyuan = "" + NumberUtils.parseLong(amount) / 100F;
         yiyuan = MsgContentCodec.format(yiyuan);
-        String cashStatus = "已获得" + yiyuan + "现金";
-        cashText.setText(cashStatus);
+        return "已获得" + yiyuan + "现金";
     }
 
     /**

@@ -1167,10 +1167,10 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             roomParams.setAnchorLevelUrl(anchorDetailBean.getLevelImg());
             roomParams.setAnchorHeadUrl(anchorDetailBean.getHeadImageUrl());
             roomParams.setAnchorName(anchorDetailBean.getNickname());
-        }
-        // Falls back to the room id carried by the anchor detail when the live detail has none.
-        if (TextUtils.isEmpty(roomParams.getRoomId()) && null != anchorDetailBean) {
-            roomParams.setRoomId(anchorDetailBean.getRoomId());
+            // Falls back to the room id carried by the anchor detail when the live detail has none.
+            if (TextUtils.isEmpty(roomParams.getRoomId())) {
+                roomParams.setRoomId(anchorDetailBean.getRoomId());
+            }
         }
         // roomParams must be filled in before this call, since every fragment and tab is built
         // from it.
