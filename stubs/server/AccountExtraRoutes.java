@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
+// Part of the API server stand-in: the account centre's further paths, an inviter's
 // totals, invited users and commission withdrawals, the avatars, the feedback types, the wallet password and withdrawal accounts (added and deleted), the exchange history, favourites, a homepage's comments, member levels and tasks, the task centre's tasks, the watch task's anchor on air and the time watched in live rooms, computed from the Store and from what is sent.
 package server;
 

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 101): a match detail's AI analysis tab. The seed's
+// Part of the API server stand-in: a match detail's AI analysis tab. The seed's
 // aiMatches hold each match's stored analysis in PtMatchBean's names (the predicted score and
 // corners, the handicap and the text); the reply adds the match's names, status and results, its
 // score and corners (the store's matchStats), and the hits counted from them. The analysis is

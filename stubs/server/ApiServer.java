@@ -1,4 +1,4 @@
-// Stand-in for the app's own API server (issue 35), which can't be had here: a small HTTP server
+// Stand-in for the app's own API server, which can't be had here: a small HTTP server
 // on 127.0.0.1 that answers the paths the app calls, on its API, live and upload hosts alike, in
 // the app's reply envelope {"code", "msg", "data"}. Its state is kept in memory (Store), seeded
 // from seed.json, and changed by the writes it is sent; the handlers are in Routes, the IM's rooms

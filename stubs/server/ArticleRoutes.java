@@ -1,6 +1,6 @@
-// Part of the API server stand-in (issue 46): news articles (an article's detail, its comments and
+// Part of the API server stand-in: news articles (an article's detail, its comments and
 // their replies, the reasons to report them, an author's articles), computed from the Store's news,
-// comments, likes, favourites and report reasons; the article editor's labels (issues 110, 114),
+// comments, likes, favourites and report reasons; the article editor's labels,
 // from the Store's labels.
 package server;
 

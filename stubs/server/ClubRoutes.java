@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 46): a football season's survey, as the club's season tab
+// Part of the API server stand-in: a football season's survey, as the club's season tab
 // reads it (data/bank/soccer/survey/digital, /info and /schedule), and a team's (team/survey/digital,
 // /info and /schedule), computed from the Store's matches of the asked seasons, their stats, odds and
 // leagues; a basketball season's and team's from their games' scores and player lines

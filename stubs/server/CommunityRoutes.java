@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 47): the community's further paths, computed from the
+// Part of the API server stand-in: the community's further paths, computed from the
 // Store and from what is sent: the feed (posts, recommended posts, hot circles), circles and their
 // posts, votes on posts, moderators' blocks, author reports, special authentication, micro videos,
 // news labels, short share and invite links and finished shares.

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 46): the data library's paths (recent and hot leagues,
+// Part of the API server stand-in: the data library's paths (recent and hot leagues,
 // a league's info, seasons and rounds, world rankings, standings and their stages, a team's page and
 // transfers), computed from the Store's leagues, seasons, matches, world ranks and transfers.
 package server;

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 101): an e-sports league page's 赛况 and 数据榜 tabs, under
+// Part of the API server stand-in: an e-sports league page's 赛况 and 数据榜 tabs, under
 // /live-esport-score/data/api/v1/game/: its points table by stage and group, its stages, a stage's
 // bracket, and its heroes' and maps' rankings, computed from the Store's esportMatches (each with
 // its stageName and, where it has one, groupName), esportBattles, esportPlayerStats and

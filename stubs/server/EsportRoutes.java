@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 45): the e-sports paths under
+// Part of the API server stand-in: the e-sports paths under
 // /live-esport-score/data/api/v1/game/ (a day's or a league's schedule by state, a match's or a
 // league's detail, a league's matches and teams, the teams' world ranking, a team's header and
 // leagues, a player's profile, a match's league and recent-data tabs and its live anchors, a

@@ -1,9 +1,9 @@
-// Part of the API server stand-in (issue 45): an e-sports team's info tab, under
+// Part of the API server stand-in: an e-sports team's info tab, under
 // /live-esport-score/data/api/v1/game/ (its honours, newest first, their count by place, and its
 // players transferred in or out) and its match tab (its finished matches with their battles, and
 // its coming ones), computed from the Store's esportTeamHonors, esportTransfers, esportTeams,
-// esportMatches and esportBattles; a KOG match's data tab (issue 78), the two teams' finished KOG
-// matches, from its esportMatches; a user's follows of teams and players (issue 109).
+// esportMatches and esportBattles; a KOG match's data tab, the two teams' finished KOG
+// matches, from its esportMatches; a user's follows of teams and players.
 package server;
 
 import com.google.gson.JsonArray;

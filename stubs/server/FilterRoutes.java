@@ -1,7 +1,7 @@
-// Part of the API server stand-in (issue 45): the score filters' paths (a sport's filter tabs, the
+// Part of the API server stand-in: the score filters' paths (a sport's filter tabs, the
 // leagues and the countries of the day's matches, each with its count of matches), computed from
 // the Store's filter tabs, leagues and matches; and the ids that a score list picks by; the
-// e-sports filter's leagues of a game's day (issue 109), from its esportMatches and esportLeagues.
+// e-sports filter's leagues of a game's day, from its esportMatches and esportLeagues.
 package server;
 
 import com.google.gson.JsonArray;

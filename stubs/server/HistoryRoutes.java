@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 49): a user's history, the footprints that an article's
+// Part of the API server stand-in: a user's history, the footprints that an article's
 // detail and a post's thread leave when a signed-in user opens them, listed newest first.
 package server;
 

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 68): the IM service's chat rooms (RongCloud's, which
+// Part of the API server stand-in: the IM service's chat rooms (RongCloud's, which
 // can't be had here), on the API's own host and port. The app's IM client (RyImClient) connects
 // with its IM token to /im/connect, which streams every message published to the rooms it has
 // joined, one JSON line each ({roomId, kind, content}); /im/join, /im/leave and /im/send join,

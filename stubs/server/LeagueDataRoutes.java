@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 57): a league's data tab (its teams' tables,
+// Part of the API server stand-in: a league's data tab (its teams' tables,
 // data/bank/soccer/data/type and /data/stat), its profile tab (season/extend, its teams' squad values
 // info/valueRank and world ranks info/fifaRank) and a team's data tab (team/data/stat), computed
 // from the Store's matches of the asked season, their events, stats and odds, players and world ranks.

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 109): the cards that a tap on a lineup opens, a coach's
+// Part of the API server stand-in: the cards that a tap on a lineup opens, a coach's
 // (the store's coaches), the referee's (referees) and a player's (players), and a basketball
 // player's line of the game (basketballPlayerStats).
 package server;

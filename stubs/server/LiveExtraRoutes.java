@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issues 43, 110): the live room's and a match chat's gifts, a room's
+// Part of the API server stand-in: the live room's and a match chat's gifts, a room's
 // related videos, its horns, the anchor rankings
 // and an anchor's contribution ranks (both counted from the gifts sent), the user's horn records and
 // booked matches, and an anchor's recordings and announced matches, from the Store.

@@ -1,8 +1,8 @@
-// Part of the API server stand-in (issue 44): the live tab's event page and anchor application
+// Part of the API server stand-in: the live tab's event page and anchor application
 // (the apply result and the application form page), a live match's stream playlist, opening a
 // nobility level (never bought), and a match room's betting with virtual coins (the options, a
-// bet, the records); in a live room (issue 102), its anchor's tips on its match, a chat user's
-// card for the room's managers and the anchor's strip over the video; and (issue 106) the
+// bet, the records); in a live room, its anchor's tips on its match, a chat user's
+// card for the room's managers and the anchor's strip over the video; and the
 // managers' actions on a chat user, kept as the room's marks, and whether a user is muted there (Routes refuses a muted user's line).
 package server;
 

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 45): a match detail's analysis tab (the two teams'
+// Part of the API server stand-in: a match detail's analysis tab (the two teams'
 // meetings, each team's recent and coming matches, the league table's rows of both teams, the
 // half/full-time results, and its data page's halves, margins, figures and trends), its lineup
 // tab (the seed's matchLineups), its tips tab (the seed's matchTips) and its index tab's same-odds

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 45): the score settings' match push switches, stored
+// Part of the API server stand-in: the score settings' match push switches, stored
 // per user or device and sport and read back; a tennis match's set scores,
 // a baseball match's innings, a basketball match's quarters, team counts, text live and players;
 // a match's newer text live and its live anchors.

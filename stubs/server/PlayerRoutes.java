@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 46): a football team's squad (its season tabs and players)
+// Part of the API server stand-in: a football team's squad (its season tabs and players)
 // and a player's page (the player's detail and the seasons of the player's matches), a basketball
 // team's and player's too, computed from the Store's players and matches.
 package server;

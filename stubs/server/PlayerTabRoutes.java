@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 46): a football player's page tabs (the overview's career
+// Part of the API server stand-in: a football player's page tabs (the overview's career
 // stats by season and league, ability and transfer history, and the matches of the asked seasons),
 // a basketball player's (career and matches from basketballPlayerStats), and a team squad's coach
 // card, computed from the Store's players, playerMatches, playerAbilities, playerTransfers, coaches

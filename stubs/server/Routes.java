@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 35): the paths the app calls and what each answers, in
+// Part of the API server stand-in: the paths the app calls and what each answers, in
 // the field names of the app's beans, computed from the Store and from what is sent.
 package server;
 

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 42): the web-page host. The start-up config names this
+// Part of the API server stand-in: the web-page host. The start-up config names this
 // server as the app's H5 host (echat.h5Url, unless the seed gives one), and any path under /h5/
 // answers a plain page of the server's own, which calls the app's JS bridge where it is added.
 // The domain list file (/oos/domains, which the app's OOS_HOST setting names) lists this server

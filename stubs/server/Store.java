@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 35): its in-memory state. The collections (users,
+// Part of the API server stand-in: its in-memory state. The collections (users,
 // matches, leagues, teams, anchors, rooms, posts, ...) are seeded from seed.json, each item an
 // object in the field names of the app's beans; sessions, issued codes and the follow, like and
 // favourite marks are kept beside them. Nothing is written to disk.

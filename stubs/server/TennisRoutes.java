@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 101): a tennis match's games point by point, its serve
+// Part of the API server stand-in: a tennis match's games point by point, its serve
 // figures and each set's statistics, counted from the store's tennisPoints of the match.
 package server;
 

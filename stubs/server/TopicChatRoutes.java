@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 44): the topic chat rooms, the seed's chatRooms under
+// Part of the API server stand-in: the topic chat rooms, the seed's chatRooms under
 // their chatRoomGroups. The hot rooms (top 10 by members online), the rooms grouped by category,
 // and a room's status, which lets the caller in while the room is open and counts them among its
 // members.

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 110): a video's multipart upload on the upload host, as
+// Part of the API server stand-in: a video's multipart upload on the upload host, as
 // CheckRequest asks it. An upload is started (its id the answer), each part is kept as one of the
 // Store's files, answered with that file's name as its ETag, and the parts named by the completion,
 // each by its number and ETag, are joined in their numbers' order into one file, whose URL is the

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (issue 35): the word table that the menu config reply carries
+// Part of the API server stand-in: the word table that the menu config reply carries
 // in its "str" field, which the app hands to WordsCache.storeWords. It maps each key that the app
 // looks up as a request path to a route of this server's own naming, and is sent in the format
 // that the app's SecureTextDecoder reads: "password:" + base64url("Salted__" + salt + AES-256-CBC
@@ -95,7 +95,7 @@ public final class Words {
                 "SUFFIX", "", "firstTitle", "", "thirdTitle", "", "WITHDRAW_TEXT", "", "CURRENCY_NAME", "",
                 "AMOUNT_RANGE_TIP", "", "rankLabel1", "", "rankLabel2", "", "rankLabel3", "",
                 "ODDS_TAB_TITLE", "",
-                // Not paths: display words that texts join, empty as display words are (issue 88): an expert's
+                // Not paths: display words that texts join, empty as display words are: an expert's
                 // figures, a tip's detail and publisher, the tips' lists and ranking rules, the scores' settings
                 // and filters, a match detail's tabs, the data library's tables and the live room's tabs.
                 "winSuffix", "", "stopSuffix", "", "loseSuffix", "", "winRateLabel", "", "responseRateLabel", "",
