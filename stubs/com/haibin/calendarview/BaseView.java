@@ -72,7 +72,7 @@ public abstract class BaseView extends View {
      * Whether the intercept listener rejects the day.
      */
     public final boolean f(CalendarDay calendar) {
-        return delegate.interceptListener != null && delegate.interceptListener.a(calendar);
+        return delegate.interceptListener != null && delegate.interceptListener.onCalendarIntercept(calendar);
     }
 
     @Override

@@ -17,17 +17,17 @@ import java.util.Calendar;
 public class CalendarView extends LinearLayout {
 
     /** Told when a day is selected, or a day outside the range is tapped. */
-    public interface j {
-        void a(CalendarDay calendar);
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(CalendarDay calendar);
 
-        void b(CalendarDay calendar, boolean isClick);
+        void onCalendarSelect(CalendarDay calendar, boolean isClick);
     }
 
     /** Decides which days can't be selected, and is told when one is tapped. */
-    public interface f {
-        boolean a(CalendarDay calendar);
+    public interface OnCalendarInterceptListener {
+        boolean onCalendarIntercept(CalendarDay calendar);
 
-        void b(CalendarDay calendar, boolean isClick);
+        void onCalendarInterceptClick(CalendarDay calendar, boolean isClick);
     }
 
     public interface OnMonthChangeListener {
@@ -68,11 +68,11 @@ public class CalendarView extends LinearLayout {
         showMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, false);
     }
 
-    public void setOnCalendarSelectListener(j listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         delegate.selectListener = listener;
     }
 
-    public void setOnCalendarInterceptListener(f listener) {
+    public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
         delegate.interceptListener = listener;
     }
 
@@ -83,7 +83,7 @@ public class CalendarView extends LinearLayout {
     /**
      * Shows the current month and selects today, as a tap would.
      */
-    public void m() {
+    public void scrollToCurrent() {
         Calendar now = Calendar.getInstance();
         showMonth(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, true);
         for (CalendarDay day : monthView.items) {
@@ -95,7 +95,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Shows the previous month, unless it is before the range. */
-    public void p(boolean smoothScroll) {
+    public void scrollToPre(boolean smoothScroll) {
         int y = month == 1 ? year - 1 : year;
         int m = month == 1 ? 12 : month - 1;
         if (delegate.minDate == 0 || CalendarViewDelegate.dateKey(y, m, 31) >= delegate.minDate) {
@@ -104,7 +104,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Shows the next month, unless it is after the range. */
-    public void o(boolean smoothScroll) {
+    public void scrollToNext(boolean smoothScroll) {
         int y = month == 12 ? year + 1 : year;
         int m = month == 12 ? 1 : month + 1;
         if (delegate.maxDate == 0 || CalendarViewDelegate.dateKey(y, m, 1) <= delegate.maxDate) {
@@ -116,7 +116,7 @@ public class CalendarView extends LinearLayout {
      * Limits selection to the days from the start date to the end date (months 1-based); the shown
      * month is moved inside the range.
      */
-    public void q(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         delegate.minDate = CalendarViewDelegate.dateKey(minYear, minMonth, minDay);
         delegate.maxDate = CalendarViewDelegate.dateKey(maxYear, maxMonth, maxDay);
         int shown = CalendarViewDelegate.dateKey(year, month, 0);
@@ -130,14 +130,14 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Colours of the selected day's mark and text. */
-    public void s(int selectedThemeColor, int selectedTextColor, int selectedLunarTextColor) {
+    public void setSelectedColor(int selectedThemeColor, int selectedTextColor, int selectedLunarTextColor) {
         delegate.selectedThemeColor = selectedThemeColor;
         delegate.selectedTextColor = selectedTextColor;
         monthView.updateStyle();
     }
 
     /** Colours of the week bar and its labels. */
-    public void t(int weekBackground, int weekTextColor) {
+    public void setWeeColor(int weekBackground, int weekTextColor) {
         weekBar.setBackgroundColor(weekBackground);
         for (int index = 0; index < weekBar.getChildCount(); index++) {
             ((TextView) weekBar.getChildAt(index)).setTextColor(weekTextColor);
@@ -184,12 +184,12 @@ public class CalendarView extends LinearLayout {
     final void onDayClicked(CalendarDay day) {
         if (!delegate.isInRange(day)) {
             if (delegate.selectListener != null) {
-                delegate.selectListener.a(day);
+                delegate.selectListener.onCalendarOutOfRange(day);
             }
             return;
         }
         if (monthView.f(day)) {
-            delegate.interceptListener.b(day, true);
+            delegate.interceptListener.onCalendarInterceptClick(day, true);
             return;
         }
         delegate.selected = day;
@@ -198,7 +198,7 @@ public class CalendarView extends LinearLayout {
         }
         monthView.invalidate();
         if (delegate.selectListener != null) {
-            delegate.selectListener.b(day, true);
+            delegate.selectListener.onCalendarSelect(day, true);
         }
     }
 }

@@ -28,8 +28,8 @@ public class CalendarViewDelegate {
     public int maxDate;
 
     public CalendarDay selected;
-    public CalendarView.j selectListener;
-    public CalendarView.f interceptListener;
+    public CalendarView.OnCalendarSelectListener selectListener;
+    public CalendarView.OnCalendarInterceptListener interceptListener;
     public CalendarView.OnMonthChangeListener monthChangeListener;
 
     /**

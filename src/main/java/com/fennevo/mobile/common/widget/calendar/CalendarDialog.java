@@ -91,14 +91,14 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
 
         calendarView.setOnMonthChangeListener(this::onMonthChanged);
 
-        calendarView.setOnCalendarSelectListener(new CalendarView.j() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void a(CalendarDay calendarDay) {
+            public void onCalendarOutOfRange(CalendarDay calendarDay) {
                 updateArrows();
             }
 
             @Override
-            public void b(CalendarDay calendarDay, boolean isClick) {
+            public void onCalendarSelect(CalendarDay calendarDay, boolean isClick) {
                 // Updated on every selection, so confirm reports the last day selected.
                 selectedYear = calendarDay.m();
                 selectedMonth = calendarDay.g();
@@ -108,9 +108,9 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
             }
         });
 
-        calendarView.setOnCalendarInterceptListener(new CalendarView.f() {
+        calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
             @Override
-            public boolean a(CalendarDay calendarDay) {
+            public boolean onCalendarIntercept(CalendarDay calendarDay) {
                 // Only days inside the start month and the end month are checked here. Returning
                 // true rejects the day.
                 int day = calendarDay.d();
@@ -122,12 +122,12 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
             }
 
             @Override
-            public void b(CalendarDay calendarDay, boolean isClick) {
+            public void onCalendarInterceptClick(CalendarDay calendarDay, boolean isClick) {
 
             }
         });
 
-        calendarView.m();
+        calendarView.scrollToCurrent();
     }
 
     /**
@@ -147,7 +147,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
         endMonth = cal.get(Calendar.MONTH) + 1;
         endDay = cal.get(Calendar.DAY_OF_MONTH);
 
-        calendarView.q(startYear, startMonth, startDay, endYear, endMonth, endDay);
+        calendarView.setRange(startYear, startMonth, startDay, endYear, endMonth, endDay);
         updateArrows();
     }
 
@@ -178,7 +178,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
         selectedDateText.setBackground(ColorUtils3.g(getContext(), ResourceIds5.dx));
         updateArrows();
 
-        calendarView.s(
+        calendarView.setSelectedColor(
                 ColorUtils3.c(getContext(), ColorIds.go),
                 ColorUtils3.c(getContext(), ColorIds.jp),
                 ResourceUtils.i(ColorIds.ir)
@@ -186,9 +186,9 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
 
         // Night mode uses translucent white colors. Day mode uses opaque ones.
         if (AppConfig.getInstance().isNightMode()) {
-            calendarView.t(Color.parseColor("#0affffff"), Color.parseColor("#66ffffff"));
+            calendarView.setWeeColor(Color.parseColor("#0affffff"), Color.parseColor("#66ffffff"));
         } else {
-            calendarView.t(Color.parseColor("#FBFBFB"), Color.parseColor("#74829B"));
+            calendarView.setWeeColor(Color.parseColor("#FBFBFB"), Color.parseColor("#74829B"));
         }
     }
 
@@ -208,9 +208,9 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
             }
             dismiss();
         } else if (view.getId() == ViewIds3.o1) {
-            calendarView.p(true);
+            calendarView.scrollToPre(true);
         } else if (view.getId() == ViewIds3.o4) {
-            calendarView.o(true);
+            calendarView.scrollToNext(true);
         }
     }
 
