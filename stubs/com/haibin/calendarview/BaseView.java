@@ -16,25 +16,25 @@ import java.util.List;
 public abstract class BaseView extends View {
 
     /** Current month text. */
-    public final Paint b = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mCurMonthTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Other month text. */
-    public final Paint c = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mOtherMonthTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Scheme mark. */
-    public final Paint h = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Selected day mark. */
-    public final Paint i = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Scheme text. */
-    public final Paint j = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mSchemeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Selected day text. */
-    public final Paint k = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mSelectTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Today's text. */
-    public final Paint l = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mCurDayTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Item height. */
-    public int p;
+    public int mItemHeight;
     /** Item width. */
-    public int q;
+    public int mItemWidth;
     /** Text baseline within an item. */
-    public int r;
+    public int mTextBaseLine;
 
     public CalendarViewDelegate delegate;
     public final List<CalendarDay> items = new ArrayList<>();
@@ -43,13 +43,13 @@ public abstract class BaseView extends View {
     public BaseView(Context context) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
-        p = (int) (46 * density);
-        for (Paint paint : new Paint[]{b, c, j, k, l}) {
+        mItemHeight = (int) (46 * density);
+        for (Paint paint : new Paint[]{mCurMonthTextPaint, mOtherMonthTextPaint, mSchemeTextPaint, mSelectTextPaint, mCurDayTextPaint}) {
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(16 * density);
         }
-        h.setStyle(Paint.Style.FILL);
-        i.setStyle(Paint.Style.FILL);
+        mSchemePaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
     }
 
     public void setup(CalendarViewDelegate delegate) {
@@ -58,36 +58,36 @@ public abstract class BaseView extends View {
     }
 
     public void updateStyle() {
-        b.setColor(delegate.curMonthTextColor);
-        c.setColor(delegate.otherMonthTextColor);
-        h.setColor(delegate.schemeColor);
-        i.setColor(delegate.selectedThemeColor);
-        j.setColor(delegate.schemeTextColor);
-        k.setColor(delegate.selectedTextColor);
-        l.setColor(delegate.curDayTextColor);
+        mCurMonthTextPaint.setColor(delegate.curMonthTextColor);
+        mOtherMonthTextPaint.setColor(delegate.otherMonthTextColor);
+        mSchemePaint.setColor(delegate.schemeColor);
+        mSelectedPaint.setColor(delegate.selectedThemeColor);
+        mSchemeTextPaint.setColor(delegate.schemeTextColor);
+        mSelectTextPaint.setColor(delegate.selectedTextColor);
+        mCurDayTextPaint.setColor(delegate.curDayTextColor);
         invalidate();
     }
 
     /**
      * Whether the intercept listener rejects the day.
      */
-    public final boolean f(CalendarDay calendar) {
+    public final boolean onCalendarIntercept(CalendarDay calendar) {
         return delegate.interceptListener != null && delegate.interceptListener.onCalendarIntercept(calendar);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(p * ((items.size() + 6) / 7), MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(mItemHeight * ((items.size() + 6) / 7), MeasureSpec.EXACTLY));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        q = getWidth() / 7;
-        r = (int) (p / 2f - (b.ascent() + b.descent()) / 2);
+        mItemWidth = getWidth() / 7;
+        mTextBaseLine = (int) (mItemHeight / 2f - (mCurMonthTextPaint.ascent() + mCurMonthTextPaint.descent()) / 2);
         onPreviewHook();
         for (int index = 0; index < items.size(); index++) {
             CalendarDay day = items.get(index);
-            drawDay(canvas, day, index % 7 * q, index / 7 * p, delegate.isSelected(day));
+            drawDay(canvas, day, index % 7 * mItemWidth, index / 7 * mItemHeight, delegate.isSelected(day));
         }
     }
 
@@ -97,8 +97,8 @@ public abstract class BaseView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && q > 0) {
-            int index = (int) (event.getY() / p) * 7 + (int) (event.getX() / q);
+        if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0) {
+            int index = (int) (event.getY() / mItemHeight) * 7 + (int) (event.getX() / mItemWidth);
             if (index >= 0 && index < items.size()) {
                 calendarView.onDayClicked(items.get(index));
             }

@@ -188,7 +188,7 @@ public class CalendarView extends LinearLayout {
             }
             return;
         }
-        if (monthView.f(day)) {
+        if (monthView.onCalendarIntercept(day)) {
             delegate.interceptListener.onCalendarInterceptClick(day, true);
             return;
         }

@@ -29,54 +29,54 @@ public class SimpleMonthView extends MonthView {
     public void r() {
         // Integer division happens first. For 100 and 80 the radius is 80 / 5 * 2 = 32, and any
         // minimum below 5 gives 0.
-        selectRadius = Math.min(q, p) / 5 * 2;
-        j.setFakeBoldText(false);
-        l.setFakeBoldText(false);
-        b.setFakeBoldText(false);
-        c.setFakeBoldText(false);
+        selectRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemeTextPaint.setFakeBoldText(false);
+        mCurDayTextPaint.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(false);
     }
 
     @Override
     public void w(Canvas canvas, CalendarDay calendar, int x, int y) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         int r = selectRadius;
 
         // The square has side 2 * selectRadius and is centered in the cell at (x, y).
         RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
-        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), h);
+        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), mSchemePaint);
     }
 
     @Override
     public boolean x(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         int r = selectRadius;
 
         RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
-        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), i);
+        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), mSelectedPaint);
         return false;
     }
 
     @Override
     public void y(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        final float baselineY = y + r;
-        int cx = x + q / 2;
+        final float baselineY = y + mTextBaseLine;
+        int cx = x + mItemWidth / 2;
 
         Paint paint;
         String text;
 
         if (isSelected) {
             text = String.valueOf(calendar.d());
-            canvas.drawText(text, cx, baselineY, k);
+            canvas.drawText(text, cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
             text = String.valueOf(calendar.d());
-            paint = calendar.p() ? l : (calendar.q() ? j : c);
+            paint = calendar.p() ? mCurDayTextPaint : (calendar.q() ? mSchemeTextPaint : mOtherMonthTextPaint);
             canvas.drawText(text, cx, baselineY, paint);
         } else {
             text = String.valueOf(calendar.d());
-            paint = f(calendar) ? c :
-                    (calendar.p() ? l : (calendar.q() ? b : c));
+            paint = onCalendarIntercept(calendar) ? mOtherMonthTextPaint :
+                    (calendar.p() ? mCurDayTextPaint : (calendar.q() ? mCurMonthTextPaint : mOtherMonthTextPaint));
             canvas.drawText(text, cx, baselineY, paint);
         }
     }

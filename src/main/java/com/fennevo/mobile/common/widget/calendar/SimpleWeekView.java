@@ -23,46 +23,46 @@ public class SimpleWeekView extends WeekView implements Refreshable {
     @Override
     public void q() {
         // Same rule as the month view, e.g. 100 and 80 give a radius of 32.
-        selectRadius = Math.min(q, p) / 5 * 2;
-        j.setFakeBoldText(false);
+        selectRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemeTextPaint.setFakeBoldText(false);
    }
 
     @Override
     public void w(Canvas canvas, CalendarDay calendar, int x) {
-        int cx = x + q / 2;
-        // There is no y parameter, so the square is always centered vertically at p / 2.
-        int cy = p / 2;
+        int cx = x + mItemWidth / 2;
+        // There is no y parameter, so the square is always centered vertically at mItemHeight / 2.
+        int cy = mItemHeight / 2;
         int r = selectRadius;
 
         RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
-        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), h);
+        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), mSchemePaint);
     }
 
     @Override
     public boolean x(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         int r = selectRadius;
 
         RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
-        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), i);
+        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), mSelectedPaint);
         return false;
     }
 
     @Override
     public void y(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
         // There is no y offset, so every label uses the same baseline.
-        final float baselineY = r;
-        int cx = x + q / 2;
+        final float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, k);
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.p() ? l : (calendar.q() ? j : j));
+                    calendar.p() ? mCurDayTextPaint : (calendar.q() ? mSchemeTextPaint : mSchemeTextPaint));
         } else {
             canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.p() ? l : (calendar.q() ? b : b));
+                    calendar.p() ? mCurDayTextPaint : (calendar.q() ? mCurMonthTextPaint : mCurMonthTextPaint));
         }
     }
 
