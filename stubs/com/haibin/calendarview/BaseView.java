@@ -91,7 +91,9 @@ public abstract class BaseView extends View {
         }
     }
 
-    public abstract void onPreviewHook();
+    /** Called once before the days are drawn, once the item sizes are known. */
+    public void onPreviewHook() {
+    }
 
     public abstract void drawDay(Canvas canvas, CalendarDay day, int x, int y, boolean isSelected);
 

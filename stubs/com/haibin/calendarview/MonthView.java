@@ -14,32 +14,23 @@ public abstract class MonthView extends BaseView {
     }
 
     /** Called before each day is drawn, with its top left corner. */
-    public void q(int x, int y) {
-    }
-
-    /** Called once before the days are drawn, once the item sizes are known. */
-    public void r() {
+    public void onLoopStart(int x, int y) {
     }
 
     /** Draws the scheme mark of a day. */
-    public abstract void w(Canvas canvas, CalendarDay calendar, int x, int y);
+    public abstract void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y);
 
     /** Draws the selected day's mark; true also asks for its scheme mark, which no day has here. */
-    public abstract boolean x(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme);
 
-    public abstract void y(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected);
-
-    @Override
-    public void onPreviewHook() {
-        r();
-    }
+    public abstract void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     @Override
     public void drawDay(Canvas canvas, CalendarDay day, int x, int y, boolean isSelected) {
-        q(x, y);
+        onLoopStart(x, y);
         if (isSelected) {
-            x(canvas, day, x, y, false);
+            onDrawSelected(canvas, day, x, y, false);
         }
-        y(canvas, day, x, y, false, isSelected);
+        onDrawText(canvas, day, x, y, false, isSelected);
     }
 }

@@ -21,12 +21,12 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    public void q(int width, int height) {
+    public void onLoopStart(int width, int height) {
 
     }
 
     @Override
-    public void r() {
+    public void onPreviewHook() {
         // Integer division happens first. For 100 and 80 the radius is 80 / 5 * 2 = 32, and any
         // minimum below 5 gives 0.
         selectRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
@@ -37,7 +37,7 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    public void w(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y) {
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
         int r = selectRadius;
@@ -48,7 +48,7 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    public boolean x(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
         int r = selectRadius;
@@ -59,7 +59,7 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    public void y(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         final float baselineY = y + mTextBaseLine;
         int cx = x + mItemWidth / 2;
 
