@@ -13,28 +13,19 @@ public abstract class WeekView extends BaseView {
         super(context);
     }
 
-    /** Called once before the days are drawn, once the item sizes are known. */
-    public void q() {
-    }
-
     /** Draws the scheme mark of a day. */
-    public abstract void w(Canvas canvas, CalendarDay calendar, int x);
+    public abstract void onDrawScheme(Canvas canvas, CalendarDay calendar, int x);
 
     /** Draws the selected day's mark; true also asks for its scheme mark, which no day has here. */
-    public abstract boolean x(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme);
 
-    public abstract void y(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected);
-
-    @Override
-    public void onPreviewHook() {
-        q();
-    }
+    public abstract void onDrawText(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected);
 
     @Override
     public void drawDay(Canvas canvas, CalendarDay day, int x, int y, boolean isSelected) {
         if (isSelected) {
-            x(canvas, day, x, false);
+            onDrawSelected(canvas, day, x, false);
         }
-        y(canvas, day, x, false, isSelected);
+        onDrawText(canvas, day, x, false, isSelected);
     }
 }

@@ -21,14 +21,14 @@ public class SimpleWeekView extends WeekView implements Refreshable {
     }
 
     @Override
-    public void q() {
+    public void onPreviewHook() {
         // Same rule as the month view, e.g. 100 and 80 give a radius of 32.
         selectRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
         mSchemeTextPaint.setFakeBoldText(false);
    }
 
     @Override
-    public void w(Canvas canvas, CalendarDay calendar, int x) {
+    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x) {
         int cx = x + mItemWidth / 2;
         // There is no y parameter, so the square is always centered vertically at mItemHeight / 2.
         int cy = mItemHeight / 2;
@@ -39,7 +39,7 @@ public class SimpleWeekView extends WeekView implements Refreshable {
     }
 
     @Override
-    public boolean x(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
         int cx = x + mItemWidth / 2;
         int cy = mItemHeight / 2;
         int r = selectRadius;
@@ -50,7 +50,7 @@ public class SimpleWeekView extends WeekView implements Refreshable {
     }
 
     @Override
-    public void y(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
         // There is no y offset, so every label uses the same baseline.
         final float baselineY = mTextBaseLine;
         int cx = x + mItemWidth / 2;
