@@ -35,7 +35,7 @@ import com.fennevo.mobile.baselib.data.Gift;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.fennevo.mobile7.svgalib.SVGAImageView;
-import com.fennevo.mobile7.svgalib.b;
+import com.fennevo.mobile7.svgalib.SVGAParser;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class GiftBannerManager {
     public String lastSelfGiftId = null;
     public int comboCount = 0;
     public String comboId;
-    public b svgaParser;
+    public SVGAParser svgaParser;
     /**
      * visible mirrors setAlphaState, and new views copy it. comboPolling is false only after the
      * combo drain has found its queue empty.
@@ -342,12 +342,12 @@ public class GiftBannerManager {
             mNobleIcon.k();
         } else {
 
-            final b parser = svgaParser;
+            final SVGAParser parser = svgaParser;
             if (parser != null) {
                 try {
-                    parser.n(key, new b.c() {
+                    parser.decodeFromAssets(key, new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(SvgaSource svgaDrawable) {
+                        public void onComplete(SvgaSource svgaDrawable) {
                             // Only successful parses are cached, so after an error the next card
                             // tries again.
                             svgaCache.put(key, svgaDrawable);
@@ -385,9 +385,9 @@ public class GiftBannerManager {
             // empty.
             if (svgaParser != null && !TextUtils.isEmpty(url) && (url.endsWith(".svg") || url.endsWith(".svga"))) {
                 try {
-                    svgaParser.s(new URL(url), new b.c() {
+                    svgaParser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(SvgaSource svgaDrawable) {
+                        public void onComplete(SvgaSource svgaDrawable) {
                             svgaCache.put(url, svgaDrawable);
                             if (mMountIcon == null) return;
                             AnimDrawable drawable = new AnimDrawable(svgaDrawable);
@@ -1210,9 +1210,9 @@ public class GiftBannerManager {
         svgaView.setAlpha(visible ? 1 : 0);
         svgaView.e();
         try {
-            svgaParser.s(new URL(url), new b.c() {
+            svgaParser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(SvgaSource svgaDrawable) {
+                public void onComplete(SvgaSource svgaDrawable) {
                     AnimDrawable drawable = new AnimDrawable(svgaDrawable);
                     if (svgaView == null) return;
                     svgaView.setImageDrawable(drawable);
@@ -1629,8 +1629,8 @@ public class GiftBannerManager {
             speakerTask = () -> pollSpeakerQueue();
 
             rewardTask = () -> pollRewardQueue();
-            svgaParser = b.d.b();
-            b.d.b().v(AppContext.getContext());
+            svgaParser = SVGAParser.Companion.shareParser();
+            SVGAParser.Companion.shareParser().init(AppContext.getContext());
             initialized = true;
         }
     }

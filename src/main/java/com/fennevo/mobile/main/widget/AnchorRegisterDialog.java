@@ -25,7 +25,7 @@ import com.fennevo.mobile7.svgalib.SVGAImageView;
  */
 public class AnchorRegisterDialog extends Dialog {
 
-    public com.fennevo.mobile7.svgalib.b svgaParser;
+    public com.fennevo.mobile7.svgalib.SVGAParser svgaParser;
     public SVGAImageView svgaImage;
 
     /**
@@ -76,8 +76,8 @@ public class AnchorRegisterDialog extends Dialog {
         confirmButton.setOnClickListener(this::onConfirmClick);
         TextView contentView = findViewById(IdRes3.j53);
         contentView.setText(StringConstants.w2);
-        svgaParser = com.fennevo.mobile7.svgalib.b.d.b();
-        com.fennevo.mobile7.svgalib.b.d.b().v(AppContext.getContext());
+        svgaParser = com.fennevo.mobile7.svgalib.SVGAParser.Companion.shareParser();
+        com.fennevo.mobile7.svgalib.SVGAParser.Companion.shareParser().init(AppContext.getContext());
         // Loading starts only after svgaImage has been looked up, so the load callback can find
         // the view.
         loadSvga();
@@ -101,9 +101,9 @@ public class AnchorRegisterDialog extends Dialog {
             return;
         }
         try {
-            svgaParser.n("jv5.svga", new com.fennevo.mobile7.svgalib.b.c() {
+            svgaParser.decodeFromAssets("jv5.svga", new com.fennevo.mobile7.svgalib.SVGAParser.ParseCompletion() {
                 @Override
-                public void a(SvgaSource source) {
+                public void onComplete(SvgaSource source) {
                     AnimDrawable drawable = new AnimDrawable(source);
                     // The image view may be missing from the layout. In that case the decoded
                     // animation is dropped.

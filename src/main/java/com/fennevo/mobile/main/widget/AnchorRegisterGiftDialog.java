@@ -40,7 +40,7 @@ import com.app.mobile1.UrlConfig;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.LoginGiftAdapter;
 import com.fennevo.mobile7.svgalib.SVGAImageView;
-import com.fennevo.mobile7.svgalib.b;
+import com.fennevo.mobile7.svgalib.SVGAParser;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
     public LoginGiftAdapter giftAdapter;
     public List<LoginGift> gifts = new ArrayList<>();
 
-    public b svgaParser;
+    public SVGAParser svgaParser;
 
     public AnchorRegisterGiftDialog(@NonNull Context context) {
         super(context, StyleRes2.common_dialog);
@@ -103,8 +103,8 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
         svgaView = findViewById(IdRes3.j3e);
         ImageView closeImage = findViewById(IdRes3.j5m);
 
-        svgaParser = b.d.b();
-        b.d.b().v(AppContext.getContext());
+        svgaParser = SVGAParser.Companion.shareParser();
+        SVGAParser.Companion.shareParser().init(AppContext.getContext());
 
         svgaLayer = findViewById(IdRes3.j5f);
         svgaPrizeView = findViewById(IdRes3.j5a);
@@ -147,10 +147,10 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
             return;
         }
         try {
-            svgaParser.n(
-                    "jv5.svga", new b.c() {
+            svgaParser.decodeFromAssets(
+                    "jv5.svga", new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(SvgaSource videoItem) {
+                        public void onComplete(SvgaSource videoItem) {
                             AnimDrawable drawable = new AnimDrawable(videoItem);
                             // The callback can arrive after the views are gone.
                             if (svgaView == null) {
@@ -258,9 +258,9 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
                     svgaPrizeView.setVisibility(View.VISIBLE);
                     // A malformed link throws before the request and is caught below, leaving
                     // svgaPrizeView visible but empty.
-                    svgaParser.s(new URL(link), new b.c() {
+                    svgaParser.decodeFromURL(new URL(link), new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(SvgaSource videoItem) {
+                        public void onComplete(SvgaSource videoItem) {
                             AnimDrawable drawable = new AnimDrawable(videoItem);
                             if (svgaPrizeView == null) {
                                 return;

@@ -18,7 +18,7 @@ import com.app.mobile1.SvgaCallback;
 import com.app.mobile1.SvgaSource;
 import com.app.mobile1.TimeFormatUtil;
 import com.fennevo.mobile7.svgalib.SVGAImageView;
-import com.fennevo.mobile7.svgalib.b;
+import com.fennevo.mobile7.svgalib.SVGAParser;
 
 /**
  * 红包入口按钮，倒计时剩3秒时播放svga开启动画
@@ -37,7 +37,7 @@ public class LuckyPkgButton extends RelativeLayout {
     public AnimDrawable svgaDrawable;
     public ImageView staticIcon;
     public View filterView;
-    public b svgaParser;
+    public SVGAParser svgaParser;
     public boolean closed;
 
     public LuckyPkgButton(Context context) {
@@ -90,7 +90,7 @@ public class LuckyPkgButton extends RelativeLayout {
         staticIcon = findViewById(IdRes3.jg1);
         filterView = findViewById(IdRes3.view);
         svgaView = findViewById(IdRes3.jgq);
-        svgaParser = b.d.b();
+        svgaParser = SVGAParser.Companion.shareParser();
     }
 
     /**
@@ -135,9 +135,9 @@ public class LuckyPkgButton extends RelativeLayout {
         // replay the cached one.
         if (null == svgaDrawable) {
             try {
-                svgaParser.n("jvm.svga", new b.c() {
+                svgaParser.decodeFromAssets("jvm.svga", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(SvgaSource videoItem) {
+                    public void onComplete(SvgaSource videoItem) {
                         svgaDrawable = new AnimDrawable(videoItem);
                         playSvga();
                     }

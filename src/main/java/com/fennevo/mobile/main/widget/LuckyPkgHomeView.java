@@ -23,7 +23,7 @@ import com.app.mobile1.LuckyPkgViewClickListener;
 import com.app.mobile1.SvgaCallback;
 import com.app.mobile1.SvgaSource;
 import com.fennevo.mobile7.svgalib.SVGAImageView;
-import com.fennevo.mobile7.svgalib.b;
+import com.fennevo.mobile7.svgalib.SVGAParser;
 
 /**
  * Home panel of the lucky-package flow. Each tappable child sends a fixed code to the registered
@@ -44,7 +44,7 @@ public class LuckyPkgHomeView extends FrameLayout {
     private TextView blockTipText;
     private LuckPkgStampAnimView stampAnimView;
     private SVGAImageView svgaView;
-    private b svgaParser;
+    private SVGAParser svgaParser;
     private AnimDrawable stampDrawable;
     private LuckyPkg luckyPkg;
     private LuckyPkgGuideDialog guideDialog;
@@ -152,7 +152,7 @@ public class LuckyPkgHomeView extends FrameLayout {
         blockTipText = root.findViewById(IdRes3.jxt);
         stampAnimView = findViewById(IdRes3.jxo);
         svgaView = findViewById(IdRes3.jxj);
-        svgaParser = b.d.b();
+        svgaParser = SVGAParser.Companion.shareParser();
 
         TextView t1 = root.findViewById(IdRes3.jx5);
         // Labels are built at runtime so that every one shows the configured package name.
@@ -216,9 +216,9 @@ public class LuckyPkgHomeView extends FrameLayout {
         // straight away. A second call made before the first parse finishes starts another parse.
         if (stampDrawable == null) {
             try {
-                svgaParser.n("jvp.svga", new b.c() {
+                svgaParser.decodeFromAssets("jvp.svga", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(SvgaSource svgaSource) {
+                    public void onComplete(SvgaSource svgaSource) {
                         // 缓存解析出的封印动画
                         stampDrawable = new AnimDrawable(svgaSource);
                         playSvgaStamp();

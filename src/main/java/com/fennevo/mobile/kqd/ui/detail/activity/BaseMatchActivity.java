@@ -137,7 +137,7 @@ import com.app.mobile1.BundleUtil;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ColorRes7;
 import com.fennevo.mobile7.svgalib.SVGAImageView;
-import com.fennevo.mobile7.svgalib.b;
+import com.fennevo.mobile7.svgalib.SVGAParser;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -1435,12 +1435,12 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        b.a companion = b.d;
-        b parser = companion.b();
-        companion.b().v(AppContext.getContext());
-        parser.n(name, new b.c() {
+        SVGAParser.Companion companion = SVGAParser.Companion;
+        SVGAParser parser = companion.shareParser();
+        companion.shareParser().init(AppContext.getContext());
+        parser.decodeFromAssets(name, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SvgaSource entity) {
+            public void onComplete(SvgaSource entity) {
                 AnimDrawable drawable = new AnimDrawable(entity);
                 weatherView.setImageDrawable(drawable);
                 weatherView.k();
