@@ -30,12 +30,12 @@ public class SVGAImageView extends ImageView {
     }
 
     /** Whether a play is running. */
-    public boolean f() {
+    public boolean isAnimating() {
         return animating;
     }
 
     /** Starts a play; it finishes on the next main-thread turn. */
-    public void k() {
+    public void startAnimation() {
         animating = true;
         post(() -> {
             if (!animating) return;
@@ -50,7 +50,7 @@ public class SVGAImageView extends ImageView {
     }
 
     /** Stops a play and, with clear, drops the drawable. */
-    public void o(boolean clear) {
+    public void stopAnimation(boolean clear) {
         animating = false;
         if (clear) setImageDrawable(null);
     }

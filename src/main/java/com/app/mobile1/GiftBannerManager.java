@@ -339,7 +339,7 @@ public class GiftBannerManager {
         SvgaSource svga = svgaCache.get(key);
         if (svga != null) {
             mNobleIcon.setImageDrawable(new AnimDrawable(svga));
-            mNobleIcon.k();
+            mNobleIcon.startAnimation();
         } else {
 
             final SVGAParser parser = svgaParser;
@@ -354,7 +354,7 @@ public class GiftBannerManager {
                             if (mNobleIcon == null) return;
                             AnimDrawable drawable = new AnimDrawable(svgaDrawable);
                             mNobleIcon.setImageDrawable(drawable);
-                            mNobleIcon.k();
+                            mNobleIcon.startAnimation();
                         }
 
                         @Override
@@ -366,7 +366,7 @@ public class GiftBannerManager {
                         public void onFinished() {
                             super.onFinished();
                             if (mNobleIcon == null) return;
-                            mNobleIcon.o(true);
+                            mNobleIcon.stopAnimation(true);
                         }
                     });
                 } catch (Exception e) {
@@ -379,7 +379,7 @@ public class GiftBannerManager {
         svga = svgaCache.get(url);
         if (svga != null) {
             mMountIcon.setImageDrawable(new AnimDrawable(svga));
-            mMountIcon.k();
+            mMountIcon.startAnimation();
         } else {
             // Only URLs ending in .svg or .svga are parsed. Any other mount URL leaves the icon
             // empty.
@@ -392,7 +392,7 @@ public class GiftBannerManager {
                             if (mMountIcon == null) return;
                             AnimDrawable drawable = new AnimDrawable(svgaDrawable);
                             mMountIcon.setImageDrawable(drawable);
-                            mMountIcon.k();
+                            mMountIcon.startAnimation();
                         }
 
                         @Override
@@ -405,7 +405,7 @@ public class GiftBannerManager {
                         public void onFinished() {
                             super.onFinished();
                             if (mMountIcon == null) return;
-                            mMountIcon.o(true);
+                            mMountIcon.stopAnimation(true);
                         }
                     });
                 } catch (Exception e) {
@@ -502,8 +502,8 @@ public class GiftBannerManager {
         if (remove == null) return;
         SVGAImageView mount = remove.findViewById(id.t6);
         SVGAImageView noble = remove.findViewById(id.td);
-        if (mount != null) mount.o(true);
-        if (noble != null) noble.o(true);
+        if (mount != null) mount.stopAnimation(true);
+        if (noble != null) noble.stopAnimation(true);
     }
 
     /**
@@ -1216,7 +1216,7 @@ public class GiftBannerManager {
                     AnimDrawable drawable = new AnimDrawable(svgaDrawable);
                     if (svgaView == null) return;
                     svgaView.setImageDrawable(drawable);
-                    svgaView.k();
+                    svgaView.startAnimation();
                 }
 
                 @Override
@@ -1235,7 +1235,7 @@ public class GiftBannerManager {
                     if (done != null)
                         done.onDone();
                     if (svgaView == null) return;
-                    svgaView.o(true);
+                    svgaView.stopAnimation(true);
                 }
             });
             bigGiftContainer.addView(svgaView);

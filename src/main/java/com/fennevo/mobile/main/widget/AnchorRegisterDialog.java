@@ -111,7 +111,7 @@ public class AnchorRegisterDialog extends Dialog {
                         return;
                     }
                     getSvgaImage(AnchorRegisterDialog.this).setImageDrawable(drawable);
-                    getSvgaImage(AnchorRegisterDialog.this).k();
+                    getSvgaImage(AnchorRegisterDialog.this).startAnimation();
                 }
 
                 @Override

@@ -157,7 +157,7 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
                                 return;
                             }
                             svgaView.setImageDrawable(drawable);
-                            svgaView.k();
+                            svgaView.startAnimation();
                         }
 
                         @Override
@@ -266,7 +266,7 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
                                 return;
                             }
                             svgaPrizeView.setImageDrawable(drawable);
-                            svgaPrizeView.k();
+                            svgaPrizeView.startAnimation();
                         }
 
                         @Override

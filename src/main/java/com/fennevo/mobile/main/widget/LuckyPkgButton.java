@@ -121,7 +121,7 @@ public class LuckyPkgButton extends RelativeLayout {
 
             }
         });
-        svgaView.k();
+        svgaView.startAnimation();
     }
 
     /**

@@ -164,12 +164,12 @@ public class LuckyPkgHomeView extends FrameLayout {
     }
 
     /**
-     * Always starts the stamp view's animation first. The SVGA overlay plays only when f() returns
+     * Always starts the stamp view's animation first. The SVGA overlay plays only when isAnimating() returns
      * false; otherwise only the stamp view animates.
      */
     private void playSvgaStamp() {
         stampAnimView.playStampAnimation();
-        if (svgaView.f()) return;
+        if (svgaView.isAnimating()) return;
 
         svgaView.setImageDrawable(stampDrawable);
         svgaView.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class LuckyPkgHomeView extends FrameLayout {
                 }
             }
         });
-        svgaView.k();
+        svgaView.startAnimation();
     }
 
     public void setOnViewClickListener(LuckyPkgViewClickListener onViewClickListener) {

@@ -1443,7 +1443,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             public void onComplete(SvgaSource entity) {
                 AnimDrawable drawable = new AnimDrawable(entity);
                 weatherView.setImageDrawable(drawable);
-                weatherView.k();
+                weatherView.startAnimation();
             }
 
             @Override
