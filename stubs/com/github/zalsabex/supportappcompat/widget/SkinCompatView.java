@@ -43,11 +43,11 @@ public class SkinCompatView extends View implements Refreshable {
 
     @Override
     public void refresh() {
-        u();
+        applySkin();
     }
 
     /** Applies the skin; subclasses that draw with skinnable colours override it and call super. */
-    public void u() {
+    public void applySkin() {
         if (skinHelper != null) {
             skinHelper.applySkin();
         }

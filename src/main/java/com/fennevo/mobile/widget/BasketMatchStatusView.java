@@ -345,8 +345,8 @@ public class BasketMatchStatusView extends SkinCompatView {
     }
 
     @Override
-    public void u() {
-        // Every paint re-reads its color resource before super.u() and the redraw, so any new
+    public void applySkin() {
+        // Every paint re-reads its color resource before super.applySkin() and the redraw, so any new
         // paint must be added here too.
         this.nameTextPaint.setColor(getColorCompat(nameColorRes));  // 设置文字颜色
         this.labelPaint.setColor(getColorCompat(labelColorRes));  // 设置文字颜色
@@ -354,7 +354,7 @@ public class BasketMatchStatusView extends SkinCompatView {
         this.fillPaint.setColor(getColorCompat(fillColorRes));  // 设置填充颜色
         this.backgroundPaint.setColor(getColorCompat(backgroundColorRes));  // 设置背景颜色
 
-        super.u();
+        super.applySkin();
         invalidate();
     }
 

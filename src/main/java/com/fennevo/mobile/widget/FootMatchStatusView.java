@@ -421,8 +421,8 @@ public class FootMatchStatusView extends SkinCompatView {
     }
 
     @Override
-    public void u() {
-        // Every paint re-reads its color resource before super.u() and the redraw, so any new
+    public void applySkin() {
+        // Every paint re-reads its color resource before super.applySkin() and the redraw, so any new
         // paint must be added here too.
         trackPaint.setColor(getColorCompat(trackColorRes));  // 设置线的颜色
         ringPaint.setColor(getColorCompat(ringColorRes));  // 设置圆圈的颜色
@@ -430,7 +430,7 @@ public class FootMatchStatusView extends SkinCompatView {
         nameTextPaint.setColor(getColorCompat(nameColorRes));  // 设置球员名称颜色
         valueTextPaint.setColor(getColorCompat(valueColorRes));  // 设置时间颜色
 
-        super.u();
+        super.applySkin();
         invalidate();
     }
 

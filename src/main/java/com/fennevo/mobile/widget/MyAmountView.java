@@ -188,9 +188,9 @@ public class MyAmountView extends SkinCompatView {
     }
 
     @Override
-    public void u() {
+    public void applySkin() {
         textPaint.setColor(resolveColor(textColorRes));
         unitPaint.setColor(resolveColor(textColorRes));
-        super.u();
+        super.applySkin();
     }
 }

@@ -739,8 +739,8 @@ public class MatchEventView extends SkinCompatView {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void applySkin() {
+        super.applySkin();
         postInvalidate();
     }
 }
