@@ -31,7 +31,7 @@ public class CaptureFragment extends Fragment {
     /**
      * The handler that decoding reports its results to.
      */
-    public Handler H() {
+    public Handler getHandler() {
         return handler;
     }
 }

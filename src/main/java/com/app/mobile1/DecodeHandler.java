@@ -63,13 +63,13 @@ public final class DecodeHandler extends Handler {
         if (rawResult != null) {
             long end = System.currentTimeMillis();
             Log.d(TAG, "Found barcode (" + (end - start) + " ms):\n" + rawResult.toString());
-            Message message = Message.obtain(captureActivity.H(), ViewIdResources.decode_succeeded, rawResult);
+            Message message = Message.obtain(captureActivity.getHandler(), ViewIdResources.decode_succeeded, rawResult);
             Bundle bundle = new Bundle();
             bundle.putParcelable("barcode_bitmap", source.renderCroppedBitmap());
             message.setData(bundle);
             message.sendToTarget();
         } else {
-            Message message = Message.obtain(captureActivity.H(), ViewIdResources.decode_failed);
+            Message message = Message.obtain(captureActivity.getHandler(), ViewIdResources.decode_failed);
             message.sendToTarget();
         }
     }
