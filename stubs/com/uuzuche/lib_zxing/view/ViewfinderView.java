@@ -26,7 +26,7 @@ public class ViewfinderView extends View {
     /**
      * Adds a possible result point; may be called from the decoding thread.
      */
-    public void a(Point2D point) {
+    public void addPossibleResultPoint(Point2D point) {
         synchronized (possibleResultPoints) {
             possibleResultPoints.add(point);
         }

@@ -15,6 +15,6 @@ public final class ViewfinderCallbackAdapter implements PointCallback {
 
     @Override
     public void addPossibleResultPoint(Point2D point) {
-        viewfinderView.a(point);
+        viewfinderView.addPossibleResultPoint(point);
     }
 }
