@@ -50,26 +50,26 @@ public class AlbumAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        final Album album = Album.w(cursor);
+        final Album album = Album.valueOf(cursor);
 
         // Non-matching rows are explicitly reset to 0 because recycled views can still carry a
         // previous highlight.
-        if (selectedAlbumId != null && selectedAlbumId.equals(album.t())) {
+        if (selectedAlbumId != null && selectedAlbumId.equals(album.getId())) {
             view.setBackgroundColor(selectedBgColor);
         } else {
             view.setBackgroundColor(0);
         }
 
         final TextView title = (TextView) view.findViewById(PickerIds.album_name);
-        title.setText(album.s(context));
+        title.setText(album.getDisplayName(context));
 
         final TextView size = (TextView) view.findViewById(PickerIds.album_media_count);
-        size.setText(String.valueOf(album.q()));
+        size.setText(String.valueOf(album.getCount()));
 
         // The cover is read from a local file path and requested at the grid cell size.
         SelectionSpec.getInstance().imageEngine.loadThumbnail(context, context.getResources().
                 getDimensionPixelSize(PickerDimens.media_grid_size), placeholder,
-                (ImageView) view.findViewById(PickerIds.album_cover), Uri.fromFile(new File(album.r())));
+                (ImageView) view.findViewById(PickerIds.album_cover), Uri.fromFile(new File(album.getCoverPath())));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class Album {
      * The album at the cursor's current row: bucket_id, _data (the cover), bucket_display_name and
      * count.
      */
-    public static Album w(Cursor cursor) {
+    public static Album valueOf(Cursor cursor) {
         return new Album(cursor.getString(cursor.getColumnIndexOrThrow("bucket_id")),
                 cursor.getString(cursor.getColumnIndexOrThrow("_data")),
                 cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name")),
@@ -31,22 +31,22 @@ public class Album {
     }
 
     /** The album's id. */
-    public String t() {
+    public String getId() {
         return id;
     }
 
     /** The name to show. */
-    public String s(Context context) {
+    public String getDisplayName(Context context) {
         return displayName;
     }
 
     /** How many items it holds. */
-    public long q() {
+    public long getCount() {
         return count;
     }
 
     /** The cover image's file path. */
-    public String r() {
+    public String getCoverPath() {
         return coverPath;
     }
 }
