@@ -155,7 +155,7 @@ public class MediaGridAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHol
             // manager.
             mediaHolder.mediaGrid.preBindInfo(new MediaGrid.PreBindInfo(calculateItemSize(mediaHolder.mediaGrid.getContext()), placeholderDrawable, selectionSpec.showSingleMediaType, holder));
             mediaHolder.mediaGrid.bindMedia(item);
-            mediaHolder.mediaGrid.c(selectionManager);
+            mediaHolder.mediaGrid.setSelectionManager(selectionManager);
             mediaHolder.mediaGrid.setOnMediaGridClickListener(this);
             updateGridState(item, mediaHolder.mediaGrid);
         }

@@ -97,7 +97,7 @@ public class MediaGrid extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    public void c(SelectionManager selectionManager) {
+    public void setSelectionManager(SelectionManager selectionManager) {
         this.selectionManager = selectionManager;
     }
 
