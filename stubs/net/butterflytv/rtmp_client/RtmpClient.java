@@ -6,8 +6,8 @@ import java.io.IOException;
 
 public class RtmpClient {
 
-    public static class a extends IOException {
-        public a(String message) {
+    public static class RtmpIOException extends IOException {
+        public RtmpIOException(String message) {
             super(message);
         }
     }
@@ -15,17 +15,17 @@ public class RtmpClient {
     /**
      * Opens url for reading (or publishing when publish is true).
      */
-    public void b(String url, boolean publish) throws a {
-        throw new a("RTMP is not available: " + url);
+    public void open(String url, boolean publish) throws RtmpIOException {
+        throw new RtmpIOException("RTMP is not available: " + url);
     }
 
     /**
      * Reads up to length bytes into buffer; -1 at the end of the stream.
      */
-    public int c(byte[] buffer, int offset, int length) throws IOException {
+    public int read(byte[] buffer, int offset, int length) throws IOException {
         return -1;
     }
 
-    public void a() {
+    public void close() {
     }
 }

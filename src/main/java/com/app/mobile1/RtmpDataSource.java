@@ -26,10 +26,10 @@ public final class RtmpDataSource extends BaseDataSource {
     }
 
     @Override
-    public long open(DataSpec dataSpec) throws RtmpClient.a {
+    public long open(DataSpec dataSpec) throws RtmpClient.RtmpIOException {
         transferInitializing(dataSpec);
         client = new RtmpClient();
-        client.b(dataSpec.uri.toString(), false);
+        client.open(dataSpec.uri.toString(), false);
         uri = dataSpec.uri;
         transferStarted(dataSpec);
 
@@ -46,7 +46,7 @@ public final class RtmpDataSource extends BaseDataSource {
             transferEnded();
         }
         if (client != null) {
-            client.a();
+            client.close();
             client = null;
         }
     }
@@ -58,7 +58,7 @@ public final class RtmpDataSource extends BaseDataSource {
 
     @Override
     public int read(byte[] buffer, int offset, int readLength) throws IOException {
-        int read = client.c(buffer, offset, readLength);
+        int read = client.read(buffer, offset, readLength);
         // End of stream returns -1 without calling bytesTransferred.
         if (read == -1) {
             return -1;
