@@ -43,7 +43,7 @@ public class GifDrawable extends BitmapDrawable {
     /**
      * Restarts from the first frame, the only one shown.
      */
-    public void i() {
+    public void reset() {
         invalidateSelf();
     }
 

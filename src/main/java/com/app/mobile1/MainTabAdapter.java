@@ -53,7 +53,7 @@ public class MainTabAdapter extends ListBaseAdapter<MainTab> {
                 GifDrawable gifDrawable = loadGifDrawable(itemView.getContext(), item.getSelectGifRes());
 
                 if (gifDrawable != null) {
-                    gifDrawable.i();
+                    gifDrawable.reset();
                     gifDrawable.setLoopCount(1);
                     gifImageView.setBackground(gifDrawable);
                 }
