@@ -103,7 +103,7 @@ public final class HtmlNode {
             regionOutputs.put(regionId, new SpannableStringBuilder());
         }
 
-        return (SpannableStringBuilder)regionOutputs.get(regionId);
+        return regionOutputs.get(regionId);
     }
 
     /**
@@ -166,7 +166,7 @@ public final class HtmlNode {
         if (this.children == null) {
             throw new IndexOutOfBoundsException();
         } else {
-            return (HtmlNode)this.children.get(index);
+            return this.children.get(index);
         }
     }
 
@@ -192,12 +192,12 @@ public final class HtmlNode {
 
         while(imageIterator.hasNext()) {
             Pair<String, String> region = imageIterator.next();
-            String imagePath = (String)images.get((String)region.second);
+            String imagePath = images.get(region.second);
             if (imagePath != null) {
                 // Values in images are Base64 data (DEFAULT flags) keyed by a div's attrs.
                 byte[] imageBytes = Base64.decode(imagePath, 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-                Style region2 = (Style)regionData.get((String)region.first);
+                Style region2 = regionData.get(region.first);
                 cues.add(new Cue.Builder().setBitmap(bitmap).setPosition(region2.position).setPositionAnchor(0).setLine(region2.line, 0).setLineAnchor(region2.lineAnchor).setSize(region2.width).setBitmapHeight(region2.height).build());
             }
         }
@@ -206,8 +206,8 @@ public final class HtmlNode {
 
         while(regionIterator.hasNext()) {
             Map.Entry<String, SpannableStringBuilder> entry = regionIterator.next();
-            Style region2 = (Style)regionData.get(entry.getKey());
-            cues.add(new Cue(this.trimWhitespace((SpannableStringBuilder)entry.getValue()), null, region2.line, region2.lineType, region2.lineAnchor, region2.position, Integer.MIN_VALUE, region2.width, region2.textSizeType, region2.textSize));
+            Style region2 = regionData.get(entry.getKey());
+            cues.add(new Cue(this.trimWhitespace(entry.getValue()), null, region2.line, region2.lineType, region2.lineAnchor, region2.position, Integer.MIN_VALUE, region2.width, region2.textSizeType, region2.textSize));
         }
 
         return cues;
@@ -232,7 +232,7 @@ public final class HtmlNode {
 
         if (this.children != null) {
             for(int i = 0; i < this.children.size(); ++i) {
-                ((HtmlNode)this.children.get(i)).collectTimestamps(timeSet, ancestorHasTiming || isTimed);
+                this.children.get(i).collectTimestamps(timeSet, ancestorHasTiming || isTimed);
             }
 
         }
@@ -288,11 +288,11 @@ public final class HtmlNode {
                 String regionId = entry.getKey();
                 // A missing start mark means the region was created inside this node, so its text
                 // starts at 0.
-                int startMark = this.startMarks.containsKey(regionId) ? (Integer)this.startMarks.get(regionId) : 0;
-                int endMark = (Integer)entry.getValue();
+                int startMark = this.startMarks.containsKey(regionId) ? this.startMarks.get(regionId) : 0;
+                int endMark = entry.getValue();
                 // Empty ranges get no span.
                 if (startMark != endMark) {
-                    this.applyStyle(globalRegions, (SpannableStringBuilder)regionOutputs.get(regionId), startMark, endMark);
+                    this.applyStyle(globalRegions, regionOutputs.get(regionId), startMark, endMark);
                 }
             }
 

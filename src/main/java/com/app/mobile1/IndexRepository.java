@@ -475,9 +475,9 @@ public class IndexRepository extends ApiHelper {
         for (int index = 0; index < history.getMatches().size(); index++) {
             // Every non-null match must be a MatchTeamInfo, since the cast is not checked.
             if (history.getMatches().get(index) != null
-                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail() != null
-                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1() != null) {
-                MatchTeamInfo.WfBean bean = ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1();
+                    && history.getMatches().get(index).getRateDetail() != null
+                    && history.getMatches().get(index).getRateDetail().get_$1() != null) {
+                MatchTeamInfo.WfBean bean = history.getMatches().get(index).getRateDetail().get_$1();
                 // these odds types get their values reformatted
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13
                         || bean.getTypeId() == 132) {
@@ -520,7 +520,7 @@ public class IndexRepository extends ApiHelper {
                 // Every match has both Asian rate strings reformatted before delivery, whatever
                 // its type. Each match must be a ScheduleMatch for the cast to hold.
                 for (int index = 0; index < response.getMatches().size(); index++) {
-                    ScheduleMatch match = (ScheduleMatch) response.getMatches().get(index);
+                    ScheduleMatch match = response.getMatches().get(index);
                     match.setAsiaRateStr(OddsFormatter.format(match.getAsiaRateStr()));
                     match.setAsiaRate2ndStr(OddsFormatter.format(match.getAsiaRate2ndStr()));
                 }
@@ -585,9 +585,9 @@ public class IndexRepository extends ApiHelper {
     public static void deliverBasketballRecentRecords(ResultCallback5<AnalysisHistory> callback, AnalysisHistory history) throws Exception {
         for (int index = 0; index < history.getMatches().size(); index++) {
             if (history.getMatches().get(index) != null
-                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail() != null
-                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1() != null) {
-                MatchTeamInfo.WfBean bean = ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1();
+                    && history.getMatches().get(index).getRateDetail() != null
+                    && history.getMatches().get(index).getRateDetail().get_$1() != null) {
+                MatchTeamInfo.WfBean bean = history.getMatches().get(index).getRateDetail().get_$1();
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13
                         || bean.getTypeId() == 132) {
                     bean.setOvalueNum(OddsFormatter.format(bean.getOvalueNum()));
@@ -1839,9 +1839,9 @@ public class IndexRepository extends ApiHelper {
     public static void deliverUpcomingMatches(ResultCallback5<AnalysisHistory> callback, AnalysisHistory history) throws Exception {
         for (int index = 0; index < history.getMatches().size(); index++) {
             if (history.getMatches().get(index) != null
-                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail() != null
-                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1() != null) {
-                MatchTeamInfo.WfBean bean = ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1();
+                    && history.getMatches().get(index).getRateDetail() != null
+                    && history.getMatches().get(index).getRateDetail().get_$1() != null) {
+                MatchTeamInfo.WfBean bean = history.getMatches().get(index).getRateDetail().get_$1();
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13
                         || bean.getTypeId() == 132) {
                     bean.setOvalueNum(OddsFormatter.format(bean.getOvalueNum()));
@@ -1920,9 +1920,9 @@ public class IndexRepository extends ApiHelper {
     public static void deliverHostAndGuestFbHistory(ResultCallback5<AnalysisFbHistory> callback, AnalysisFbHistory history) throws Exception {
         for (int index = 0; index < history.getMatches().size(); index++) {
             if (history.getMatches().get(index) != null
-                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail() != null
-                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1() != null) {
-                MatchTeamInfo.WfBean bean = ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1();
+                    && history.getMatches().get(index).getRateDetail() != null
+                    && history.getMatches().get(index).getRateDetail().get_$1() != null) {
+                MatchTeamInfo.WfBean bean = history.getMatches().get(index).getRateDetail().get_$1();
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13
                         || bean.getTypeId() == 132) {
                     bean.setOvalueNum(OddsFormatter.format(bean.getOvalueNum()));
@@ -2165,9 +2165,9 @@ public class IndexRepository extends ApiHelper {
     public static void deliverRecentHistory(ResultCallback5<RecentHistory> callback, RecentHistory history) throws Exception {
         for (int index = 0; index < history.getMatches().size(); index++) {
             if (history.getMatches().get(index) != null
-                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail() != null
-                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1() != null) {
-                MatchTeamInfo.WfBean bean = ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1();
+                    && history.getMatches().get(index).getRateDetail() != null
+                    && history.getMatches().get(index).getRateDetail().get_$1() != null) {
+                MatchTeamInfo.WfBean bean = history.getMatches().get(index).getRateDetail().get_$1();
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13
                         || bean.getTypeId() == 132) {
                     bean.setOvalueNum(OddsFormatter.format(bean.getOvalueNum()));
@@ -2586,7 +2586,7 @@ public class IndexRepository extends ApiHelper {
         JSONArray jsonArray = object.getJSONArray("list");
         List<FifaRankData> list = new ArrayList<>();
         for (int index = 0; index < jsonArray.size(); index++) {
-            list.add((FifaRankData) new Gson().fromJson(jsonArray.getString(index), FifaRankData.class));
+            list.add(new Gson().fromJson(jsonArray.getString(index), FifaRankData.class));
         }
         callback.onSuccess(list);
     }

@@ -70,24 +70,24 @@ public class MatchFilterUtils {
         if (readFilterConfig != null) {
             // status holds the tab type as a string. Status 1 or 3 also ties the selection to a
             // date.
-            boolean statusFiltered = String.valueOf(1).equals(((MatchFilterConfig) readFilterConfig).status) || String.valueOf(3).equals(((MatchFilterConfig) readFilterConfig).status);
+            boolean statusFiltered = String.valueOf(1).equals(readFilterConfig.status) || String.valueOf(3).equals(readFilterConfig.status);
             // saveType 3, 4 and 5 read the tab id list; other save types read the league id list.
             boolean useTabIds = saveType == 4 || saveType == 5 || saveType == 3;
             List arrayList2;
             if (statusFiltered) {
                 //筛选过
-                if (((MatchFilterConfig) readFilterConfig).id.intValue() == id && ((MatchFilterConfig) readFilterConfig).saveType == saveType) {
+                if (readFilterConfig.id.intValue() == id && readFilterConfig.saveType == saveType) {
                     //判断是否是本tab
-                    if (date == null || !date.equals(((MatchFilterConfig) readFilterConfig).date)) {
+                    if (date == null || !date.equals(readFilterConfig.date)) {
                         // A missing or different date deletes the stored entry, so later reads
                         // fall back to defaults.
                         KvStorage.remove3(cacheKey);
                         return arrayList;
                     }
                     if (useTabIds) {
-                        arrayList2 = ((MatchFilterConfig) readFilterConfig).getTabIdList() == null ? new ArrayList() : ((MatchFilterConfig) readFilterConfig).getTabIdList();
+                        arrayList2 = readFilterConfig.getTabIdList() == null ? new ArrayList() : readFilterConfig.getTabIdList();
                     } else {
-                        arrayList2 = ((MatchFilterConfig) readFilterConfig).getLeagueIdList();
+                        arrayList2 = readFilterConfig.getLeagueIdList();
                     }
                     if (arrayList2 == null) {
                         return arrayList;
@@ -95,17 +95,17 @@ public class MatchFilterUtils {
                 } else {
                     return arrayList;
                 }
-            } else if (((MatchFilterConfig) readFilterConfig).isAll) {
+            } else if (readFilterConfig.isAll) {
                 return arrayList;
             } else {
                 //联赛id一致
-                if (((MatchFilterConfig) readFilterConfig).id.intValue() != id || ((MatchFilterConfig) readFilterConfig).saveType != saveType) {
+                if (readFilterConfig.id.intValue() != id || readFilterConfig.saveType != saveType) {
                     return arrayList;
                 }
                 if (useTabIds) {
-                    arrayList2 = ((MatchFilterConfig) readFilterConfig).getTabIdList() == null ? new ArrayList() : ((MatchFilterConfig) readFilterConfig).getTabIdList();
+                    arrayList2 = readFilterConfig.getTabIdList() == null ? new ArrayList() : readFilterConfig.getTabIdList();
                 } else {
-                    arrayList2 = ((MatchFilterConfig) readFilterConfig).getLeagueIdList();
+                    arrayList2 = readFilterConfig.getLeagueIdList();
                 }
                 if (arrayList2 == null) {
                     return arrayList;
