@@ -195,7 +195,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             // Tennis and baseball ignore the posted flag. The filter shows only while no
             // tournament is chosen in ScoreLeagueStore.
             if (i == 3 || i == 5) {
-                ScoreLeagueTabBean leagueTabBean = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
+                ScoreLeagueTabBean leagueTabBean = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
                 if (leagueTabBean == null || TextUtils.isEmpty(leagueTabBean.getTournamentId())) {
                     ivFilter.setVisibility(View.VISIBLE);
                     return;
@@ -225,7 +225,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
                 return;
             }
         }
-        ScoreLeagueTabBean leagueTabBean2 = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
+        ScoreLeagueTabBean leagueTabBean2 = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
         if (leagueTabBean2 == null || TextUtils.isEmpty(leagueTabBean2.getTournamentId())) {
             ivFilter.setVisibility(View.VISIBLE);
         } else {
@@ -525,7 +525,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             @Override
             public void onClick(View v) {
                 if ("电竞".equals(tabItems.get(currentTabIndex).title)) {//电竞
-                    ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
+                    ScoreLeagueTabBean item = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
                     int sportId = 0;
                     if (item != null && !TextUtils.isEmpty(item.getSportId())) {
                         sportId = StringUtils4.parseInt(item.getSportId());
@@ -537,7 +537,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
                     int sportId = getSelectedSportId();
                     int matchtype = getMatchType();
                     if (matchtype == 3 || matchtype == 5) {
-                        ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
+                        ScoreLeagueTabBean item = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
                         if (item != null) {
                             sportId = StringUtils4.parseInt(item.getSportId());
                         }
@@ -597,7 +597,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             }
 
             public void onPageSelected(int i) {
-                ScoreTabCache.getInstance().saveTabKey(1, ((TabItem) MatchHomeFragment3.this.tabItems.get(i)).title, false);
+                ScoreTabCache.getInstance().saveTabKey(1, MatchHomeFragment3.this.tabItems.get(i).title, false);
                 MatchHomeFragment3.this.filterState = 0;
                 MatchHomeFragment3.this.currentTabIndex = i;
                 if (i == MatchHomeFragment3.this.footballTabIndex) {
@@ -612,7 +612,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
                     MatchHomeFragment3.this.filterState = 3;
                 }
                 MatchHomeFragment3.this.showToastTip();
-                String tabLeagueName = ((TabItem) MatchHomeFragment3.this.tabItems.get(i)).title;
+                String tabLeagueName = MatchHomeFragment3.this.tabItems.get(i).title;
 
                 WorldCupBean bean = WorldCupStore.getInstance().getWorldCupByName(tabLeagueName);
                 // The score model selector stays only on the plain football tab (filterState 1
@@ -629,7 +629,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
                 // below. updateFilterButton therefore reads the new tab's type.
                 onTabSelected(i);
 
-                String tabNameSelected = (String) MatchHomeFragment3.this.tabItems.get(i).title;
+                String tabNameSelected = MatchHomeFragment3.this.tabItems.get(i).title;
                 MatchScoreManager.saveSelectedSport(tabNameSelected);
 
                 MatchHomeFragment3.this.tvReplay.setVisibility(View.GONE);
@@ -701,7 +701,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         // The tab bar background changes only under the European cup skin. The four known titles
         // get the selected background, and any other title gets the default bar.
         if (SkinManager.getInstance().isEuropeanCupSkinSelected()) {
-            String tabTitle = ((TabItem) this.tabItems.get(position)).title;
+            String tabTitle = this.tabItems.get(position).title;
             int tabType = -1;
             switch (tabTitle) {
                 case "其他":
@@ -1312,7 +1312,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         } else if ("电竞".equals(tabName)) {
             this.matchType = -2;
             LiveMessageRouter.setMode(6);
-            ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
+            ScoreLeagueTabBean item = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
             if (item != null && !TextUtils.isEmpty(item.getSportId())) {
                 int sportType = StringUtils4.parseInt(item.getSportId());
                 currentTabName = ChatRoomManager.getInstance().getListRoomId(sportType);

@@ -83,28 +83,28 @@ public final class MatchListBinding implements ViewBinding {
     public static MatchListBinding bind(@NonNull View rootView) {
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = ViewIds6.headerLayout;
-        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, (int) ViewIds6.headerLayout);
+        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, ViewIds6.headerLayout);
         if (headerLayout != null) {
             id = ViewIds6.logoFilterView;
-            ImageFilterView logoFilterView = (ImageFilterView) ViewBindings.findChildViewById(rootView, (int) ViewIds6.logoFilterView);
+            ImageFilterView logoFilterView = (ImageFilterView) ViewBindings.findChildViewById(rootView, ViewIds6.logoFilterView);
             if (logoFilterView != null) {
                 id = ViewIds6.scoreView;
-                TextView scoreView = (TextView) ViewBindings.findChildViewById(rootView, (int) ViewIds6.scoreView);
+                TextView scoreView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds6.scoreView);
                 if (scoreView != null) {
                     id = ViewIds6.statusView;
-                    TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, (int) ViewIds6.statusView);
+                    TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds6.statusView);
                     if (statusView != null) {
                         id = ViewIds6.matchList;
-                        RecyclerView matchList = (RecyclerView) ViewBindings.findChildViewById(rootView, (int) ViewIds6.matchList);
+                        RecyclerView matchList = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds6.matchList);
                         if (matchList != null) {
                             id = ViewIds6.fragmentContainer;
-                            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, (int) ViewIds6.fragmentContainer);
+                            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, ViewIds6.fragmentContainer);
                             if (fragmentContainer != null) {
                                 id = ViewIds6.secondaryList;
-                                RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, (int) ViewIds6.secondaryList);
+                                RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds6.secondaryList);
                                 if (secondaryList != null) {
                                     id = ViewIds6.imageView;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, (int) ViewIds6.imageView);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds6.imageView);
                                     if (imageView != null) {
                                         // The root must be a FrameLayout; any other type throws
                                         // ClassCastException.

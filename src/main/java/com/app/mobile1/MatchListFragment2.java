@@ -428,7 +428,7 @@ public class MatchListFragment2 extends BaseListFragment {
             // selection.
             if (isFilterChanged()) {
                 dateSelected = false;
-                String cachedDate = (String) ScoreLeagueStore.INSTANCE.getCache().get(filterKey);
+                String cachedDate = ScoreLeagueStore.INSTANCE.getCache().get(filterKey);
                 if (!TextUtils.isEmpty(cachedDate)) {
                     dateSelected = true;
                     Date parsed = DateUtils2.parseDate(cachedDate);

@@ -56,7 +56,7 @@ public class MatchListFragment4 extends BaseListFragment {
 
             // Reads from the fragment's adapter field, which is the same instance that fired the
             // click.
-            TournamentMatchListBean bean = (TournamentMatchListBean) this.adapter.getData().get(position);
+            TournamentMatchListBean bean = this.adapter.getData().get(position);
 
             if (bean == null) {
                 return;
@@ -238,7 +238,7 @@ public class MatchListFragment4 extends BaseListFragment {
 
         int index = -1;
         for (int i = 0, size = adapter.getData().size(); i < size; i++) {
-            TournamentMatchListBean bean = (TournamentMatchListBean) adapter.getData().get(i);
+            TournamentMatchListBean bean = adapter.getData().get(i);
             // An empty id never matches, and only the first bean with an equal id is updated.
             if (!TextUtils.isEmpty(matchId) && matchId.equals(bean.id)) {
                 bean.hasFollow = follow ? 1 : 0;

@@ -499,7 +499,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
             if (view instanceof ShineButton) {
                 selectedShineButton = (ShineButton) view;
             }
-            ItemTyped item = (ItemTyped) getAdapter().getItem(position);
+            ItemTyped item = getAdapter().getItem(position);
             if (item instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean bean = selectedScoreBean = (MatchScheduleScoreBean) item;
                 if (view.getId() == followId) {

@@ -140,7 +140,7 @@ public class MatchListFragment6 extends MatchTabBaseFragment {
     }
 
     public final void refreshCount() {
-        ScoreLeagueTabBean value = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
+        ScoreLeagueTabBean value = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
         int matchType = MatchEnum.E_SPORT.code;
         // With a stored tab, its sport id must equal this fragment's. With none stored, only a
         // fragment whose match type is the e-sport code updates.
@@ -174,7 +174,7 @@ public class MatchListFragment6 extends MatchTabBaseFragment {
     private void onScorePush(ESportPush push) {
         // Looks up the pager by saved tab index, so tabs must already be filled by
         // createFragments().
-        BaseFragment6 basePager = (BaseFragment6) tabs.get(getSavedTabIndex());
+        BaseFragment6 basePager = tabs.get(getSavedTabIndex());
         BaseQuickAdapter2 adapter = null;
         if (basePager instanceof MatchListFragment2) {
             adapter = ((MatchListFragment2) basePager).getAdapter();

@@ -72,7 +72,7 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
         try {
             // Any failure here, such as a position outside the data or a non-MatchInfo item, is
             // caught and printed, and the click does nothing.
-            MatchInfo info = (MatchInfo) matchAdapter.getData().get(position);
+            MatchInfo info = matchAdapter.getData().get(position);
             // 单独处理主播
             if ("2".equals(info.getStatus()) && info.getAnchors() != null && !info.getAnchors().isEmpty()) {
                 // Only matches with status "2" and at least one anchor open a live room, using the
@@ -124,7 +124,7 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
                 // the group name falls back to an empty string.
                 String moduleName = "";
                 try {
-                    MatchInfo contentInfo = (MatchInfo) matchAdapter.getData().get(position);
+                    MatchInfo contentInfo = matchAdapter.getData().get(position);
                     moduleName = contentInfo.getMatchDate();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -137,7 +137,7 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
                 // A new header view is inflated on every call; header caching is turned off below.
                 View headView = getLayoutInflater().inflate(R.layout.item_match_date_header, null, false);
                 try {
-                    MatchInfo contentInfo = (MatchInfo) matchAdapter.getData().get(position);
+                    MatchInfo contentInfo = matchAdapter.getData().get(position);
                     String moduleName = contentInfo.getMatchDate();
                     TextView tvName = headView.findViewById(R.id.tv_match_date);
                     tvName.setText(moduleName);
