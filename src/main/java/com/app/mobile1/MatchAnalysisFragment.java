@@ -271,7 +271,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
                 // Rows whose match id is empty do nothing. The cast expects rows to be
                 // MatchTeamInfo.
                 if (hostRecentAdapter.getData().size() > position && hostRecentAdapter.getData().get(position) != null) {
-                    MatchTeamInfo item = (MatchTeamInfo) hostRecentAdapter.getData().get(position);
+                    MatchTeamInfo item = hostRecentAdapter.getData().get(position);
                     if (!TextUtils.isEmpty(item.getMatchId())) {
                         MatchRouter.openMatchTab(context, NumberUtils.toInt(item.getMatchId()), 2);
                     }
@@ -284,7 +284,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
             public void onItemClick(ViewGroup parent, View view, int position, long id) {
                 // Same guards as the host recent list.
                 if (hostHistoryAdapter.getData().size() > position && hostHistoryAdapter.getData().get(position) != null) {
-                    MatchTeamInfo item = (MatchTeamInfo) hostHistoryAdapter.getData().get(position);
+                    MatchTeamInfo item = hostHistoryAdapter.getData().get(position);
                     if (!TextUtils.isEmpty(item.getMatchId())) {
                         MatchRouter.openMatchTab(context, NumberUtils.toInt(item.getMatchId()), 2);
                     }
@@ -297,7 +297,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
             public void onItemClick(ViewGroup parent, View view, int position, long id) {
                 // Same guards as the host recent list.
                 if (guestHistoryAdapter.getData().size() > position && guestHistoryAdapter.getData().get(position) != null) {
-                    MatchTeamInfo item = (MatchTeamInfo) guestHistoryAdapter.getData().get(position);
+                    MatchTeamInfo item = guestHistoryAdapter.getData().get(position);
                     if (!TextUtils.isEmpty(item.getMatchId())) {
                         MatchRouter.openMatchTab(context, NumberUtils.toInt(item.getMatchId()), 2);
                     }

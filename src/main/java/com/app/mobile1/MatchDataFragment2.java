@@ -433,8 +433,8 @@ public class MatchDataFragment2 extends BaseFragment6 {
      * an order and sorted in place. Both LiveData values must already hold data.
      */
     public void refreshTable(int sort) {
-        final List<MatchLibData> rows = (List<MatchLibData>) viewModel.matchDataLiveData.getValue().getData();
-        List<MatchLibDataTab> tabList = (List<MatchLibDataTab>) viewModel.tabDataLiveData.getValue().getData();
+        final List<MatchLibData> rows = viewModel.matchDataLiveData.getValue().getData();
+        List<MatchLibDataTab> tabList = viewModel.tabDataLiveData.getValue().getData();
         if (rows.size() != 0 && tabList.size() != 0) {
             findViewById(R.id.tv_update_time).setVisibility(View.VISIBLE);
         } else {

@@ -392,7 +392,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                             // Stat rows are the objects from the response itself, retyped in place
                             // to 2, not copies. Each group's stat list must be non-null, because
                             // its size is read directly.
-                            stat = (LeagueCupStat) cupAll.get(i).getStat().get(j);
+                            stat = cupAll.get(i).getStat().get(j);
                             stat.setItemType(2);
                             newData.add(stat);
                         }
@@ -452,7 +452,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                     return;
                 }
                 MatchTeamInfo matchTeamInfo =
-                        (MatchTeamInfo) hostHistoryAdapter.getData().get(i);
+                        hostHistoryAdapter.getData().get(i);
                 if (!TextUtils.isEmpty(matchTeamInfo.getMatchId())) {
                     MatchRouter.openMatchTab(context, NumberUtils.toInt(matchTeamInfo.getMatchId()),
                             1);
@@ -468,7 +468,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                     return;
                 }
                 MatchTeamInfo matchTeamInfo =
-                        (MatchTeamInfo) hostRecentAdapter.getData().get(i);
+                        hostRecentAdapter.getData().get(i);
                 if (!TextUtils.isEmpty(matchTeamInfo.getMatchId())) {
                     MatchRouter.openMatchTab(context, NumberUtils.toInt(matchTeamInfo.getMatchId()),
                             1);
@@ -484,7 +484,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                     return;
                 }
                 MatchTeamInfo matchTeamInfo =
-                        (MatchTeamInfo) guestRecentAdapter.getData().get(i);
+                        guestRecentAdapter.getData().get(i);
                 if (!TextUtils.isEmpty(matchTeamInfo.getMatchId())) {
                     MatchRouter.openMatchTab(context, NumberUtils.toInt(matchTeamInfo.getMatchId()),
                             1);
@@ -940,14 +940,14 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         hostLineupList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup tableViewGroup, View view, int i, long l) {
-                MatchLineupItemBean item = (MatchLineupItemBean) hostLineupAdapter.getData().get(i);
+                MatchLineupItemBean item = hostLineupAdapter.getData().get(i);
                 PermissionPrivacyDetailActivity.start(context, String.valueOf(item.getPlayerId()), false);
             }
         });
         guestLineupList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup tableViewGroup, View view, int i, long l) {
-                MatchLineupItemBean item = (MatchLineupItemBean) guestLineupAdapter.getData().get(i);
+                MatchLineupItemBean item = guestLineupAdapter.getData().get(i);
                 PermissionPrivacyDetailActivity.start(context, String.valueOf(item.getPlayerId()), false);
             }
         });

@@ -118,7 +118,7 @@ public class MatchIntegralFragment extends BaseListFragment {
                 List<Object> fm = form.get(j);
 
                 int num1 = ((Double) fm.get(0)).intValue();
-                int num2 = ((Double) ((ArrayList<Double>) fm.get(1)).get(0)).intValue();
+                int num2 = ((ArrayList<Double>) fm.get(1)).get(0).intValue();
 
                 MatchIntegralPromotion promotionOne = null;
                 if (num2 == num) {
@@ -692,8 +692,8 @@ public class MatchIntegralFragment extends BaseListFragment {
 
                     // Lines run from a feeder card's right side, 100dp past its X, to near the
                     // target card's X. Both ends sit 28dp plus 8dp below the card tops.
-                    int startX = DensityUtil.dp2px(100.0F) + ((int[]) promotion.getForm().get(i))[0];
-                    int startY = DensityUtil.dp2px(28.0F) + ((int[]) promotion.getForm().get(i))[1] + AppContext2.getDimensionPixelSize(DimenRes3.dp_8);
+                    int startX = DensityUtil.dp2px(100.0F) + promotion.getForm().get(i)[0];
+                    int startY = DensityUtil.dp2px(28.0F) + promotion.getForm().get(i)[1] + AppContext2.getDimensionPixelSize(DimenRes3.dp_8);
                     int endX = DensityUtil.dp2px(-5.0F) + promotion.getX() + 10;
                     int endY = DensityUtil.dp2px(28.0F) + promotion.getY() + AppContext2.getDimensionPixelSize(DimenRes3.dp_8);
                     // Cards on the same row are joined by one straight segment.
