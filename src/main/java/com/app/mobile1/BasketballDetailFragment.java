@@ -860,10 +860,10 @@ public class BasketballDetailFragment extends BaseFragment6 {
         // Two observers share the 10-second key. Each tick loads the score directly, and
         // fetchPhrases also requests it through the throttle.
         LiveEventBus.get("KEY_REFRESH_RATE_10S", Placeholder.class).observe(this,
-                (event) -> refreshScoreOnTimer((Placeholder) event));
+                (event) -> refreshScoreOnTimer(event));
 
         LiveEventBus.get("KEY_REFRESH_RATE_10S", Placeholder.class).observe(this,
-                (event) -> refreshPhrasesOnTimer((Placeholder) event));
+                (event) -> refreshPhrasesOnTimer(event));
 
     }
 

@@ -33,8 +33,8 @@ public class TennisEventAdapter extends BaseQuickAdapter2<TennisMatchEventBean, 
         // are ignored. Empty slots are made INVISIBLE, so they keep their space.
         for (int i=0;i<11;i++) {
             if (item.getPoints().size()>i) {
-               String home=((TennisMatchPointBean) item.getPoints().get(i)).getHomePoint();
-                String away=((TennisMatchPointBean) item.getPoints().get(i)).getAwayPoint();
+               String home=item.getPoints().get(i).getHomePoint();
+                String away=item.getPoints().get(i).getAwayPoint();
                 ((TextView)leftView.getChildAt(i+2)).setText(home);
                 ((TextView)rightView.getChildAt(i+2)).setText(away);
                 int success=0;

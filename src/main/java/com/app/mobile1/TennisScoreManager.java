@@ -226,7 +226,7 @@ public class TennisScoreManager extends MatchCacheManager {
         getCache().put("TennisballScore_" + score.matchId, score);
         // Session cache values are soft references keyed by match id. An entry whose item was
         // collected is skipped.
-        SoftReference<MatchScheduleListItemBean> rr = (SoftReference<MatchScheduleListItemBean>) getCurrentSessionCache().get(score.getMatchId());
+        SoftReference<MatchScheduleListItemBean> rr = getCurrentSessionCache().get(score.getMatchId());
         if (rr == null)
             return;
         MatchScheduleListItemBean item = rr.get();
@@ -310,7 +310,7 @@ public class TennisScoreManager extends MatchCacheManager {
         if (getCurrentSessionCache() == null)
             return;
         getCache().put("PushScore_" + bean.matchId, bean);
-        SoftReference<MatchScheduleListItemBean> rr = (SoftReference<MatchScheduleListItemBean>) getCurrentSessionCache().get(bean.matchId);
+        SoftReference<MatchScheduleListItemBean> rr = getCurrentSessionCache().get(bean.matchId);
         if (rr == null)
             return;
         MatchScheduleListItemBean item = rr.get();
@@ -331,7 +331,7 @@ public class TennisScoreManager extends MatchCacheManager {
             return;
         if (status.getSportId() != getType())
             return;
-        SoftReference<MatchScheduleListItemBean> rr = (SoftReference<MatchScheduleListItemBean>) getCurrentSessionCache().get(status.getMatchId());
+        SoftReference<MatchScheduleListItemBean> rr = getCurrentSessionCache().get(status.getMatchId());
         if (rr == null)
             return;
         MatchScheduleListItemBean item = rr.get();

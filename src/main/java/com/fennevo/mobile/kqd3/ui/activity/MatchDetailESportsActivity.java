@@ -732,7 +732,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             int defaultIndex = -1;
 
             for (int i = 0; i < twitchList.size(); ++i) {
-                TwitchBean bean = (TwitchBean) twitchList.get(i);
+                TwitchBean bean = twitchList.get(i);
                 resolutionList.add(bean.resolution);
                 if (this.twitchUrl.equals(bean.url)) {
                     defaultIndex = i;
