@@ -171,7 +171,7 @@ public class PlayerDetailFragment2 extends BaseFragment6 {
         super.initViewModel();
         // loadData and observeData use statsViewModel without a null check, so it has to be set
         // before either runs.
-        statsViewModel = (PlayerDetailViewModel) getViewModel(PlayerDetailViewModel.class);
+        statsViewModel = getViewModel(PlayerDetailViewModel.class);
     }
 
     /**

@@ -36,9 +36,9 @@ public class PlayerListAdapter extends MultiItemAdapter<CsOutsPlayer, BaseViewHo
         addItemType(GlobalFlags.counter, LayoutRes2.qy);
 
         // Sizes are read once here and reused for every row.
-        int width = (int) context.getResources().getDimensionPixelSize(DimenRes3.dp_14);
+        int width = context.getResources().getDimensionPixelSize(DimenRes3.dp_14);
         iconParams = new FlexboxLayout.LayoutParams(width, width);
-        iconMargin = (int) context.getResources().getDimensionPixelSize(DimenRes3.dp_1);
+        iconMargin = context.getResources().getDimensionPixelSize(DimenRes3.dp_1);
         this.context=context;
     }
 

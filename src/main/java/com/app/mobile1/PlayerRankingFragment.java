@@ -210,7 +210,7 @@ public class PlayerRankingFragment extends BaseFragment6 {
 
         for(int i = 0; i < this.allRankings.size(); ++i) {
             // Position 0 never reaches here, because onSortChanged treats it as all positions.
-            if (((CompetitionPlayerRankingBean)this.allRankings.get(i)).getPosition() == position) {
+            if (this.allRankings.get(i).getPosition() == position) {
                 this.filteredRankings.add(this.allRankings.get(i));
             }
         }
@@ -255,7 +255,7 @@ public class PlayerRankingFragment extends BaseFragment6 {
         this.rowList.clear();
 
         for(int i = 0; i < list.size(); ++i) {
-            CompetitionPlayerRankingBean item = (CompetitionPlayerRankingBean)list.get(i);
+            CompetitionPlayerRankingBean item = list.get(i);
             List rows;
             // Row cells must follow the same sport choice as the titles in applyRankings so
             // columns line up.

@@ -93,8 +93,8 @@ public class CompetetionTeamDataGraphHeadLayout extends LinearLayout implements 
 
                     // Durations are scaled against one hour, so 1800 s gives 50 and anything over
                     // 3600 s gives more than 100.
-                    Double progress1 = (double) ((float) v * 1.0 / 3600) * 100;
-                    Double progress2 = (double) ((float) v2 * 1.0 / (60 * 60)) * 100;
+                    Double progress1 = v * 1.0 / 3600 * 100;
+                    Double progress2 = v2 * 1.0 / (60 * 60) * 100;
                     dataList.add(new MatchRadarView.RadarData(progress1, progress2));
                 } else {
                     // Round averages are scaled against 60, so 30 rounds gives 50.

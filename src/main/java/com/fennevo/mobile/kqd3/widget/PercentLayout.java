@@ -85,7 +85,7 @@ public class PercentLayout extends LinearLayout {
         rp.width = 0;
         View view = new View(getContext());
         LinearLayout.LayoutParams sp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        sp.width = (int) separator;
+        sp.width = separator;
         addView(leftView, lp);
         addView(view, sp);
         addView(rightView, rp);

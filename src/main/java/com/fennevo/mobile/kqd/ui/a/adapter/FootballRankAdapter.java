@@ -72,7 +72,7 @@ public class FootballRankAdapter extends BaseQuickAdapter2<FootBallRankBean.List
     public void convert(BaseViewHolder2 helper, FootBallRankBean.ListDTO.StatDTO item, int position) {
         // Any exception while binding is only logged, so the row may be left partly filled.
         try {
-            View v = (View) helper.getView(ViewIds4.rank_indicator);
+            View v = helper.getView(ViewIds4.rank_indicator);
             RelativeLayout itemLayout = (RelativeLayout) helper.getView(ViewIds4.rl_item);
             // Only the first six positions get an indicator. Positions 3 to 5 are tinted blue, and
             // 0 to 2 keep the colour from the layout.

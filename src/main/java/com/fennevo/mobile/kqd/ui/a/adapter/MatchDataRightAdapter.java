@@ -56,9 +56,9 @@ public class MatchDataRightAdapter extends MultiItemAdapter<MatchLibData, BaseVi
             for (int index = 0; index < matchLibData.getList().size(); index++) {
                 TextOrderView textOrderView = new TextOrderView(mContext);
                 textOrderView.setItemWidth(itemWidth);
-                textOrderView.setStatue(((MatchLibDataTab2) matchLibData.getList().get(index)).getState());
+                textOrderView.setStatue(matchLibData.getList().get(index).getState());
                 textOrderView.setIndex(index);
-                textOrderView.setText(((MatchLibDataTab2) matchLibData.getList().get(index)).getStatName());
+                textOrderView.setText(matchLibData.getList().get(index).getStatName());
                 textOrderView.setOnStatusChangeListener(funClick);
                 textOrderView.bindViews();
                 linearLayout.addView(textOrderView);
