@@ -441,7 +441,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
                     // The whole adapter list is passed along with the clicked position, while the
                     // post data comes from the row at the tag position.
                     ArrayList list = (ArrayList) adapter.getData();
-                    CommunityPostList post = (CommunityPostList)this.adapter.getItem(itemPos);
+                    CommunityPostList post = this.adapter.getItem(itemPos);
                     if(null!=post){
                         LoginChecker.previewImages(getActivity(), list,position, StringUtils7.truncateName(post.content), post.webShareUrl, post.content
                                 , post.webShareUrl, post.id, "2");
@@ -519,7 +519,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
                         // Uses the position field rather than anything in the intent. A row that
                         // is not a CommunityPostList throws ClassCastException, which the outer catch
                         // swallows.
-                        CommunityPostList topModel = (CommunityPostList) this.adapter.getItem(position);
+                        CommunityPostList topModel = this.adapter.getItem(position);
                         if (null != topModel) {
                             // Updates the row only when it still has no replies and its id matches
                             // pendingPostId. The reply count then becomes 1 and the returned post

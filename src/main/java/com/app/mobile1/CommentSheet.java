@@ -197,7 +197,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     RecyclerView.Adapter adapter;
                     if (pendingPosition >= 0) {
                         // a single item of type 4 is the empty-list placeholder
-                        if (replyAdapter.getData().size() == 1 && ((ItemTyped) replyAdapter.getData().get(0)).getItemType() == 4) {
+                        if (replyAdapter.getData().size() == 1 && replyAdapter.getData().get(0).getItemType() == 4) {
                             replyAdapter.getData().clear();
                         }
                         CommentBean.ListBean listBean = (CommentBean.ListBean) replyAdapter.getData().get(0);
@@ -227,7 +227,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     } else if (commentAdapter == null) {
                         return;
                     } else {
-                        if (commentAdapter.getData().size() == 1 && ((ItemTyped) commentAdapter.getData().get(0)).getItemType() == 4) {
+                        if (commentAdapter.getData().size() == 1 && commentAdapter.getData().get(0).getItemType() == 4) {
                             commentAdapter.getData().clear();
                         }
                         PublishCommentResBean bean = result.getData();
@@ -313,7 +313,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     if (commentAdapter.getData() == null) {
                         commentAdapter.setNewData(list2);
                     } else {
-                        if (commentAdapter.getData().size() == 1 && ((ItemTyped) commentAdapter.getData().get(0)).getItemType() == 4) {
+                        if (commentAdapter.getData().size() == 1 && commentAdapter.getData().get(0).getItemType() == 4) {
                             commentAdapter.getData().clear();
                         }
                         commentAdapter.getData().addAll(list2);
@@ -363,7 +363,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     if (replyAdapter.getData() == null) {
                         replyAdapter.setNewData(list2);
                     } else {
-                        if (replyAdapter.getData().size() == 1 && ((ItemTyped) replyAdapter.getData().get(0)).getItemType() == 4) {
+                        if (replyAdapter.getData().size() == 1 && replyAdapter.getData().get(0).getItemType() == 4) {
                             replyAdapter.getData().clear();
                         }
                         replyAdapter.getData().addAll(list2);
@@ -413,7 +413,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                         return;
                     }
                     if (view.getId() == ResIds.replyTextId) {
-                        showInputDialog((View) view.getParent(), true, (ItemTyped) replyAdapter.getData().get(position2), position2);
+                        showInputDialog((View) view.getParent(), true, replyAdapter.getData().get(position2), position2);
                     } else if (view.getId() != ResIds.likeIconId) {
                     } else {
                         CommentBean.ListBean listBean2 = (CommentBean.ListBean) replyAdapter.getData().get(position2);
@@ -562,7 +562,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     onFooterClick();
                 } else if (view.getId() == ResIds.replyTextId) {
                     // The -1 routes this reply's publish result to the comment-list branch.
-                    showInputDialog((View) view.getParent(), false, (ItemTyped) commentAdapter.getData().get(position), -1);
+                    showInputDialog((View) view.getParent(), false, commentAdapter.getData().get(position), -1);
                 } else if (view.getId() != ResIds.likeIconId) {
                 } else {
                     CommentBean.ListBean listBean = (CommentBean.ListBean) commentAdapter.getData().get(position);

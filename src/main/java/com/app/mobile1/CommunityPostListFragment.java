@@ -246,7 +246,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
                 try {
                     // The date label is formatted once per post and cached in tempDate. An empty
                     // label is formatted again on the next call.
-                    CommunityPostList post = (CommunityPostList) adapter.getData().get(position);
+                    CommunityPostList post = adapter.getData().get(position);
                     if (TextUtils.isEmpty(post.getTempDate())) {
                         post.setTempDate(viewModel.formatDateLabel(post.getPostDate()));
                     }
@@ -265,7 +265,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
                 // layout params.
                 View headLayout = getLayoutInflater().inflate(LayoutRes4.item_date_header, null, false);
                 try {
-                    CommunityPostList post = (CommunityPostList) adapter.getData().get(position);
+                    CommunityPostList post = adapter.getData().get(position);
                     if (TextUtils.isEmpty(post.getTempDate())) {
                         post.setTempDate(viewModel.formatDateLabel(post.getPostDate()));
                     }

@@ -86,7 +86,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
 
         // The view model gets the params here, before initData starts the first refresh, because
         // loadInitialData runs initArguments first.
-        viewModel = (CommunityPostViewModel4) getViewModel(CommunityPostViewModel4.class);
+        viewModel = getViewModel(CommunityPostViewModel4.class);
         viewModel.setZoneParams(zoneParams);
         playerController = new VideoPlayerHelper(new CommunityPlayInfo());
     }
@@ -111,7 +111,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
                 // once. Any failure, such as a position past the end of the data, gives an empty
                 // title.
                 try {
-                    CommunityPostList bean = (CommunityPostList) ((CommunityPostAdapter4) (adapter)).getData().get(childPosition);
+                    CommunityPostList bean = adapter.getData().get(childPosition);
                     if (TextUtils.isEmpty(bean.getTempDate())) {
                         bean.setTempDate(viewModel.formatDateWithWeekday(bean.getPostDate()));
                     }
@@ -128,7 +128,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
                 // back with its text unset.
                 View topLabelView = getLayoutInflater().inflate(LayoutRes4.headerDate, null, false);
                 try {
-                    CommunityPostList bean = (CommunityPostList) ((CommunityPostAdapter4) (adapter)).getData().get(pos);
+                    CommunityPostList bean = adapter.getData().get(pos);
                     if (TextUtils.isEmpty(bean.getTempDate())) {
                         bean.setTempDate(viewModel.formatDateWithWeekday(bean.getPostDate()));
                     }
