@@ -415,7 +415,7 @@ public class ReportFeedbackFragment extends BaseFragment6 implements KeyboardWat
                 public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
                     // position indexes the same record list that was handed to the adapter.
                     CatalogListBean.CatalogListItemBean item =
-                            (CatalogListBean.CatalogListItemBean) bean.getRecords().get(position);
+                            bean.getRecords().get(position);
                     item.setStatus(!item.isStatus());
                     if (item.isStatus()) {
                         // Boxing to Long makes remove(Object) drop the id itself, not the element

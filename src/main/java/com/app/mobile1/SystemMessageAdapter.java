@@ -20,7 +20,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter2<MySystemMessageInfo,
 
         // Views are recycled, so non-first rows must reset the 10dp top margin.
         if (position == 0) {
-            ((ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams()).topMargin = ((int) ResourceUtils.getDimenPixelSize(DimenIds3.dp_10));
+            ((ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams()).topMargin = ResourceUtils.getDimenPixelSize(DimenIds3.dp_10);
         } else {
             ((ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams()).topMargin = 0;
         }

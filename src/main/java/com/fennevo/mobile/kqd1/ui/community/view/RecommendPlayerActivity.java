@@ -749,7 +749,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                 if (sorting) {
                     sorting = false;
                     if (postAdapter.getData() != null) {
-                        ItemTyped parent = (ItemTyped) postAdapter.getData().get(0);
+                        ItemTyped parent = postAdapter.getData().get(0);
                         postAdapter.getData().clear();
                         postAdapter.getData().add(parent);
                         postAdapter.getData().add(new CommentRootBean(4, 0, replyCount));
@@ -1184,7 +1184,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
 
             // With no cover image, the first post image is used for sharing.
             if (shareImage == null && parent.getPostImgLists() != null && !parent.getPostImgLists().isEmpty())
-                shareImage = (String) parent.getPostImgLists().get(0);
+                shareImage = parent.getPostImgLists().get(0);
             // currentPost is assigned only after the share image has been resolved. If the
             // fallback image lookup throws, currentPost and shareParams keep their previous
             // values.

@@ -463,7 +463,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
 		minLengthHint = (TextView) getViewById(ViewIds5.minLengthHint);
 		emojiSwitch = (ImageView) getViewById(ViewIds5.emojiSwitch);
 		tagIcon = (ImageView) getViewById(ViewIds5.tagIcon);
-		emptyView = (View) getViewById(ViewIds5.emptyView);
+		emptyView = getViewById(ViewIds5.emptyView);
 		contentEdit = (EditText) getViewById(ViewIds5.contentEdit);
 		TouchOutsideHelper.registerViews(emojiSwitch);
 
