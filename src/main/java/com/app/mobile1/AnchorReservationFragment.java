@@ -297,7 +297,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
             public View findView(int i) {
                 View inflate = AnchorReservationFragment.this.getLayoutInflater().inflate(LayoutIds.z9, (ViewGroup) null, false);
                 try {
-                    String matchDate = ((AnchorAppointment) AnchorReservationFragment.this.appointmentAdapter.getData().get(i)).getMatchDate();
+                    String matchDate = AnchorReservationFragment.this.appointmentAdapter.getData().get(i).getMatchDate();
                     ((TextView) inflate).setText(matchDate);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -309,7 +309,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
             public String getLabel(final int i) {
                 String str = "";
                 try {
-                    return ((AnchorAppointment) AnchorReservationFragment.this.appointmentAdapter.getData().get(i)).getMatchDate();
+                    return AnchorReservationFragment.this.appointmentAdapter.getData().get(i).getMatchDate();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return str;
@@ -335,7 +335,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
      * requests. isAppointed, captured before the call, picks cancel or book and the message.
      */
     public final void toggleAppointment(final View view, final int position) {
-        final AnchorAppointment anchorAppointment = (AnchorAppointment) this.appointmentAdapter.getData().get(position);
+        final AnchorAppointment anchorAppointment = this.appointmentAdapter.getData().get(position);
         view.setEnabled(false);
         final boolean isAppointed = anchorAppointment.isUserIsAppointment();
         this.viewModel.saveAppointment(isAppointed, anchorAppointment.getMatchId(), new ApiCallback<String>(this) {

@@ -216,7 +216,7 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
         MaterialData bean = null;
         // An out-of-range position throws inside the try, and the click then ends with no action.
         try {
-            bean = (MaterialData) adapter1.getData().get(position);
+            bean = adapter1.getData().get(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,7 +235,7 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
         // cast below.
         MaterialData bean = null;
         try {
-            bean = (MaterialData) adapter1.getData().get(position);
+            bean = adapter1.getData().get(position);
         } catch (Exception e) {
             e.printStackTrace();
         }

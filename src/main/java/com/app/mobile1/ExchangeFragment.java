@@ -157,17 +157,17 @@ public class ExchangeFragment extends BaseFragment6 {
             if (getDialogRef() == null || getDialogRef().get() == null) {
                 return;
             }
-            ((LoadingDialog) getDialogRef().get()).stopLoading();
+            getDialogRef().get().stopLoading();
             // Success closes the page after one second. Failure shows the message and dismisses
             // the dialog after one second.
             if (result.isSuccessed()) {
-                ((LoadingDialog) getDialogRef().get()).getIconView().setImageResource(DrawableIds.iconSuccess);
-                ((LoadingDialog) getDialogRef().get()).getMessageView().setText("成功");
-                ((LoadingDialog) getDialogRef().get()).getMessageView().postDelayed(this::closePage, 1000);
+                getDialogRef().get().getIconView().setImageResource(DrawableIds.iconSuccess);
+                getDialogRef().get().getMessageView().setText("成功");
+                getDialogRef().get().getMessageView().postDelayed(this::closePage, 1000);
             } else {
-                ((LoadingDialog) getDialogRef().get()).getIconView().setImageResource(DrawableIds.iconFailure);
-                ((LoadingDialog) getDialogRef().get()).getMessageView().setText(result.getErrorMsg());
-                ((LoadingDialog) getDialogRef().get()).getMessageView().postDelayed(() -> dismissLoadingDialog(), 1000);
+                getDialogRef().get().getIconView().setImageResource(DrawableIds.iconFailure);
+                getDialogRef().get().getMessageView().setText(result.getErrorMsg());
+                getDialogRef().get().getMessageView().postDelayed(() -> dismissLoadingDialog(), 1000);
             }
         } catch (Exception e) {
             Log.e("GsBt", "bindEvent: ", e);
