@@ -787,7 +787,7 @@ public class LiveChatFragment extends BaseFragment6 {
         if (chatAdapter == null || chatAdapter.getData() == null) return;
         ChatMsgBody target = null;
         for (int i = 0; i < chatAdapter.getData().size(); i++) {
-            ChatMsgBody msg = (ChatMsgBody) chatAdapter.getData().get(i);
+            ChatMsgBody msg = chatAdapter.getData().get(i);
             if (msg.getId() == null || msg.getMsgUid() == null) continue;
             // Matches either the numeric id or the msgUid string form of msgId. Messages missing
             // either field are skipped, and only the first match is removed.
@@ -1174,7 +1174,7 @@ public class LiveChatFragment extends BaseFragment6 {
         // activity is gone or finishing.
         if (isActivityGone()) return;
         try {
-            ChatMsgBody msg = (ChatMsgBody) pendingMsgs.get(pendingKey);
+            ChatMsgBody msg = pendingMsgs.get(pendingKey);
             if (msg != null) {
                 // Lists the parked message only if its count was last updated more than 4000 ms
                 // ago. Otherwise the entry stays in pendingMsgs. The tag is cleared first so the

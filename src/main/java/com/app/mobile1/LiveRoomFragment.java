@@ -208,7 +208,7 @@ public class LiveRoomFragment extends BaseFragment7 {
      */
     public final List<LiveDetailEntityV4.RecommendAnchorBean> getRecommendAnchors(){
         final WeakReference<LiveRoomDataProvider> activityReference =
-                (WeakReference<LiveRoomDataProvider>) BaseLiveActivity.activityRefs.get(liveParams.getLiveUUID());
+                BaseLiveActivity.activityRefs.get(liveParams.getLiveUUID());
 
         if (activityReference != null && activityReference.get() != null) {
             return activityReference.get().getRecommendAnchors();
@@ -261,7 +261,7 @@ public class LiveRoomFragment extends BaseFragment7 {
     public final boolean isLiveRunning() {
 
         final WeakReference<LiveRoomDataProvider> activityReference =
-                (WeakReference<LiveRoomDataProvider>) BaseLiveActivity.activityRefs.get(liveParams.getLiveUUID());
+                BaseLiveActivity.activityRefs.get(liveParams.getLiveUUID());
 
         if (activityReference != null && activityReference.get() != null) {
             return activityReference.get().isCanPlay();

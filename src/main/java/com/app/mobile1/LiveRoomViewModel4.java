@@ -456,7 +456,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
         UserInfo stored = UserSession.getUserInfo();
         // Requests only when a stored user exists, since refreshLocalUser merges into that record.
         if (stored != null) {
-            this.liveRepo.getApi(RequestBuilder.get(fillUserIdTemplate(LiveApiRepository.userInfoUrl, "userId", currentUserId()))).asClass(UserInfo.class).to(HeaderUtils.bindTo(this)).subscribe(info -> refreshLocalUser(info), (ApiErrorHandler) error -> ignoreError((ApiError2) error));
+            this.liveRepo.getApi(RequestBuilder.get(fillUserIdTemplate(LiveApiRepository.userInfoUrl, "userId", currentUserId()))).asClass(UserInfo.class).to(HeaderUtils.bindTo(this)).subscribe(info -> refreshLocalUser(info), (ApiErrorHandler) error -> ignoreError(error));
         }
     }
 }

@@ -1495,7 +1495,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         if (chatAdapter != null) {
             ChatMsgBody body = null;
             for (int i = 0; i < chatAdapter.getData().size(); i++) {
-                ChatMsgBody item = (ChatMsgBody) chatAdapter.getData().get(i);
+                ChatMsgBody item = chatAdapter.getData().get(i);
                 if (item.getId() != null && item.getMsgUid() != null && (item.getId().equals(uid) || item.getMsgUid().equals(String.valueOf(uid)))) {
                     body = item;
                     break;
