@@ -792,7 +792,7 @@ public class LabelActivity extends BaseRefreshActivity {
                 shareInfo.setShareType(1);
                 shareInfo.setShareId(currentVideo.getId());
                 self = LoginChecker.isCurrentUser(currentVideo.getUserId());
-                ShareHelper.showShareDialog(this, (ShareParams) shareInfo, self, false, currentVideo.isFavorite(), new MicroVideoShareDialog.ShareActionListener() {
+                ShareHelper.showShareDialog(this, shareInfo, self, false, currentVideo.isFavorite(), new MicroVideoShareDialog.ShareActionListener() {
                     @Override
                     public void onShareAction(int operateType, View view) {
                         if (operateType == 6) {

@@ -1232,7 +1232,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
      * on error.
      */
     public void loadAnchorAvatar(String url, int width, int height, ImageView target) {
-        RequestOptions requestOptions = ((RequestOptions) RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.ic_default_avatar)).error(R.drawable.ic_default_avatar).override(width, height);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.ic_default_avatar).error(R.drawable.ic_default_avatar).override(width, height);
         ImageLoader.loadImageWithTransform(context, url, target, R.drawable.ic_default_avatar, requestOptions);
     }
 

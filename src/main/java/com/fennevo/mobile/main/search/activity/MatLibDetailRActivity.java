@@ -123,7 +123,7 @@ public class MatLibDetailRActivity extends BaseRefreshActivity {
 
     @Override
     public void initViews() {
-        View statusView = (View) findViewTyped(IdRes3.w);
+        View statusView = findViewTyped(IdRes3.w);
 
         // statusView acts as a spacer the height of the status bar.
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);

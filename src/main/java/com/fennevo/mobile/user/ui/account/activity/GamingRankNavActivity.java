@@ -197,7 +197,7 @@ public class GamingRankNavActivity extends SystemBarActivity {
                 }else {
                     // Index 1 holds a WithdrawFragment only in merchant mode. Otherwise this
                     // yields nothing and the tap does nothing.
-                    Fragment fragment = (Fragment) ListUtils.getOrNull(fragments,1);
+                    Fragment fragment = ListUtils.getOrNull(fragments,1);
                     if (fragment != null && fragment instanceof WithdrawFragment){
                         showLoadingDialog();
                         String nickname = ((WithdrawFragment)fragment).getInputText();

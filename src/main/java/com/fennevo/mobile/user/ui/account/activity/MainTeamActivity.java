@@ -95,7 +95,7 @@ public class MainTeamActivity extends SystemBarActivity {
                 // string.
                 NewsCustomPageActivity.start(MainTeamActivity.this,
                         bindType,
-                        ((WdAccount) MainTeamActivity.this.adapter.getData().get(position)).getAccount());
+                        MainTeamActivity.this.adapter.getData().get(position).getAccount());
             }
         });
 
