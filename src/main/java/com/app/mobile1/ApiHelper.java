@@ -252,7 +252,7 @@ public class ApiHelper {
                     JSONObject json = new JSONObject(s);
                     try {
                         String rs = json.getJSONObject("data").toString();
-                        AppConfig bean = (AppConfig) GsonUtil2.jsonToObject(rs, AppConfig.class);
+                        AppConfig bean = GsonUtil2.jsonToObject(rs, AppConfig.class);
                         callback.onSuccess(bean);
                     } catch (Exception e) {
                         callback.onFailed(-1,json.getString("msg"));
@@ -272,7 +272,7 @@ public class ApiHelper {
                     JSONObject json = new JSONObject(s);
                     try {
                         String rs = json.getJSONObject("data").toString();
-                        AppConfig bean = (AppConfig) GsonUtil2.jsonToObject(rs, AppConfig.class);
+                        AppConfig bean = GsonUtil2.jsonToObject(rs, AppConfig.class);
                         apiCallback.onSuccess(bean);
                     } catch (Exception e) {
                         apiCallback.onFailed(-1,json.getString("msg"));

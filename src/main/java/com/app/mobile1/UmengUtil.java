@@ -161,7 +161,7 @@ public class UmengUtil {
                 return;
             }
             // A uid of 0 counts as no user.
-            if(!TextUtils.isEmpty(userInfo.getUid().toString()) && (Long)userInfo.getUid() != 0L) {
+            if(!TextUtils.isEmpty(userInfo.getUid().toString()) && userInfo.getUid() != 0L) {
                 params.put("user_uid", "用户id : " + userInfo.getUid());
             }
         }
@@ -221,7 +221,7 @@ public class UmengUtil {
         Map<String, Object> params = new HashMap<>();
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null) {
-            if(!TextUtils.isEmpty(userInfo.getUid().toString()) && (Long)userInfo.getUid() != 0L) {
+            if(!TextUtils.isEmpty(userInfo.getUid().toString()) && userInfo.getUid() != 0L) {
                 params.put("user_uid", "用户id : " + userInfo.getUid());
             }
         }

@@ -65,7 +65,7 @@ public abstract class AppDatabase extends RoomDatabase {
         if (instance == null) {
             // The application context is used so the database holds no reference to an activity.
             context = context.getApplicationContext();
-            instance = (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "ballworld.db").allowMainThreadQueries().build();
+            instance = Room.databaseBuilder(context, AppDatabase.class, "ballworld.db").allowMainThreadQueries().build();
         }
         return instance;
     }

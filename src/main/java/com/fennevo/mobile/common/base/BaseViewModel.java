@@ -172,11 +172,9 @@ public class BaseViewModel extends AndroidViewModel implements ResultCallback2 {
         loadingNewDialog.showLoading();
         addDisposable(repository.queryEntity(showDialog, params, api, clazz)
                 .subscribe(t -> {
-                    handleSuccess(loadingNewDialog, (Function1) successCallback, statefulLiveData, t);
+                    handleSuccess(loadingNewDialog, successCallback, statefulLiveData, t);
                 }, (ApiErrorHandler) throwable -> {
-                    // The error consumer casts to ApiError2; any other throwable type fails with
-                    // ClassCastException inside this handler.
-                    handleError(loadingNewDialog, (Function1) errorCallback, statefulLiveData, (ApiError2) throwable);
+                    handleError(loadingNewDialog, errorCallback, statefulLiveData, throwable);
                 }));
     }
 
@@ -187,7 +185,7 @@ public class BaseViewModel extends AndroidViewModel implements ResultCallback2 {
                 .subscribe(t -> {
                     handleListSuccess(loadingNewDialog, successCallback, statefulLiveData, t);
                 }, (ApiErrorHandler) throwable -> {
-                    handleListError(loadingNewDialog, errorCallback, statefulLiveData, (ApiError2) throwable);
+                    handleListError(loadingNewDialog, errorCallback, statefulLiveData, throwable);
                 }));
     }
 
