@@ -311,7 +311,7 @@ public class ModJsonUtilsActivity extends Activity {
         int rbAId = getResources().getIdentifier("rb_a", "id", getPackageName());
         int rbBId = getResources().getIdentifier("rb_b", "id", getPackageName());
         final android.widget.TextView status = tvStatusId != 0 ? (android.widget.TextView) findViewById(tvStatusId) : null;
-        final android.view.View progress = progressId != 0 ? (android.view.View) findViewById(progressId) : null;
+        final android.view.View progress = progressId != 0 ? findViewById(progressId) : null;
         final android.widget.EditText input = etInputId != 0 ? (android.widget.EditText) findViewById(etInputId) : null;
         final android.widget.CheckBox enableCheck = cbEnableId != 0 ? (android.widget.CheckBox) findViewById(cbEnableId) : null;
         final android.widget.Spinner typeSpinner = spTypeId != 0 ? (android.widget.Spinner) findViewById(spTypeId) : null;

@@ -259,7 +259,7 @@ private void updateXmlThemeConfig() {
         final int idRbB = getResources().getIdentifier("rb_b", "id", getPackageName());
         // Each lookup falls back to null when its id is missing from the package.
         final TextView tv = idStatus != 0 ? (TextView) findViewById(idStatus) : null;
-        final View pb = idProgress != 0 ? (View) findViewById(idProgress) : null;
+        final View pb = idProgress != 0 ? findViewById(idProgress) : null;
         final EditText et = idEt != 0 ? (EditText) findViewById(idEt) : null;
         final CheckBox cb = idCb != 0 ? (CheckBox) findViewById(idCb) : null;
         final Spinner spType = idSpinner != 0 ? (Spinner) findViewById(idSpinner) : null;

@@ -70,7 +70,7 @@ public class AppDbVideoActivity extends Activity {
         // ClassCastException, which onCreate does not catch.
         final TextView tv = tvStatusId != 0 ? (TextView) findViewById(tvStatusId) : null;
         // Cast only to View, so any widget type works as the progress indicator.
-        final View progress = progressLoadingId != 0 ? (View) findViewById(progressLoadingId) : null;
+        final View progress = progressLoadingId != 0 ? findViewById(progressLoadingId) : null;
         final EditText et = etInputId != 0 ? (EditText) findViewById(etInputId) : null;
         final CheckBox cb = cbEnableId != 0 ? (CheckBox) findViewById(cbEnableId) : null;
         final Spinner spType = spTypeId != 0 ? (Spinner) findViewById(spTypeId) : null;

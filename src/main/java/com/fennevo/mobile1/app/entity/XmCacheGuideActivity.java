@@ -246,7 +246,7 @@ public class XmCacheGuideActivity extends Activity {
         // These are final so the click listeners below can capture them. Each is null when its id
         // or view is absent.
         final android.widget.TextView statusText = statusId != 0 ? (android.widget.TextView) findViewById(statusId) : null;
-        final android.view.View progressView = progressId != 0 ? (android.view.View) findViewById(progressId) : null;
+        final android.view.View progressView = progressId != 0 ? findViewById(progressId) : null;
         final android.widget.EditText inputField = inputId != 0 ? (android.widget.EditText) findViewById(inputId) : null;
         final android.widget.CheckBox enableCheck = enableId != 0 ? (android.widget.CheckBox) findViewById(enableId) : null;
         final android.widget.Spinner typeSpinner = spinnerId != 0 ? (android.widget.Spinner) findViewById(spinnerId) : null;
