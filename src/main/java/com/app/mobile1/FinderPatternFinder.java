@@ -44,7 +44,7 @@ public final class FinderPatternFinder {
      * end 20 the center is 20 - 3 - 2 = 15.0.
      */
     public static float centerFromEnd(int[] stateCount, int end) {
-        return (float) (end - stateCount[2] - stateCount[1] / 2.0f);
+        return end - stateCount[2] - stateCount[1] / 2.0f;
     }
 
     /**

@@ -38,7 +38,7 @@ public final class FlatBufferTable extends FlatTable {
 
     public short getSmallValue() {
         int __offset = offset(14);
-        return (short) (__offset != 0 ? this.bb.getShort(__offset + this.pos) : 0);
+        return __offset != 0 ? this.bb.getShort(__offset + this.pos) : 0;
     }
 
     public int getIntValue() {
@@ -48,12 +48,12 @@ public final class FlatBufferTable extends FlatTable {
 
     public short getTypeCode() {
         int __offset = offset(8);
-        return (short) (__offset != 0 ? this.bb.getShort(__offset + this.pos) : 0);
+        return __offset != 0 ? this.bb.getShort(__offset + this.pos) : 0;
     }
 
     public short getFlags() {
         int __offset = offset(12);
-        return (short) (__offset != 0 ? this.bb.getShort(__offset + this.pos) : 0);
+        return __offset != 0 ? this.bb.getShort(__offset + this.pos) : 0;
     }
 
 }

@@ -404,7 +404,7 @@ public abstract class MapCollections<K, V> {
         }
 
         public <T> T[] toArray(T[] var1) {
-            return (T[])MapCollections.this.toTypedArray(var1, 1);
+            return MapCollections.this.toTypedArray(var1, 1);
         }
     }
 
@@ -489,7 +489,7 @@ public abstract class MapCollections<K, V> {
         }
 
         public <T> T[] toArray(T[] var1) {
-            return (T[])MapCollections.this.toTypedArray(var1, 0);
+            return MapCollections.this.toTypedArray(var1, 0);
         }
     }
 
@@ -607,7 +607,7 @@ public abstract class MapCollections<K, V> {
             } else {
                 // Writes through to storage at the current row and returns what colSetValue
                 // returns.
-                return (V)MapCollections.this.colSetValue(this.index, var1);
+                return MapCollections.this.colSetValue(this.index, var1);
             }
         }
 

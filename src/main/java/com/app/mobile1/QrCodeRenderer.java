@@ -117,7 +117,7 @@ public class QrCodeRenderer {
     public static void drawLogo(Canvas canvas, Bitmap logo, int size, Paint paint) {
         float logoSize = ((float) size) * 0.22f;
         float border = ((float) size) * 0.02f;
-        float offset = ((float) (((float) size) - (logoSize + border))) / 2.0f;
+        float offset = (((float) size) - (logoSize + border)) / 2.0f;
         RectF frame = new RectF(offset, offset, (logoSize + border) + offset, logoSize + border + offset);
         canvas.drawRect(frame, paint);
         float inset = border / 2.0f;

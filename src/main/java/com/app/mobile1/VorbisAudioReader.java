@@ -121,7 +121,7 @@ public final class VorbisAudioReader extends StreamReader {
     codecInitialisationData.add(setup.setupHeaderBytes);
     setupData.a = Format.createAudioSampleFormat(null, "audio/vorbis", null,
         setup.identHeader.bitrateNominal, -1, setup.identHeader.channels,
-        (int) setup.identHeader.sampleRate, codecInitialisationData, null, 0, null);
+        setup.identHeader.sampleRate, codecInitialisationData, null, 0, null);
     return true;
   }
 
