@@ -38,9 +38,9 @@ public class GradientColorAdapter implements StreamValueReader<GradientColor> {
         // pair.
         for(pairIndex = 0; index < values.size(); ++index) {
             if (index % 2 == 0) {
-                opacityPositions[pairIndex] = (double)(Float)values.get(index);
+                opacityPositions[pairIndex] = (double)values.get(index);
             } else {
-                opacities[pairIndex] = (double)(Float)values.get(index);
+                opacities[pairIndex] = (double)values.get(index);
                 ++pairIndex;
             }
         }
@@ -118,7 +118,7 @@ public class GradientColorAdapter implements StreamValueReader<GradientColor> {
 
         for(int i = 0; i < this.count * 4; ++i) {
             int colorIndex = i / 4;
-            double value = (double)(Float)values.get(i);
+            double value = (double)values.get(i);
             int blue;
             switch(i % 4) {
                 case 0:

@@ -316,7 +316,7 @@ public class NestedScrollHelper implements ScrollContent, ToggleCallback, ValueA
      */
     @Override
     public void onAnimationUpdate(ValueAnimator v) {
-        int value = (int) ((Integer) v.getAnimatedValue()).intValue();
+        int value = ((Integer) v.getAnimatedValue()).intValue();
         try {
             View targetView = this.targetView;
             if (targetView instanceof AbsListView) {

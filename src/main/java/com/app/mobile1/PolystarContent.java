@@ -245,7 +245,7 @@ public class PolystarContent implements
     double rotation = this.rotation == null ? 0 : this.rotation.getValue();
     double currentAngle = Math.toRadians(rotation - 90);
     float anglePerPoint = (float) (2f * Math.PI / points);
-    float halfAnglePerPoint = (float) anglePerPoint / 2f;
+    float halfAnglePerPoint = anglePerPoint / 2f;
     // This is the fractional part of the point count. For 5.4 points it is 0.4.
     float partialPointAmount = points - (int) points;
     if (partialPointAmount != 0) {

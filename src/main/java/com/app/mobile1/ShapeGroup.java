@@ -71,7 +71,7 @@ public class ShapeGroup implements ChartRenderer2, PathShape, BaseKeyframeAnimat
     }
 
     for (int i = greedyContents.size() - 1; i >= 0; i--) {
-      ((DrawingContent) greedyContents.get(i)).attach(contentList.listIterator(contentList.size()));
+      greedyContents.get(i).attach(contentList.listIterator(contentList.size()));
     }
   }
 

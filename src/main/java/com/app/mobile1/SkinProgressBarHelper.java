@@ -108,7 +108,7 @@ public class SkinProgressBarHelper extends ColorUtils2 {
 	         d = newAnim;
 	      }
 
-	      return (Drawable)d;
+	      return d;
 	   }
 
    /**
@@ -167,10 +167,10 @@ public class SkinProgressBarHelper extends ColorUtils2 {
 	            shapeDrawable.getPaint().setColorFilter(bd.getPaint().getColorFilter());
 	            // Gravity 3 (LEFT) with orientation 1 (HORIZONTAL) makes the drawable's level
 	            // control the visible width from the left.
-	            d = (Drawable)(asProgress ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable);
+	            d = asProgress ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable;
 	         }
 	      }
 
-	      return (Drawable)d;
+	      return d;
 	   }
 }
