@@ -288,7 +288,7 @@ public final class GlideImageLoader implements ImageLoader4 {
     public File downloadFile(Context context, Object any)  {
         File file = null;
         try {
-            file = (File) Glide.with(context).download(any).submit().get();
+            file = Glide.with(context).download(any).submit().get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

@@ -82,7 +82,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<RequestHandle> im
                 // A failing onNext cancels upstream first, then delivers the failure through
                 // onError exactly once.
                 Exceptions.throwIfFatal(failure);
-                ((RequestHandle) this.get()).cancel();
+                this.get().cancel();
                 this.onError(failure);
             }
         }

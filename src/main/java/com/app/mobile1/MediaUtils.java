@@ -37,7 +37,7 @@ public class MediaUtils
         }
 
         extractor.release();
-        rate = (float) (count / (lastVideoSampleTime /1000f/1000f));
+        rate = count / (lastVideoSampleTime /1000f/1000f);
         return rate;
     }
 

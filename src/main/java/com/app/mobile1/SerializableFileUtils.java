@@ -33,7 +33,7 @@ String result = isDelete ? "删除成功" : "删除失败";
 
             f = new FileInputStream(externalStorageDirectory + "/" + txtName);
             ObjectInputStream objectInputStream = new ObjectInputStream(f);
-            obj = (Object) objectInputStream.readObject();
+            obj = objectInputStream.readObject();
 
             f.close();
             objectInputStream.close();
