@@ -1060,8 +1060,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             // The new room is subscribed 300ms later, and only once initView has created the
             // handler. Without the handler nothing is subscribed here.
             if (this.handler != null) {
-                Handler subscribeHandler = this.handler;
-                subscribeHandler.postDelayed(new Runnable() {
+                this.handler.postDelayed(new Runnable() {
                     public void run() {
                         TrackingRefreshManager.getInstance().subscribe(MatchHomeFragment3.this.currentTabName);
                     }

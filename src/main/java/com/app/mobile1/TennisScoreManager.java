@@ -162,8 +162,7 @@ public class TennisScoreManager extends MatchCacheManager {
         SingleNodeBean.SingleNodeStatusCode statuscode = bean.statusCode;
         String titlel = "";
         if (statuscode != null) {
-            int code = statuscode.code;
-            switch (code) {
+            switch (statuscode.code) {
                 case 100:
                     titlel = "比赛结束";
                     break;
