@@ -235,8 +235,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
                     // already true. For example, 5 becomes 6 and then 7.
                     if (id.equals(mId)) {
                         topicModel.isLike = true;
-                        int likeCount = topicModel.likeCount;
-                        topicModel.likeCount = likeCount + 1;
+                        topicModel.likeCount = topicModel.likeCount + 1;
                         try {
                             adapter.notifyItemChanged(index);
                         }catch (Exception e){
@@ -257,8 +256,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
                 ItemTyped item = datas.get(index);
                 if (item instanceof CommunityPostList) {
                     CommunityPostList topicModel = (CommunityPostList) item;
-                    String mId = topicModel.id;
-                    if (id.equals(mId)) {
+                    if (id.equals(topicModel.id)) {
                         try {
                             // The loop breaks right after the removal, so index still matches the
                             // removed row and the shifted list is never walked further.

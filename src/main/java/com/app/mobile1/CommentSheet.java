@@ -358,8 +358,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     return;
                 }
                 if (result.isSuccessed()) {
-                    List<CommentBean.ListBean> list = result.getData();
-                    List list2 = new ArrayList(list);
+                    List list2 = new ArrayList(result.getData());
                     if (replyAdapter.getData() == null) {
                         replyAdapter.setNewData(list2);
                     } else {

@@ -115,8 +115,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
                     if (TextUtils.isEmpty(bean.getTempDate())) {
                         bean.setTempDate(viewModel.formatDateWithWeekday(bean.getPostDate()));
                     }
-                    String title = bean.getTempDate();
-                    return title;
+                    return bean.getTempDate();
                 } catch (Exception e) {
                     return "";
                 }
