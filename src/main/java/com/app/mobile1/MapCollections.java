@@ -130,8 +130,7 @@ public abstract class MapCollections<K, V> {
         Iterator var3 = collection.iterator();
 
         while(var3.hasNext()) {
-            Object var4 = var3.next();
-            map.remove(var4);
+            map.remove(var3.next());
         }
 
         return var2 != map.size();
@@ -145,8 +144,7 @@ public abstract class MapCollections<K, V> {
         Iterator var3 = map.keySet().iterator();
 
         while(var3.hasNext()) {
-            Object var4 = var3.next();
-            if (!collection.contains(var4)) {
+            if (!collection.contains(var3.next())) {
                 var3.remove();
             }
         }
@@ -221,8 +219,7 @@ public abstract class MapCollections<K, V> {
                 if (var3 < 0) {
                     return false;
                 } else {
-                    Object var4 = MapCollections.this.colGetEntry(var3, 1);
-                    return java.util.Objects.equals(var4, var2.getValue());
+                    return java.util.Objects.equals(MapCollections.this.colGetEntry(var3, 1), var2.getValue());
                 }
             }
         }

@@ -42,8 +42,7 @@ public class SkinProgressBarHelper extends ColorUtils2 {
 	      // resolveResId only delegates to sanitizeColor.
 	      this.progressDrawableRes = this.resolveResId(this.progressDrawableRes);
 	      if (this.progressDrawableRes != 0) {
-	         Drawable d = SkinResources.getDrawable(this.progressBar.getContext(), this.progressDrawableRes);
-	         this.progressBar.setProgressDrawable(this.convertDrawable(d, false));
+	         this.progressBar.setProgressDrawable(this.convertDrawable(SkinResources.getDrawable(this.progressBar.getContext(), this.progressDrawableRes), false));
 	      }
 
 	      this.indeterminateTintRes = sanitizeColor(this.indeterminateTintRes);

@@ -2050,8 +2050,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            long o = System.currentTimeMillis();
-            enterListener.activity.elapsedMillis = o - enterListener.startTime;
+            enterListener.activity.elapsedMillis = System.currentTimeMillis() - enterListener.startTime;
             enterListener.activity.resetFocusAnimation();
         }
     }
