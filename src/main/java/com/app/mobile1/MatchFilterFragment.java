@@ -359,8 +359,7 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
 
   public final boolean isSideBarVisible() {
     int type = viewModel.getTypeId();
-    boolean valid = MatchFilterUtils.isValidTabType(type);
-    return valid;
+    return MatchFilterUtils.isValidTabType(type);
   }
 
   public void onDataLoaded() {

@@ -64,8 +64,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<MatchListAdapter2.It
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         View viewValue = LayoutInflater.from(context).inflate(LayoutIds5.gq, parent, false);
 
-        ItemViewHolder viewHolder = new ItemViewHolder(viewValue);
-        return viewHolder;
+        return new ItemViewHolder(viewValue);
     }
 
 

@@ -195,8 +195,7 @@ public class MatchListAdapter6 extends BaseQuickAdapter2<MatchItemWholeBean, Bas
             // shows "01:00" only under UTC.
             Date date = new Date(Long.valueOf(time));
             // Built per call because SimpleDateFormat instances are not thread-safe.
-            String s = new SimpleDateFormat("HH:mm").format(date);
-            return s;
+            return new SimpleDateFormat("HH:mm").format(date);
         } catch (Exception ex) {
             ex.printStackTrace();
             return "";

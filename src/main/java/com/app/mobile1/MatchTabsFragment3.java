@@ -7,8 +7,7 @@ import java.util.List;
 
 public class MatchTabsFragment3 extends MatchTabBaseFragment {
     public static MatchTabsFragment3 newInstance() {
-        MatchTabsFragment3 fragment = new MatchTabsFragment3();
-        return fragment;
+        return new MatchTabsFragment3();
     }
 
     @Override
