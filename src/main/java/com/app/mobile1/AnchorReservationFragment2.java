@@ -367,8 +367,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                         // 更新
                         adapter9.getData().remove(info);
                         adapter9.notifyDataSetChanged();
-                        AppointmentViewModel t = viewModel;
-                        int count = t.getAppointmentCount() - 1;
+                        int count = viewModel.getAppointmentCount() - 1;
                         viewModel.setAppointmentCount(count);
                         // For example, a count of 1 becomes 0, which shows the empty message
                         // rather than asking for the count again.

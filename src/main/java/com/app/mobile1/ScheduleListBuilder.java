@@ -245,7 +245,6 @@ public class ScheduleListBuilder {
         // Header text is the day, four spaces, then the time of the group's first match; it also
         // carries that match's time and status.
         String time = AppUtils.formatTime(itemBean.matchTime);
-        MatchTimeBean timeBean = new MatchTimeBean(matchDay + "    " + time, itemBean.matchTime, itemBean.status);
-        return timeBean;
+        return new MatchTimeBean(matchDay + "    " + time, itemBean.matchTime, itemBean.status);
     }
 }

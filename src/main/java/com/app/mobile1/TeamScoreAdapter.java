@@ -113,8 +113,7 @@ public class TeamScoreAdapter extends HeadViewAdapter {
     @Override
     public View getEmptyView(View convertView, ViewGroup parent) {
         // A new empty view is inflated on every call, and convertView is ignored.
-        View emptyView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds6.j5g, parent, false);
-        return emptyView;
+        return LayoutInflater.from(parent.getContext()).inflate(LayoutIds6.j5g, parent, false);
     }
 
     @Override

@@ -17,8 +17,7 @@ public final class TimeFormatter {
      */
     public static int digitsWidth(int unitValue, int unitDigits, boolean alwaysShowOnLeftPadding, int expectDigitsInPadding) {
         int value = unitValue;
-        int digits = unitDigits;
-        int digitsWidth = digits;
+        int digitsWidth = unitDigits;
         if (value > 99 || (alwaysShowOnLeftPadding && expectDigitsInPadding >= 3)) {
             return digitsWidth + 3;
         }
