@@ -81,8 +81,7 @@ public class AnchorZoneTabFragment extends BaseFragment6 {
      * throws.
      */
     public final <T> List<T> toList(T... objs) {
-        List<T> data = Arrays.asList(objs);
-        return data;
+        return Arrays.asList(objs);
     }
 
     //作者 评论

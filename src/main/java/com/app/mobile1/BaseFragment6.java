@@ -82,8 +82,7 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
         if (rootView == null) {
             return null;
         }
-        E V = (E) rootView.findViewById(id);
-        return V;
+        return (E) rootView.findViewById(id);
     }
 
     public PlaceholderView getPlaceholderView() {

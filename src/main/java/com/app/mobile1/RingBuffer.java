@@ -48,8 +48,7 @@ public class RingBuffer<E> {
     public E poll() {
         if (items.isEmpty())
             return null;
-        E item = items.removeFirst();
-        return item;
+        return items.removeFirst();
     }
 
     public interface ItemListener<E> {

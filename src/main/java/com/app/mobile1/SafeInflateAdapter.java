@@ -25,8 +25,7 @@ public abstract class SafeInflateAdapter<T, K extends BaseViewHolder2>
     // A failed inflation is printed and replaced with a MyTempView, so one bad item layout shows a
     // placeholder instead of crashing the list.
     try {
-      View view = mLayoutInflater.inflate(layoutResId, parent, false);
-      return view;
+      return mLayoutInflater.inflate(layoutResId, parent, false);
     }catch (Exception e){
       e.printStackTrace();
       return new MyTempView(mContext);
