@@ -99,8 +99,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		TimeZone.setDefault(tz);
 		SimpleDateFormat format = new SimpleDateFormat(AppConstants.DATE_TIME_PATTERN);
 		Date date = new Date(time);
-		String strTime = format.format(date);
-		return strTime;
+		return format.format(date);
 	}
 
 	public final String buildCrashLog(Throwable ex) {

@@ -338,8 +338,7 @@ public class CustomerListViewModel extends BaseViewModel {
                     e.printStackTrace();
                 }
                 //原始数据进行排序
-                List<CusDataBean> destList = MsgContentCodec.sort(oldSelectedList);
-                return destList;
+                return MsgContentCodec.sort(oldSelectedList);
             }
         }, new ResultCallback4<List<CusDataBean>>() {
 

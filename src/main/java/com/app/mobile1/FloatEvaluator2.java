@@ -17,7 +17,6 @@ public class FloatEvaluator2 implements TypeEvaluator {
         float startFloat = (float) startValue;
         // For example, start 10, end 20 and fraction 0.25 give 12.5. A fraction outside 0 to 1
         // extrapolates.
-        float ret = startFloat + fraction * ((float)endValue - startFloat);
-        return ret;
+        return startFloat + fraction * ((float)endValue - startFloat);
     }
 }

@@ -171,8 +171,7 @@ public class UpdateManager {
 
         LifecycleOwner lifecycleOwner = callback != null ? callback.getLifecycleOwner() : null;
 
-        AppUpgradeService upgradeService = api;
-        upgradeService.checkUpgrade(channel, AppContext2.getVersionName(), new ApiCallback<UpdateInfo>(lifecycleOwner) {
+        api.checkUpgrade(channel, AppContext2.getVersionName(), new ApiCallback<UpdateInfo>(lifecycleOwner) {
             @Override
             public void onSuccess(UpdateInfo info) {
                 // stays true unless an update is being handled

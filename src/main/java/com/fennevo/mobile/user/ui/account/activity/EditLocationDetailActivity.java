@@ -153,8 +153,7 @@ public class EditLocationDetailActivity extends SystemBarActivity {
         accountInput.setKeyListener(new DigitsKeyListener() {
             @Override
             public char[] getAcceptedChars() {
-                char[] numberChars = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`".toCharArray();
-                return numberChars;
+                return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`".toCharArray();
             }
 
             @Override
