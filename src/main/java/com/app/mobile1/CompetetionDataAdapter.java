@@ -17,7 +17,7 @@ import java.util.List;
  * Multi-type list: 1 statistics header, 2 graph, 3 hero ranking table, 4 map. Ranking state lives
  * on the adapter and is shared by every type-3 row.
  */
-public class CompetetionDataAdapter extends com.chad.library.adapternew.base.a<CompetetionDataBean.DataType,BaseViewHolder> {
+public class CompetetionDataAdapter extends com.chad.library.adapternew.base.BaseMultiItemQuickAdapter<CompetetionDataBean.DataType,BaseViewHolder> {
     public List<HeroRankingBean> heroList = new ArrayList<>();
     public List<HeroRankingBean.DataItem> titleList = new ArrayList<>();
     public List<HeroRankingBean.DataItem> leftItems = new ArrayList<>();
@@ -31,7 +31,7 @@ public class CompetetionDataAdapter extends com.chad.library.adapternew.base.a<C
     public CompetetionDataAdapter(int matchType) {
         super(null);
         this.matchType = matchType;
-        // These type numbers must match the checks in r() and the DataType item types.
+        // These type numbers must match the checks in convert() and the DataType item types.
         addItemType(1, LayoutRes2.item_team_data_statistics);
         addItemType(2, LayoutRes2.item_team_data_graph);
         addItemType(3, LayoutRes2.item_hero_ranking);
@@ -40,7 +40,7 @@ public class CompetetionDataAdapter extends com.chad.library.adapternew.base.a<C
 
 
     @Override
-    public void r(BaseViewHolder holder, CompetetionDataBean.DataType item) {
+    public void convert(BaseViewHolder holder, CompetetionDataBean.DataType item) {
         if (item.getItemType() == 1){
             CompetetionTeamDataStatisticsHeadLayout teamTopDataView = holder.getView(IdRes2.team_data_statistics_head);
             teamTopDataView.setData(item.list,matchType);
@@ -91,7 +91,7 @@ public class CompetetionDataAdapter extends com.chad.library.adapternew.base.a<C
     }
 
     /**
-     * heroAdapter must already exist; r() creates it before calling loadHeroRanking.
+     * heroAdapter must already exist; convert() creates it before calling loadHeroRanking.
      */
     public final void sortAndRefresh(int order, int sort) {
         Collections.sort(heroList,(heroRankingBean, t1) -> {

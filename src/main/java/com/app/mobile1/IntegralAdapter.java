@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Item types are 0 for the stage header, 1 for the column title row and 2 for a team row, each
  * bound to its own layout.
  */
-public class IntegralAdapter extends com.chad.library.adapternew.base.a<MatchIntegral,BaseViewHolder> {
+public class IntegralAdapter extends com.chad.library.adapternew.base.BaseMultiItemQuickAdapter<MatchIntegral,BaseViewHolder> {
     public boolean showDiff;
     public IntegralAdapter(Context context,boolean showDiff) {
         super(new ArrayList<>());
@@ -26,7 +26,7 @@ public class IntegralAdapter extends com.chad.library.adapternew.base.a<MatchInt
     }
 
     @Override
-    public void r(BaseViewHolder helper, MatchIntegral item) {
+    public void convert(BaseViewHolder helper, MatchIntegral item) {
         if(item.getItemType() == 0){
             helper.setText(IdRes2.tv_stage_name,item.getShowStageName());
         }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Mixed list: view type 1 is a stage row and 0 is a match row.
  */
-public class MatchListAdapter3 extends com.chad.library.adapternew.base.a<TournamentMatchListBean, BaseViewHolder> {
+public class MatchListAdapter3 extends com.chad.library.adapternew.base.BaseMultiItemQuickAdapter<TournamentMatchListBean, BaseViewHolder> {
     public Context context;
 
     public MatchListAdapter3(Context context) {
@@ -22,7 +22,7 @@ public class MatchListAdapter3 extends com.chad.library.adapternew.base.a<Tourna
     }
 
     @Override
-    public void r(BaseViewHolder helper, TournamentMatchListBean item) {
+    public void convert(BaseViewHolder helper, TournamentMatchListBean item) {
         if (item == null) {
             return;
         }

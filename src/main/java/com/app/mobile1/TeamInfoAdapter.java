@@ -11,7 +11,7 @@ import com.fennevo.mobile.kqd3.model.CompetetionTeamInfoBean;
  * Multi-type list keyed by titleType: 0 and 2 share the info row, 1 and 3 the title row, 4 the
  * transfer row.
  */
-public class TeamInfoAdapter extends com.chad.library.adapternew.base.a<CompetetionTeamInfoBean, BaseViewHolder> {
+public class TeamInfoAdapter extends com.chad.library.adapternew.base.BaseMultiItemQuickAdapter<CompetetionTeamInfoBean, BaseViewHolder> {
     /**
      * Written when a type-3 header binds and read by type-4 rows, so the header must bind before
      * its transfer rows to show the right side.
@@ -29,7 +29,7 @@ public class TeamInfoAdapter extends com.chad.library.adapternew.base.a<Competet
     }
 
     @Override
-    public void r(BaseViewHolder helper, CompetetionTeamInfoBean itemBean) {
+    public void convert(BaseViewHolder helper, CompetetionTeamInfoBean itemBean) {
         switch (itemBean.titleType) {
             case 0:
                 helper.setImageResource(IdRes2.ivIcon, itemBean.leftDrawable);

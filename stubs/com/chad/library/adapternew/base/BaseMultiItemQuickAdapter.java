@@ -1,7 +1,7 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseMultiItemQuickAdapter, under the name the
- * app's code uses: items report their type, each type inflates the layout registered for it with
- * addItemType, and r() binds an item (convert).
+ * Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseMultiItemQuickAdapter: items report their
+ * type, each type inflates the layout registered for it with addItemType, and convert() binds an
+ * item.
  */
 package com.chad.library.adapternew.base;
 
@@ -17,10 +17,10 @@ import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public abstract class a<T extends MultiTypeItem, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiTypeItem, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     private final SparseIntArray layouts = new SparseIntArray();
 
-    public a(@Nullable List<T> data) {
+    public BaseMultiItemQuickAdapter(@Nullable List<T> data) {
         super(0, data);
     }
 
@@ -37,11 +37,4 @@ public abstract class a<T extends MultiTypeItem, VH extends BaseViewHolder> exte
     protected VH onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createBaseViewHolder(parent, layouts.get(viewType));
     }
-
-    @Override
-    protected final void convert(@NonNull VH holder, T item) {
-        r(holder, item);
-    }
-
-    public abstract void r(@NonNull VH holder, T item);
 }
