@@ -3,7 +3,7 @@ package com.app.mobile1;
 import android.content.Context;
 import android.view.View;
 
-import com.chad.library.adapternew.base.c;
+import com.chad.library.adapternew.base.BaseProviderMultiAdapter;
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 
 /**
@@ -11,13 +11,13 @@ import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
  * click on one does. The adapter hands itself over when the provider is registered.
  */
 public abstract class BaseAdapterWrapper<T> {
-    public c<T> adapter;
+    public BaseProviderMultiAdapter<T> adapter;
 
-    public void setAdapter(c<T> adapter) {
+    public void setAdapter(BaseProviderMultiAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
-    public c<T> getAdapter() {
+    public BaseProviderMultiAdapter<T> getAdapter() {
         return adapter;
     }
 

@@ -20,14 +20,14 @@ import java.util.List;
 
 public class PlayerMatchAdapter extends com.chad.library.adapternew.base.b {
     public PlayerMatchAdapter() {
-        // The providers' view types 0, 1 and 2 must stay in step with the values e0 returns.
-        h0(new DateItemProvider());
-        h0(new MatchItemProvider());
-        h0(new BattleItemProvider());
+        // The providers' view types 0, 1 and 2 must stay in step with the values getItemType returns.
+        addItemProvider(new DateItemProvider());
+        addItemProvider(new MatchItemProvider());
+        addItemProvider(new BattleItemProvider());
     }
 
     @Override
-    public int e0(List<? extends TreeNode2> data, int index) {
+    public int getItemType(List<? extends TreeNode2> data, int index) {
         TreeNode2 treeNode2 = data.get(index);
         if (treeNode2 instanceof PlayerDetailMatchRecord) {
             return ((PlayerDetailMatchRecord) treeNode2).itemType;

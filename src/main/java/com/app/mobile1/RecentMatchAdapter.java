@@ -25,21 +25,21 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
     public int matchType;
 
     /**
-     * Registers three providers whose getItemViewType() values 1, 2 and 3 must match what e0 returns. Only when
+     * Registers three providers whose getItemViewType() values 1, 2 and 3 must match what getItemType returns. Only when
      * scores are hidden is R.id.j2i passed to j; in that mode MatchInfoProvider shows that view as
      * the follow icon.
      */
     public RecentMatchAdapter(boolean showScore, int matchType) {
         this.showScore = showScore;
         this.matchType = matchType;
-        h0(new HeadTitleProvider());
-        h0(new MatchInfoProvider());
-        h0(new TeamBattleProvider());
+        addItemProvider(new HeadTitleProvider());
+        addItemProvider(new MatchInfoProvider());
+        addItemProvider(new TeamBattleProvider());
         if (!showScore) j(R.id.j2i);
     }
 
     @Override
-    public int e0(List<? extends TreeNode2> list, int i) {
+    public int getItemType(List<? extends TreeNode2> list, int i) {
         // Maps each node to its item type: 1 head title, 2 match info, 3 team battle. Any other
         // node gets -1, which none of the three providers declares.
         TreeNode2 node = list.get(i);

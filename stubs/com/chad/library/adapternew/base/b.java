@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class b extends c<TreeNode2> {
+public abstract class b extends BaseProviderMultiAdapter<TreeNode2> {
 
     public b() {
         super(null);

@@ -102,7 +102,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
 
 
     /**
-     * View types 1 and 2 returned by the providers must match the values e0 returns for each node
+     * View types 1 and 2 returned by the providers must match the values getItemType returns for each node
      * class.
      */
     public static class MapAdapter extends b {
@@ -290,8 +290,8 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
 
 
         public MapAdapter() {
-            h0(new MapItemProvider());
-            h0(new MapChildProvider());
+            addItemProvider(new MapItemProvider());
+            addItemProvider(new MapChildProvider());
         }
 
         /**
@@ -299,7 +299,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
          * provider.
          */
         @Override
-        public int e0(List<? extends TreeNode2> list, int position) {
+        public int getItemType(List<? extends TreeNode2> list, int position) {
             TreeNode2 treeNode = list.get(position);
             // 地图为一级节点，详情为二级节点
             if (treeNode instanceof CompetetionDataBean.MapData) {

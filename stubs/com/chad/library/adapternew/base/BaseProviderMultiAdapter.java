@@ -1,7 +1,7 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseProviderMultiAdapter, under the name the
- * app's code uses: each view type has a provider (registered with h0) that gives its layout, binds
- * its items and takes clicks on them; e0 tells an item's type.
+ * Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseProviderMultiAdapter: each view type has a
+ * provider (registered with addItemProvider) that gives its layout, binds its items and takes
+ * clicks on them; getItemType tells an item's type.
  */
 package com.chad.library.adapternew.base;
 
@@ -17,25 +17,25 @@ import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public abstract class c<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+public abstract class BaseProviderMultiAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     private final SparseArray<BaseAdapterWrapper<T>> providers = new SparseArray<>();
 
-    public c(@Nullable List<T> data) {
+    public BaseProviderMultiAdapter(@Nullable List<T> data) {
         super(0, data);
     }
 
     /** The item type of the item at a position. */
-    public abstract int e0(@NonNull List<? extends T> data, int position);
+    public abstract int getItemType(@NonNull List<? extends T> data, int position);
 
     /** Registers a provider for the item type it declares. */
-    public void h0(@NonNull BaseAdapterWrapper<T> provider) {
+    public void addItemProvider(@NonNull BaseAdapterWrapper<T> provider) {
         provider.setAdapter(this);
         providers.put(provider.getItemViewType(), provider);
     }
 
     @Override
     protected int getDefItemViewType(int position) {
-        return e0(getData(), position);
+        return getItemType(getData(), position);
     }
 
     @Override
