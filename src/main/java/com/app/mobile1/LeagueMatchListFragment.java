@@ -125,7 +125,7 @@ public class LeagueMatchListFragment extends BaseRecyclerViewFragment {
         }
         RecentMatchAdapter matchAdapter = (RecentMatchAdapter) adapter;
         if (data.getPageNum() == 1) {
-            matchAdapter.P(nodes);
+            matchAdapter.setList(nodes);
         } else {
             pageNum++;
             matchAdapter.addData(nodes);

@@ -18,7 +18,7 @@ import com.fennevo.mobile.kqd3.widget.PercentThreeColorLayout;
 
 import java.util.List;
 
-public class PlayerMatchAdapter extends com.chad.library.adapternew.base.b {
+public class PlayerMatchAdapter extends com.chad.library.adapternew.base.BaseNodeAdapter {
     public PlayerMatchAdapter() {
         // The providers' view types 0, 1 and 2 must stay in step with the values getItemType returns.
         addItemProvider(new DateItemProvider());
@@ -90,7 +90,7 @@ public class PlayerMatchAdapter extends com.chad.library.adapternew.base.b {
 
         @Override
         public void onClick(BaseViewHolder helper, View v, TreeNode2 data, int position) {
-            getBaseQuickAdapter().k0(position);
+            getBaseQuickAdapter().expandOrCollapse(position);
         }
 
         /**

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 最近战绩
  */
-public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
+public class RecentMatchAdapter extends com.chad.library.adapternew.base.BaseNodeAdapter {
     public boolean showScore;
     public int matchType;
 
@@ -219,12 +219,12 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
         }
 
         /**
-         * In score mode a tap passes the position to getBaseQuickAdapter().k0. Otherwise it opens the detail screen
+         * In score mode a tap passes the position to getBaseQuickAdapter().expandOrCollapse. Otherwise it opens the detail screen
          * for matchType, like a battle row.
          */
         @Override public void onClick(BaseViewHolder baseViewHolder, View view, TreeNode2 node, int i) {
             if(showScore) {
-                getBaseQuickAdapter().k0(i);
+                getBaseQuickAdapter().expandOrCollapse(i);
             }else {
                  CompetetionRecentMatchBean.MatchMainInfo matchMainInfo = (CompetetionRecentMatchBean.MatchMainInfo) node;
                  if(matchType == MatchEnum.CS.code) {

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapternew.base.b;
+import com.chad.library.adapternew.base.BaseNodeAdapter;
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 import com.fennevo.mobile.baselib.data.CompetetionDataBean;
 import com.fennevo.mobile.common.widget.RateProgress;
@@ -97,7 +97,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             }
         }
 
-        adapter.P(list);
+        adapter.setList(list);
     }
 
 
@@ -105,7 +105,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
      * View types 1 and 2 returned by the providers must match the values getItemType returns for each node
      * class.
      */
-    public static class MapAdapter extends b {
+    public static class MapAdapter extends BaseNodeAdapter {
 
 
         public static class MapItemProvider extends BaseQuickAdapterWrapper {
@@ -140,7 +140,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             @Override
             public void onClick(BaseViewHolder baseViewHolder, View view, TreeNode2 treeNode, int i) {
                 // 点击展开或收起
-                getBaseQuickAdapter().k0(i);
+                getBaseQuickAdapter().expandOrCollapse(i);
             }
 
 
@@ -269,7 +269,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             @Override
             public void onClick(BaseViewHolder baseViewHolder, View view, TreeNode2 treeNode, int i) {
                 // 点击展开或收起
-                getBaseQuickAdapter().k0(i);
+                getBaseQuickAdapter().expandOrCollapse(i);
             }
 
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseNodeAdapter, under the name the app's code
- * uses: the list shows a tree of nodes flattened, each node followed by its children, except the
- * children of an expandable node that is collapsed. k0 expands or collapses the node at a
- * position, P replaces the whole tree.
+ * Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseNodeAdapter: the list shows a tree of nodes
+ * flattened, each node followed by its children, except the children of an expandable node that is
+ * collapsed. expandOrCollapse expands or collapses the node at a position, setList replaces the
+ * whole tree.
  */
 package com.chad.library.adapternew.base;
 
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class b extends BaseProviderMultiAdapter<TreeNode2> {
+public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<TreeNode2> {
 
-    public b() {
+    public BaseNodeAdapter() {
         super(null);
     }
 
@@ -38,7 +38,7 @@ public abstract class b extends BaseProviderMultiAdapter<TreeNode2> {
     }
 
     /** Replaces the tree. */
-    public void P(@Nullable Collection<? extends TreeNode2> nodes) {
+    public void setList(@Nullable Collection<? extends TreeNode2> nodes) {
         setNewData(flatten(nodes));
     }
 
@@ -48,7 +48,7 @@ public abstract class b extends BaseProviderMultiAdapter<TreeNode2> {
     }
 
     /** Expands the node at a data position if it is collapsed, collapses it if not. */
-    public int k0(int position) {
+    public int expandOrCollapse(int position) {
         TreeNode2 node = getData().get(position);
         if (!(node instanceof ExpandableNode)) {
             return 0;
