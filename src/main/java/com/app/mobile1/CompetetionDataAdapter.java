@@ -56,7 +56,7 @@ public class CompetetionDataAdapter extends com.chad.library.adapternew.base.Bas
             // heroAdapter is created once and reused on later binds; the sort listener is attached
             // only at creation.
             if(heroAdapter == null){
-                heroAdapter = new HeroRankingAdapter(y());
+                heroAdapter = new HeroRankingAdapter(getContext());
                 heroAdapter.setListener(this::onSortChanged);
             }
             heroRankingBoard.setAdapter(heroAdapter);

@@ -51,7 +51,7 @@ public class IntegralAdapter extends com.chad.library.adapternew.base.BaseMultiI
 
             ImageView logo = (ImageView) ((LinearLayout)layoutInfo.getChildAt(1)).getChildAt(0);
             TextView tvName = (TextView) ((LinearLayout)layoutInfo.getChildAt(1)).getChildAt(1);
-            ImageLoader.loadAvatarImage(y(), item.getTeamLogo(), logo);
+            ImageLoader.loadAvatarImage(getContext(), item.getTeamLogo(), logo);
             tvName.setText(item.getTeamName());
         }
     }

@@ -91,7 +91,7 @@ public class MatchListAdapter3 extends com.chad.library.adapternew.base.BaseMult
                 helper.setImageResource(IdRes3.ivLive, DrawableIds2.icTracker);
             }
         }
-        j(IdRes3.ivFollow);
+        addChildClickViewIds(IdRes3.ivFollow);
     }
 
     public final void bindStageItem(BaseViewHolder helper, TournamentMatchListBean item) {

@@ -26,7 +26,7 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.BaseNod
 
     /**
      * Registers three providers whose getItemViewType() values 1, 2 and 3 must match what getItemType returns. Only when
-     * scores are hidden is R.id.j2i passed to j; in that mode MatchInfoProvider shows that view as
+     * scores are hidden is R.id.j2i passed to addChildClickViewIds; in that mode MatchInfoProvider shows that view as
      * the follow icon.
      */
     public RecentMatchAdapter(boolean showScore, int matchType) {
@@ -35,7 +35,7 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.BaseNod
         addItemProvider(new HeadTitleProvider());
         addItemProvider(new MatchInfoProvider());
         addItemProvider(new TeamBattleProvider());
-        if (!showScore) j(R.id.j2i);
+        if (!showScore) addChildClickViewIds(R.id.j2i);
     }
 
     @Override

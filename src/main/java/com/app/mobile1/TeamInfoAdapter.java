@@ -20,7 +20,7 @@ public class TeamInfoAdapter extends com.chad.library.adapternew.base.BaseMultiI
 
     public TeamInfoAdapter() {
         super(null);
-        j(IdRes2.layoutHonorAction, IdRes2.tabTransferIn, IdRes2.tabTransferOut);
+        addChildClickViewIds(IdRes2.layoutHonorAction, IdRes2.tabTransferIn, IdRes2.tabTransferOut);
         addItemType(0, LayoutRes2.itemTeamInfo);
         addItemType(2, LayoutRes2.itemTeamInfo);
         addItemType(1, LayoutRes2.itemTeamInfoTitle);
@@ -39,9 +39,9 @@ public class TeamInfoAdapter extends com.chad.library.adapternew.base.BaseMultiI
                 if (AppConfig.getInstance().isNightMode()) {
                     // A leftText containing the highlight keyword gets the highlight color in both
                     // modes; leftText must be non-null here and on the next lines.
-                    helper.setTextColor(IdRes2.tvRight, ColorUtils3.getColor(y(), itemBean.leftText.contains(StringConstants.HIGHLIGHT_KEYWORD) ? ColorRes3.colorHighlight : ColorRes3.colorTextNight));
+                    helper.setTextColor(IdRes2.tvRight, ColorUtils3.getColor(getContext(), itemBean.leftText.contains(StringConstants.HIGHLIGHT_KEYWORD) ? ColorRes3.colorHighlight : ColorRes3.colorTextNight));
                 } else {
-                    helper.setTextColor(IdRes2.tvRight, ColorUtils3.getColor(y(), itemBean.leftText.contains(StringConstants.HIGHLIGHT_KEYWORD) ? ColorRes3.colorHighlight : ColorRes3.colorTextDay));
+                    helper.setTextColor(IdRes2.tvRight, ColorUtils3.getColor(getContext(), itemBean.leftText.contains(StringConstants.HIGHLIGHT_KEYWORD) ? ColorRes3.colorHighlight : ColorRes3.colorTextDay));
                 }
                 helper.setBackgroundResource(IdRes2.layoutBackground, itemBean.leftText.contains(StringConstants.HIGHLIGHT_KEYWORD) ? DrawableRes4.bgHighlight : DrawableRes4.bgNormal);
                 break;
@@ -103,7 +103,7 @@ public class TeamInfoAdapter extends com.chad.library.adapternew.base.BaseMultiI
             case 4:
                 helper.setText(IdRes2.tvPlayerName, itemBean.leftText);
                 helper.setText(IdRes2.tvPosition, itemBean.postion);
-                ImageLoader.loadCircleImage(y(),itemBean.playerLogo,(ImageView)helper.getView(IdRes2.ivIcon));
+                ImageLoader.loadCircleImage(getContext(),itemBean.playerLogo,(ImageView)helper.getView(IdRes2.ivIcon));
                 // transferType 0 shows the source team and join date; any other value shows the
                 // destination team and leave date.
                 helper.setText(IdRes2.tvRight, transferType == 0 ? itemBean.fromTeamName : itemBean.toTeamName);

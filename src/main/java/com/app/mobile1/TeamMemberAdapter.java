@@ -78,7 +78,7 @@ public class TeamMemberAdapter extends BaseQuickAdapter<CompetitionTeamMemberBea
         ImageLoader.loadAvatarImage(getContext(), item.teamLogo, helper.getView(IdRes3.iv_team_logo));
         helper.setText(IdRes3.tv_team_name, item.getCompetetionTeamName());
         helper.setText(IdRes3.tv_team_name_players, item.getCompetetionTeamName());
-        j(IdRes3.iv_team_logo);
+        addChildClickViewIds(IdRes3.iv_team_logo);
     }
 
     /**

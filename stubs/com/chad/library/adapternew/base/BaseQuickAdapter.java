@@ -2,7 +2,7 @@
  * Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseQuickAdapter, which no registry serves under
  * this package: a RecyclerView.Adapter that holds a list of items, inflates one layout for them and
  * binds each through convert(), with an optional header row above them, item clicks and clicks on
- * the child views whose ids are registered with j().
+ * the child views whose ids are registered with addChildClickViewIds().
  */
 package com.chad.library.adapternew.base;
 
@@ -78,14 +78,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return context;
     }
 
-    /** getContext() under the name the app's code calls. */
-    @NonNull
-    public Context y() {
-        return getContext();
-    }
-
     /** Registers child view ids whose clicks go to the item child click listener. */
-    public void j(@IdRes int... viewIds) {
+    public void addChildClickViewIds(@IdRes int... viewIds) {
         for (int id : viewIds) {
             childClickViewIds.add(id);
         }
