@@ -1,6 +1,6 @@
 // Replacement for FlycoTabLayout's SlidingTabLayout (com.flyco.tablayout), of which the app uses a
 // customized fork that no registry serves: a horizontally scrolling row of title tabs with an
-// indicator under the selected one, bound to a ViewPager (setViewPager, t) or standing alone on its
+// indicator under the selected one, bound to a ViewPager (setViewPager) or standing alone on its
 // titles (setTitles). The fork's tab listener is the app's KeyboardStateListener, as its callers
 // use it: a click on another tab selects it and calls onHide(position), and every click, once the
 // tab is selected, calls onShow(position), so a click on the selected tab calls onShow alone.
@@ -35,19 +35,19 @@ import java.util.List;
 
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
-    /** Told where the row of tabs stands: a at its start, c at its end, b when every tab fits. */
-    public interface b {
-        void a(View view, int scrollX);
+    /** Told where the row of tabs stands: at its start, at its end, or every tab fitting. */
+    public interface OnScrollListener {
+        void onScrolledToStart(View view, int scrollX);
 
-        void b(View view, int scrollX);
+        void onAllTabsShown(View view, int scrollX);
 
-        void c(View view, int scrollX);
+        void onScrolledToEnd(View view, int scrollX);
     }
 
     /** Resource id of the selected tab's indicator drawable. */
-    protected int J;
+    protected int gradientIndicatorDrawableRes;
     /** The selected tab's indicator drawable; while null, a bar in the indicator colour is drawn. */
-    protected Drawable k;
+    protected Drawable gradientIndicatorDrawable;
 
     private final LinearLayout tabs;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -58,7 +58,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int scrollPosition;
     private float scrollOffset;
     private KeyboardStateListener listener;
-    private b scrollListener;
+    private OnScrollListener scrollListener;
     private Drawable unselectIndicator;
     private int indicatorColor = Color.parseColor("#F44336");
     private int underlineColor;
@@ -94,10 +94,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public void setViewPager(ViewPager viewPager, String[] titles) {
         setViewPager(viewPager, Arrays.asList(titles));
-    }
-
-    public void t(ViewPager viewPager, List<String> titles) {
-        setViewPager(viewPager, titles);
     }
 
     public void setViewPager(ViewPager viewPager, List<String> titles) {
@@ -198,7 +194,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                     : new LinearLayout.LayoutParams(tabWidth > 0 ? (int) tabWidth : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             tab.setPadding(sized ? 0 : dp(15), 0, sized ? 0 : dp(15), 0);
             boolean selected = i == current;
-            TextView title = h(i);
+            TextView title = getTitleView(i);
             title.setTextColor(selected ? textSelectColor : textUnselectColor);
             title.setTypeface(null, textBold == 2 || (textBold == 1 && selected) ? Typeface.BOLD : Typeface.NORMAL);
         }
@@ -266,11 +262,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         boolean atStart = !canScrollHorizontally(-1);
         boolean atEnd = !canScrollHorizontally(1);
         if (atStart && atEnd) {
-            scrollListener.b(this, getScrollX());
+            scrollListener.onAllTabsShown(this, getScrollX());
         } else if (atStart) {
-            scrollListener.a(this, getScrollX());
+            scrollListener.onScrolledToStart(this, getScrollX());
         } else if (atEnd) {
-            scrollListener.c(this, getScrollX());
+            scrollListener.onScrolledToEnd(this, getScrollX());
         }
     }
 
@@ -303,9 +299,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             rect.left += (int) ((next.left - rect.left) * scrollOffset);
             rect.right += (int) ((next.right - rect.right) * scrollOffset);
         }
-        if (k != null) {
-            k.setBounds(rect);
-            k.draw(canvas);
+        if (gradientIndicatorDrawable != null) {
+            gradientIndicatorDrawable.setBounds(rect);
+            gradientIndicatorDrawable.draw(canvas);
         } else {
             paint.setColor(indicatorColor);
             canvas.drawRect(rect, paint);
@@ -314,12 +310,12 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     /** Under the title of the tab, as wide as the title. */
     private Rect indicatorBounds(int position) {
-        int left = tabs.getLeft() + tabs.getChildAt(position).getLeft() + h(position).getLeft();
-        return new Rect(left, getHeight() - dp(3), left + h(position).getWidth(), getHeight());
+        int left = tabs.getLeft() + tabs.getChildAt(position).getLeft() + getTitleView(position).getLeft();
+        return new Rect(left, getHeight() - dp(3), left + getTitleView(position).getWidth(), getHeight());
     }
 
     /** The title of the tab at position. */
-    public TextView h(int position) {
+    public TextView getTitleView(int position) {
         return (TextView) ((ViewGroup) tabs.getChildAt(position)).getChildAt(0);
     }
 
@@ -366,7 +362,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         this.listener = listener;
     }
 
-    public void setOnScrollListener(b listener) {
+    public void setOnScrollListener(OnScrollListener listener) {
         scrollListener = listener;
     }
 
@@ -420,13 +416,13 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     public void setGradientIndicatorDrawable(int drawableRes) {
-        J = drawableRes;
-        k = getContext().getDrawable(drawableRes);
+        gradientIndicatorDrawableRes = drawableRes;
+        gradientIndicatorDrawable = getContext().getDrawable(drawableRes);
         invalidate();
     }
 
     public void setGradientIndicatorDrawable(Drawable drawable) {
-        k = drawable;
+        gradientIndicatorDrawable = drawable;
         invalidate();
     }
 

@@ -52,7 +52,7 @@ public class AnchorGroupFragment extends Fragment {
         root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         viewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, titles));
         if (!titles.isEmpty()) {
-            tabLayout.t(viewPager, titles);
+            tabLayout.setViewPager(viewPager, titles);
         }
         return root;
     }

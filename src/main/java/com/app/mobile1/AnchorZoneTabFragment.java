@@ -236,7 +236,7 @@ public class AnchorZoneTabFragment extends BaseFragment6 {
             viewPager.setOffscreenPageLimit(fragments.size() - 1);
             viewPager.setCurrentItem(0);
             tabLayout.setSnapOnTabClick(true);
-            tabLayout.t(viewPager, tabTitles);
+            tabLayout.setViewPager(viewPager, tabTitles);
 
             tabLayout.setGradientIndicatorDrawable(DrawableRes3.tab_indicator_gradient);
         }

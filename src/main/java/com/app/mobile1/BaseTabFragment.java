@@ -106,7 +106,7 @@ public abstract class BaseTabFragment extends BaseFragment6 {
         try {
             // Tabs split the width evenly, so 1080 across 3 titles gives 360 each.
             tabLayout.setTabWidth(screenWidth * 1F / titles.size());
-            tabLayout.t(viewPager, titles);
+            tabLayout.setViewPager(viewPager, titles);
             ViewTracker.INSTANCE.attachShockListener(tabLayout);
         }catch (Exception e){
             e.printStackTrace();

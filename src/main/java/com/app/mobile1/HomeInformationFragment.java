@@ -77,7 +77,7 @@ public class HomeInformationFragment extends BaseFragment6 {
         // A limit equal to the page count keeps every page in memory instead of recreating pages
         // on tab switches.
         this.viewPager.setOffscreenPageLimit(this.fragments.size());
-        this.tabLayout.t(this.viewPager, this.tabTitles);
+        this.tabLayout.setViewPager(this.viewPager, this.tabTitles);
         this.tabLayout.setCurrentTab(0);
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -295,7 +295,7 @@ public class InformationFragment extends BaseFragment6 {
                     if (titles.isEmpty()) {
                         return;
                     }
-                    tabLayout.t(viewPager, titles);
+                    tabLayout.setViewPager(viewPager, titles);
                     tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
                         @Override
                         public void onShow(int index) {

@@ -249,7 +249,7 @@ public class MatchFilterFragment2 extends BasePlaceholderFragment {
         // The limit equals the tab count, so every page stays attached instead of being recreated
         // on swipe.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.t(viewPager, mTitles);
+        tabLayout.setViewPager(viewPager, mTitles);
         // Tab strip and pager are both set to defType so they show the same tab.
         tabLayout.setCurrentTab(defType);
         viewPager.setCurrentItem(defType, true);

@@ -495,7 +495,7 @@ public class MatchHomeFragment extends BaseFragment6 {
         viewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments));
         // Every game page stays alive, so switching games does not recreate its fragment.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.t(viewPager, gameNames);
+        tabLayout.setViewPager(viewPager, gameNames);
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -138,7 +138,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment6 {
 
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(adapter);
-        tabLayout.t(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         // The limit equals the page count, so once a page is created it is kept rather than
         // destroyed when the user swipes away.
         viewPager.setOffscreenPageLimit(fragments.size());

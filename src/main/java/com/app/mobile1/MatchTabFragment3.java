@@ -93,7 +93,7 @@ public class MatchTabFragment3 extends BaseFragment6 {
         // The offscreen limit equals the page count, so both pages stay in memory and are not
         // recreated on tab switches.
         viewPager.setOffscreenPageLimit(adapter.getCount());
-        tabLayout.t(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
             public void onHide(int position) {

@@ -324,7 +324,7 @@ public class MatchTabsFragment extends BaseFragment6 {
         viewPager.setAdapter(adapter);
         // Keeps every page alive, so results can be pushed into pages that are not showing.
         viewPager.setOffscreenPageLimit(adapter.getCount());
-        tabLayout.t(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         viewPager.setCurrentItem(0);
 
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
@@ -461,7 +461,7 @@ public class MatchTabsFragment extends BaseFragment6 {
         // switching tabs.
         viewPager.setOffscreenPageLimit(adapter.getCount());
         // 绑定选项与视图
-        tabLayout.t(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         // 定位页面
         viewPager.setCurrentItem(0);
         // 添加点击触觉

@@ -290,20 +290,20 @@ public class NewLiveMainFragment extends BaseFragment6 {
             }
         });
 
-        tabLayout.setOnScrollListener(new SlidingTabLayout.b() {
-            @Override // com.flyco.tablayout.SlidingTabLayout.b
-            public void a(View view, int position) {
+        tabLayout.setOnScrollListener(new SlidingTabLayout.OnScrollListener() {
+            @Override // com.flyco.tablayout.SlidingTabLayout.OnScrollListener
+            public void onScrolledToStart(View view, int position) {
                 leftArrow.setVisibility(View.GONE);
             }
 
-            @Override // com.flyco.tablayout.SlidingTabLayout.b
-            public void b(View view, int position) {
+            @Override // com.flyco.tablayout.SlidingTabLayout.OnScrollListener
+            public void onAllTabsShown(View view, int position) {
                 leftArrow.setVisibility(View.GONE);
                 rightArrow.setVisibility(View.GONE);
             }
 
-            @Override // com.flyco.tablayout.SlidingTabLayout.b
-            public void c(View view, int position) {
+            @Override // com.flyco.tablayout.SlidingTabLayout.OnScrollListener
+            public void onScrolledToEnd(View view, int position) {
                 rightArrow.setVisibility(View.GONE);
             }
         });
@@ -791,7 +791,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
                         pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments);
                         viewPager.setAdapter(pagerAdapter);
                         viewPager.setCurrentItem(selectIndex);
-                        tabLayout.t(viewPager, tabTitles);
+                        tabLayout.setViewPager(viewPager, tabTitles);
                         tabLayout.onPageSelected(selectIndex);
                         ViewTracker.INSTANCE.attachShockListeners(tabLayout);
                         handler.postDelayed(new Runnable() {
@@ -976,7 +976,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
 
     public final void showGuide(int position) {
         guideOpen = true;
-        View divider = tabLayout.h(position);
+        View divider = tabLayout.getTitleView(position);
         int[] startLocation = new int[2];
         divider.getLocationInWindow(startLocation);
         // The highlight is padded around the tab: 15 dp left, 8 dp above, 10 dp right of its

@@ -71,7 +71,7 @@ public class PlayerTabFragment extends BaseFragment6 {
         // The limit equals the page count, three here, so every tab's fragment stays alive while
         // switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.t(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         tabLayout.setCurrentTab(0);
     }
 

@@ -88,7 +88,7 @@ public class ProfileTabsFragment extends BaseFragment6 {
         // state.
         viewPager.setOffscreenPageLimit(adapter.getCount());
         //将ViewPage关联到TabLayout中
-        tabLayout.t(viewPager, mTitleDataList);
+        tabLayout.setViewPager(viewPager, mTitleDataList);
         tabLayout.setGradientIndicatorDrawable(R.drawable.b7);
     }
 

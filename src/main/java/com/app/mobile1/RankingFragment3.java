@@ -48,7 +48,7 @@ public class RankingFragment3 extends BaseFragment6 {
 
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(),fragments);
         viewPager.setAdapter(adapter);
-        tabLayout.t(viewPager,tabTitleList);
+        tabLayout.setViewPager(viewPager,tabTitleList);
         tabLayout.setSnapOnTabClick(false);
 
     }

@@ -148,7 +148,7 @@ class ScoreLeagueFragment : BaseFragment6() {
         parts.add("电竞")
         if (tabLayout?.visibility == View.VISIBLE) {
             val tabIndex = tabLayout?.currentTab
-            val tabTitle = tabLayout?.h(tabIndex!!)?.text
+            val tabTitle = tabLayout?.getTitleView(tabIndex!!)?.text
             parts.add(tabTitle.toString())
             val fragment = fragments[viewPager?.currentItem!!]
             if (fragment is MatchHomeFragment) {
@@ -173,7 +173,7 @@ class ScoreLeagueFragment : BaseFragment6() {
 
     fun updateHideFilterButton(bean: ScoreLeagueTabBean) {
         val position = tabLayout!!.currentTab
-        val secondTabName = tabLayout!!.h(position)!!.text
+        val secondTabName = tabLayout!!.getTitleView(position)!!.text
         Logger3.e("esportesport", "secondTabName=$secondTabName")
         val sportId = bean.sportId?.toInt()
         // For the four sports with their own pages, the filter is hidden only when the tab has no

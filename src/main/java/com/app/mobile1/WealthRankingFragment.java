@@ -38,7 +38,7 @@ public class WealthRankingFragment extends BaseFragment6 {
         fragments.add(AnchorRankFragment.newInstance(0));
 
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
-        tabLayout.t(viewPager, tabTitleList);
+        tabLayout.setViewPager(viewPager, tabTitleList);
     }
 
     @Override

@@ -239,7 +239,7 @@ public class ArticleEditorJobTest {
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> account.getView() == null ? null : account.getView().findViewById(IdRes4.vvl)));
         AdPrivacySettingActivity tasks = Robolectric.buildActivity(AdPrivacySettingActivity.class,
                 AppStartTest.awaitStarted(main, AdPrivacySettingActivity.class)).setup().get();
-        AppStartTest.tapOnScreen(AppStartTest.shown(() -> tasks.tabLayout.h(2)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> tasks.tabLayout.getTitleView(2)));
         MissionAuthorFragment author = (MissionAuthorFragment) tasks.fragments.get(2);
         await(() -> author.authors);
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> author.recyclerView.findViewById(ViewIds3.head_action)));

@@ -135,7 +135,7 @@ public class CommunityFeedJobTest {
             server.store.mark("favorite", 1001L, "7095", true);
             server.store.mark("favorite", 1001L, "7096", true);
             GDDeActivity page = FavouritesJobTest.openFavourites(main);
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.tabLayout.h(1)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.tabLayout.getTitleView(1)));
             CollectionListFragment kept = (CollectionListFragment) page.fragments.get(1);
             RecyclerView rows = await(() -> kept.adapter != null && kept.adapter.getData().size() == 4 ? kept.recyclerView : null);
             for (int i = 0; i < 2; i++) {
@@ -153,7 +153,7 @@ public class CommunityFeedJobTest {
     static CommunityHotFragment openCommunity(GroupChatBubblePublishActivity main) throws Exception {
         AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(1));
         HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
-        AppStartTest.tapOnScreen(AppStartTest.shown(() -> news.tabLayout == null ? null : news.tabLayout.h(1)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> news.tabLayout == null ? null : news.tabLayout.getTitleView(1)));
         return (CommunityHotFragment) news.fragments.get(1);
     }
 

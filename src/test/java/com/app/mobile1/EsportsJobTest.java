@@ -212,7 +212,7 @@ public class EsportsJobTest {
 
             // The odds tab, whose title is a display word, held empty.
             int odds = match.tabFragments.indexOf(match.tabFragments.stream().filter(f -> f instanceof MatchOdsFragment).findFirst().get());
-            AppStartTest.tapOnScreen((View) match.tabLayout.h(odds).getParent());
+            AppStartTest.tapOnScreen((View) match.tabLayout.getTitleView(odds).getParent());
             assertEquals(odds, match.viewPager.getCurrentItem());
         } finally {
             server.stop();
@@ -253,9 +253,9 @@ public class EsportsJobTest {
             }));
 
             // A battle's tab, tapped once, closes the log and lists that battle's odds.
-            AppStartTest.tapOnScreen((View) odds.tabLayout.h(1).getParent());
+            AppStartTest.tapOnScreen((View) odds.tabLayout.getTitleView(1).getParent());
             assertEquals(List.of("North Odds 1.5 1.5 0 2.5 2.5 0"), oddsRows(odds));
-            AppStartTest.tapOnScreen((View) odds.tabLayout.h(2).getParent());
+            AppStartTest.tapOnScreen((View) odds.tabLayout.getTitleView(2).getParent());
             assertEquals(List.of("Harbor Odds 2.1 2.1 0 1.7 1.7 0"), oddsRows(odds));
         } finally {
             server.stop();
@@ -316,7 +316,7 @@ public class EsportsJobTest {
             List<String> battles = new ArrayList<>();
             for (int i = 0; i < 2; i++) {
                 int battle = i;
-                AppStartTest.tapOnScreen((View) await(() -> outs.tabFragments.size() < 2 ? null : outs.tabLayout).h(battle).getParent());
+                AppStartTest.tapOnScreen((View) await(() -> outs.tabFragments.size() < 2 ? null : outs.tabLayout).getTitleView(battle).getParent());
                 MatchDetailFragment7 page = (MatchDetailFragment7) outs.tabFragments.get(battle);
                 battles.add(await(() -> page.hostPlayerAdapter == null || page.hostPlayerAdapter.getData().size() < 2 ? null
                         : page.mapNameText.getText() + " " + page.hostScoreText.getText() + "-" + page.awayScoreText.getText() + " "
@@ -327,7 +327,7 @@ public class EsportsJobTest {
             assertEquals(List.of("地图 炼狱小镇 16-10 T [15-0, 1-10] Own Entry 24 Own Awper [7][9]",
                     "地图 荒漠迷城 3-5 T [3-5] Own Entry 5 Own Awper [7][9]"), battles);
             // The third battle, whose rounds the store does not keep, has no data to show.
-            AppStartTest.tapOnScreen((View) outs.tabLayout.h(2).getParent());
+            AppStartTest.tapOnScreen((View) outs.tabLayout.getTitleView(2).getParent());
             PlaceholderView third = ((MatchDetailFragment7) outs.tabFragments.get(2)).getPlaceholderView();
             await(() -> third.state == third.STATE_EMPTY ? true : null);
             AppStartTest.settle(third.getRootView());
@@ -382,7 +382,7 @@ public class EsportsJobTest {
 
             ScoreLeagueFragment esports = MatchScoresJobTest.sportPage(main, ScoreLeagueFragment.class);
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> esports.getFragments().isEmpty() ? null
-                    : (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(3).getParent()));
+                    : (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).getTitleView(3).getParent()));
             MatchListFragment6 dota = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
             MatchListFragment2 full = await(() -> dota.tabs.isEmpty() ? null : (MatchListFragment2) dota.tabs.get(0));
             for (String matchId : new String[]{"5088", "5089"}) {
@@ -406,7 +406,7 @@ public class EsportsJobTest {
             AppStartTest.settle(main.getWindow().getDecorView());
             AppStartTest.tapOnScreen(BasketballListJobTest.tab(dota.tabLayout, 4));
             for (int tab : new int[]{0, 3}) {
-                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(tab).getParent()));
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).getTitleView(tab).getParent()));
             }
             MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
             assertEquals(List.of("5088", "5089"), await(() -> {
@@ -447,14 +447,14 @@ public class EsportsJobTest {
             UserInfo user = AppStartTest.logIn(server, "13800000001");
             ScoreLeagueFragment esports = esportsPage(main);
             SlidingTabLayout games = esports.getView().findViewById(ViewIds4.esport_tab_layout);
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(4).getParent()));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.getTitleView(4).getParent()));
             MatchListFragment6 csgo = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
             // The game's page turns to the score tab picked last (an earlier run's 关注) as it settles, and a pick
             // of the game reloads only that tab's list: 完整 is picked, then another game and this one again.
             AppStartTest.settle(main.getWindow().getDecorView());
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> BasketballListJobTest.tab(csgo.tabLayout, 0)));
             for (int tab : new int[]{0, 4}) {
-                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(tab).getParent()));
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.getTitleView(tab).getParent()));
             }
             MatchListFragment2 full = await(() -> csgo.tabs.isEmpty() ? null : (MatchListFragment2) csgo.tabs.get(0));
             for (String matchId : new String[]{"5086", "5087"}) {
@@ -469,10 +469,10 @@ public class EsportsJobTest {
                 AppStartTest.tapOnScreen(await(() -> full.recyclerView.findViewHolderForAdapterPosition(row)).itemView.findViewById(IdConstants.FOLLOW_BUTTON));
                 await(() -> server.store.markedIds("match", user.getUid()).contains(matchId) ? true : null);
             }
-            AppStartTest.tapOnScreen((View) games.h(0).getParent());
+            AppStartTest.tapOnScreen((View) games.getTitleView(0).getParent());
             HomeTabLayout home = main.fragments.get(0).getView().findViewById(ViewIds4.matchHomeTabs);
             AppStartTest.tapOnScreen(home.tabContainer.getChildAt(home.selectedIndex));
-            AppStartTest.tapOnScreen((View) games.h(4).getParent());
+            AppStartTest.tapOnScreen((View) games.getTitleView(4).getParent());
             AppStartTest.tapOnScreen(BasketballListJobTest.tab(csgo.tabLayout, 4));
             MatchListFragment2 followed = (MatchListFragment2) csgo.tabs.get(4);
             assertEquals(List.of("5086", "5087"), await(() -> {
@@ -516,11 +516,11 @@ public class EsportsJobTest {
                     match.finish();
                 }
                 // The game's followed tab, which shows what it loaded before until the game's tab is picked again.
-                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(3).getParent()));
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.getTitleView(3).getParent()));
                 MatchListFragment6 dota = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
                 AppStartTest.tapOnScreen(AppStartTest.shown(() -> BasketballListJobTest.tab(dota.tabLayout, 4)));
                 for (int tab : new int[]{0, 3}) {
-                    AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(tab).getParent()));
+                    AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.getTitleView(tab).getParent()));
                 }
                 // Once both are let go, a reload that isn't the timer's shows the empty-follow prompt over the old rows.
                 MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
@@ -608,7 +608,7 @@ public class EsportsJobTest {
     /** The detail's tab of the kind, tapped as a user picks it. */
     static <F extends Fragment> F tab(MatchDetailESportsActivity match, Class<F> kind) throws Exception {
         int tab = await(() -> match.tabFragments.stream().filter(kind::isInstance).findFirst().map(match.tabFragments::indexOf).orElse(null));
-        AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
+        AppStartTest.tapOnScreen((View) match.tabLayout.getTitleView(tab).getParent());
         return kind.cast(match.tabFragments.get(tab));
     }
 
@@ -638,9 +638,9 @@ public class EsportsJobTest {
                     openMatch(main, esportsPage(main), 0, "5001", row -> { })).setup().get();
             assertEquals(List.of("601", "602"), leagueTeams(match));
             int tab = await(() -> match.tabFragments.stream().filter(f -> f instanceof DotaDataFragment).findFirst().map(match.tabFragments::indexOf).orElse(null));
-            AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
+            AppStartTest.tapOnScreen((View) match.tabLayout.getTitleView(tab).getParent());
             DotaDataFragment data = (DotaDataFragment) match.tabFragments.get(tab);
-            AppStartTest.tapOnScreen((View) await(() -> data.tabLayout).h(1).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> data.tabLayout).getTitleView(1).getParent());
             MatchDetailFragment3 recent = (MatchDetailFragment3) ((TabPagerAdapter) data.viewPager.getAdapter()).getItem(1);
             List<String> rows = await(() -> {
                 List<String> shown = new ArrayList<>();
@@ -668,12 +668,12 @@ public class EsportsJobTest {
 
             // The players tab opens on position 1, where only the guest has a player.
             int players = match.tabFragments.indexOf(match.tabFragments.stream().filter(f -> f instanceof DotaPlayerFragment).findFirst().get());
-            AppStartTest.tapOnScreen((View) match.tabLayout.h(players).getParent());
+            AppStartTest.tapOnScreen((View) match.tabLayout.getTitleView(players).getParent());
             DotaPlayerFragment byPosition = (DotaPlayerFragment) match.tabFragments.get(players);
             await(() -> "|Hoot".equals(byPosition.tvNameA.getText() + "|" + byPosition.tvNameB.getText()) ? true : null);
-            AppStartTest.tapOnScreen((View) byPosition.tabLayout.h(1).getParent());
+            AppStartTest.tapOnScreen((View) byPosition.tabLayout.getTitleView(1).getParent());
             assertEquals("Ember|Own Mid", byPosition.tvNameA.getText() + "|" + byPosition.tvNameB.getText());
-            AppStartTest.tapOnScreen((View) byPosition.tabLayout.h(2).getParent());
+            AppStartTest.tapOnScreen((View) byPosition.tabLayout.getTitleView(2).getParent());
             assertEquals("Own Carry|", byPosition.tvNameA.getText() + "|" + byPosition.tvNameB.getText());
             // Pulled again once position 3 has no player, the tabs fall back to the first position.
             server.store.find("esportPlayers", "id", "794").addProperty("position", 1);
@@ -730,7 +730,7 @@ public class EsportsJobTest {
             ExcelPanel teams = await(() -> ((LeagueTeamRankingFragment) ranking.getChildFragmentManager().getFragments().get(0)).panel);
             assertEquals(List.of("Red Foxes|4", "Blue Owls|3", "Team 691|1", "Team 692|0"), await(() -> table(teams, 4)));
 
-            AppStartTest.tapOnScreen((View) ranking.tabLayout.h(1).getParent());
+            AppStartTest.tapOnScreen((View) ranking.tabLayout.getTitleView(1).getParent());
             ExcelPanel players = ((PlayerRankingFragment) ranking.getChildFragmentManager().getFragments().get(1)).excelPanel;
             assertEquals(List.of("Ember|6.20", "Hoot|2.10", "Own Ace|0.00"), await(() -> table(players, 3)));
         } finally {
@@ -803,7 +803,7 @@ public class EsportsJobTest {
             assertEquals(List.of("Red Foxes 2 1 Blue Owls", "Red Foxes 0 0 Team 691"), await(() -> bracket(outs.promotionContainer)));
             AppStartTest.tapOnScreen(((ViewGroup) dota.tabLayout.getChildAt(0)).getChildAt(3));
             RankingTabsFragment ranking = (RankingTabsFragment) dota.getSupportFragmentManager().getFragments().get(3);
-            AppStartTest.tapOnScreen((View) await(() -> ranking.tabLayout).h(2).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> ranking.tabLayout).getTitleView(2).getParent());
             ExcelPanel heroes = await(() -> ((HeroRankingFragment) ranking.getChildFragmentManager().getFragments().get(2)).excelPanel);
             assertEquals(List.of("Axe|2", "Lina|1"), await(() -> table(heroes, 2)));
 
@@ -814,7 +814,7 @@ public class EsportsJobTest {
                     "Groups-B", "回合差", "1 Team 696 1 0 0 0 3", "2 Storm Cats 0 0 1 0 0"), await(() -> integrals(csOuts, 8)));
             AppStartTest.tapOnScreen(((ViewGroup) cs.tabLayout.getChildAt(0)).getChildAt(3));
             RankingTabsFragment csRanking = (RankingTabsFragment) cs.getSupportFragmentManager().getFragments().get(3);
-            AppStartTest.tapOnScreen((View) await(() -> csRanking.tabLayout).h(2).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> csRanking.tabLayout).getTitleView(2).getParent());
             RecyclerView maps = await(() -> ((MapRankingFragment) csRanking.getChildFragmentManager().getFragments().get(2)).getView()).findViewById(IdRes3.recycler_view);
             assertEquals(List.of("炼狱小镇 2场 60% 40%", "荒漠迷城 1场 100% 0%"), await(() -> {
                 List<String> rows = new ArrayList<>();
@@ -965,7 +965,7 @@ public class EsportsJobTest {
     /** The e-sports page's league tab tapped, then the match's row, checked first; the detail's start. */
     static Intent openMatch(GroupChatBubblePublishActivity main, ScoreLeagueFragment esports, int tab, String matchId,
                                     Consumer<MatchItem> check) throws Exception {
-        AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(tab).getParent()));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).getTitleView(tab).getParent()));
         MatchListFragment6 league = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
         MatchListFragment2 full = await(() -> league.tabs.isEmpty() ? null : (MatchListFragment2) league.tabs.get(0));
         int row = await(() -> {
@@ -994,7 +994,7 @@ public class EsportsJobTest {
             }
             return null;
         });
-        AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
+        AppStartTest.tapOnScreen((View) match.tabLayout.getTitleView(tab).getParent());
         DotaLeagueFragment league = (DotaLeagueFragment) match.tabFragments.get(tab);
         return await(() -> {
             List<String> teams = new ArrayList<>();

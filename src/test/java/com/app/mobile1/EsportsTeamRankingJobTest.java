@@ -134,7 +134,7 @@ public class EsportsTeamRankingJobTest {
             await(() -> "Quill".contentEquals(second.nameView.getText()) ? true : null);
 
             // The team's info tab: its honours, its players transferred in, and the honours' page.
-            AppStartTest.tapOnScreen((View) team.tabLayout.h(2).getParent());
+            AppStartTest.tapOnScreen((View) team.tabLayout.getTitleView(2).getParent());
             TeamListFragment info = PlayerJobTest.page(team, TeamListFragment.class);
             await(() -> info.adapter.getData().stream().anyMatch(row -> row.titleType == 4) ? true : null);
             CompetetionTeamInfoBean honor = info.adapter.getData().stream().filter(row -> row.titleType == 2).findFirst().get();
@@ -152,7 +152,7 @@ public class EsportsTeamRankingJobTest {
             assertEquals("1 Winter Open", firsts.getText() + " " + honors.noteAdapter.getData().get(1).middleText);
 
             // The CS:GO tab: the game's teams by points, and the first of them opens with its name and player.
-            AppStartTest.tapOnScreen((View) ranking.tabLayout.h(1).getParent());
+            AppStartTest.tapOnScreen((View) ranking.tabLayout.getTitleView(1).getParent());
             ScoreRankingFragment cs = (ScoreRankingFragment) ((TabFragmentPagerAdapter) ranking.viewPager.getAdapter()).getItem(1);
             assertEquals(List.of("Own Falcons", "Iron Bears", "Own Vipers", "Storm Cats"), await(() -> cs.adapter.getData().size() < 4 ? null
                     : cs.adapter.getData().stream().map(row -> row.teamName).collect(Collectors.toList())));
@@ -182,7 +182,7 @@ public class EsportsTeamRankingJobTest {
             }
 
             // Its match tab: the matches played, newest first, the later's battle under it once opened, and those to come.
-            AppStartTest.tapOnScreen((View) csTeam.tabLayout.h(1).getParent());
+            AppStartTest.tapOnScreen((View) csTeam.tabLayout.getTitleView(1).getParent());
             LeagueMatchFragment matches = PlayerJobTest.page(csTeam, LeagueMatchFragment.class);
             LeagueMatchListFragment played = (LeagueMatchListFragment) ((TabFragmentPagerAdapter) matches.viewPager.getAdapter()).getItem(0);
             assertEquals(List.of("1-2", "2-0"), await(() -> rows(played, 2)));
@@ -360,7 +360,7 @@ public class EsportsTeamRankingJobTest {
         RankingTabsFragment ranking = (RankingTabsFragment) league.getSupportFragmentManager().getFragments().get(3);
         ExcelPanel teams = await(() -> ((LeagueTeamRankingFragment) ranking.getChildFragmentManager().getFragments().get(0)).panel);
         List<String> teamRows = await(() -> table(teams, teamCount, columns));
-        AppStartTest.tapOnScreen((View) ranking.tabLayout.h(1).getParent());
+        AppStartTest.tapOnScreen((View) ranking.tabLayout.getTitleView(1).getParent());
         ExcelPanel players = ((PlayerRankingFragment) ranking.getChildFragmentManager().getFragments().get(1)).excelPanel;
         return List.of(teamRows, await(() -> table(players, playerCount, columns)));
     }
@@ -397,12 +397,12 @@ public class EsportsTeamRankingJobTest {
             }
             return null;
         });
-        AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
+        AppStartTest.tapOnScreen((View) match.tabLayout.getTitleView(tab).getParent());
         MatchTabFragment battles = (MatchTabFragment) match.tabFragments.get(tab);
         List<List<String>> shown = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             int battle = i;
-            AppStartTest.tapOnScreen((View) await(() -> battles.tabFragments.size() < 2 ? null : battles.tabLayout).h(battle).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> battles.tabFragments.size() < 2 ? null : battles.tabLayout).getTitleView(battle).getParent());
             shown.add(await(() -> {
                 View page = battles.tabFragments.get(battle).getView();
                 RecyclerView list = page == null ? null : page.findViewById(IdRes3.recycler_view);

@@ -55,7 +55,7 @@ public class FavouritesJobTest {
             server.store.mark("newsFavorite", 1001L, "8004", true);
 
             GDDeActivity page = openFavourites(main);
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.tabLayout.h(1)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.tabLayout.getTitleView(1)));
             CollectionListFragment posts = (CollectionListFragment) page.fragments.get(1);
             CommunityPostList post = await(() -> posts.adapter != null && posts.items.size() == 1 ? (CommunityPostList) posts.items.get(0) : null);
             assertEquals("7002", post.getId());
@@ -64,7 +64,7 @@ public class FavouritesJobTest {
             assertEquals(2, post.getItemType());
 
             // The headlines tab: the article, not the micro video.
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.tabLayout.h(0)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.tabLayout.getTitleView(0)));
             CollectionListFragment news = (CollectionListFragment) page.fragments.get(0);
             List<?> articles = await(() -> news.adapter != null && !news.items.isEmpty() ? news.items : null);
             assertEquals(1, articles.size());

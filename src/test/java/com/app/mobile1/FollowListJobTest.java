@@ -51,7 +51,7 @@ public class FollowListJobTest {
             await(() -> follows.recyclerView.getChildCount() == 1 ? Boolean.TRUE : null);
             assertEquals("1003", follows.adapter.getData().get(0).getUserId());
 
-            AppStartTest.tapOnScreen(lists.tabLayout.h(1));
+            AppStartTest.tapOnScreen(lists.tabLayout.getTitleView(1));
             AttentionListFragment3 fans = (AttentionListFragment3) lists.fragments.get(1);
             RecyclerView fanRows = await(() -> fans.recyclerView != null && fans.recyclerView.getChildCount() == 1 ? fans.recyclerView : null);
             assertFalse(fans.adapter.getData().get(0).isIsAttention());

@@ -57,7 +57,7 @@ public class HistoryJobTest {
             CollectionNewsList header = (CollectionNewsList) news.adapter.getData().get(0);
             assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), header.getFootprintDate());
 
-            AppStartTest.tapOnScreen(history.tabLayout.h(1));
+            AppStartTest.tapOnScreen(history.tabLayout.getTitleView(1));
             CollectionListFragment posts = (CollectionListFragment) history.fragments.get(1);
             CommunityPostList post = await(() -> posts.items.size() == 1 ? (CommunityPostList) posts.items.get(0) : null);
             assertEquals("7002", post.getId());

@@ -130,7 +130,7 @@ public class LeagueJobTest {
             server.store.add("matches", coming(server, 3301, "2", 1));
             server.store.add("matches", coming(server, 3302, "3", 8));
             SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
-            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(1)).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.getTitleView(1)).getParent());
             MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
             assertEquals(List.of("3007", "3008", "3009", "3010", "3001", "3002"), await(() -> shown(schedule, "1")));
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> schedule.nextButton));
@@ -150,7 +150,7 @@ public class LeagueJobTest {
             ownLeague(server, "11", "3002", 15, "Fen League", new Object[][]{{3351, 151, "Fen FC", 152, "Moor Town", 0, 0}, {3352, 152, "Moor Town", 151, "Fen FC", 0, 0}});
             server.store.find("matches", "matchId", "3352").addProperty("round", "2");
             SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server), "Fen League");
-            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(1)).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.getTitleView(1)).getParent());
             MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
             assertEquals(List.of("3351"), await(() -> shown(schedule, "1")));
             for (String[] pick : new String[][]{{"2", "3352"}, {"1", "3351"}}) {
@@ -179,7 +179,7 @@ public class LeagueJobTest {
                 MatchScoresJobTest.ownMatch(server, 3002, id, "Host " + id);
             }
             SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
-            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(1)).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.getTitleView(1)).getParent());
             MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
             for (String id : new String[]{"3305", "3306"}) {
                 AppStartTest.tapOnScreen(await(() -> row(schedule.recyclerView, id)).findViewById(ViewIds4.flItem));
@@ -206,7 +206,7 @@ public class LeagueJobTest {
             FootballOverviewFragment overview = PlayerJobTest.page(league, FootballOverviewFragment.class);
             assertEquals("\u4e3b\u80dc3\u573a", await(() -> overview.euroDescText.getText().length() == 0 ? null : overview.euroDescText.getText().toString()));
             AppStartTest.assertNoNullShown(league.getWindow().getDecorView());
-            AppStartTest.tapOnScreen((View) league.tabLayout.h(1).getParent());
+            AppStartTest.tapOnScreen((View) league.tabLayout.getTitleView(1).getParent());
             MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
             assertEquals("3-1 1-1", await(() -> scores(schedule.recyclerView, "3303")));
             assertEquals("0-2 0-1", await(() -> scores(schedule.recyclerView, "3304")));
@@ -229,7 +229,7 @@ public class LeagueJobTest {
             server.store.add("matches", result(server, 3311, "3010", 2, 0));
             server.store.add("matches", result(server, 3312, "3009", 1, 1));
             SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
-            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(2)).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.getTitleView(2)).getParent());
             IntegralMatchFragment tab = PlayerJobTest.page(league, IntegralMatchFragment.class);
             IntegralFragment standings = await(() -> (IntegralFragment) tab.currentFragment);
             assertEquals("11 North League", standings.groupId + " " + standings.tabName);
@@ -287,7 +287,7 @@ public class LeagueJobTest {
                 server.store.add("matches", match);
             }
             SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
-            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(2)).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.getTitleView(2)).getParent());
             IntegralMatchFragment tab = PlayerJobTest.page(league, IntegralMatchFragment.class);
             IntegralFragment standings = await(() -> (IntegralFragment) tab.currentFragment);
             List<String> full = await(() -> table(standings, 2));
@@ -360,7 +360,7 @@ public class LeagueJobTest {
             for (int i = 0; i < 2; i++) {
                 SFootBSPsActivity league = openLeague(main, names[i]);
                 View screen = league.getWindow().getDecorView();
-                AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(0)).getParent());
+                AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.getTitleView(0)).getParent());
                 AppStartTest.settle(screen);
                 SeasonMatchSurveyFragment survey = PlayerJobTest.page(league, SeasonMatchSurveyFragment.class);
                 assertEquals(shown.get(i).get(0), await(() -> survey.finishedCountText.getText().length() == 0 ? null
@@ -368,7 +368,7 @@ public class LeagueJobTest {
                 assertEquals(shown.get(i).get(4), String.valueOf(reached(survey.euroArcView, survey.euroPercentText, survey.euroDescText, survey.asiaArcView,
                         survey.asiaPercentText, survey.asiaDescText, survey.overUnderArcView, survey.overUnderPercentText, survey.overUnderDescText, survey.statsRecyclerView)));
 
-                AppStartTest.tapOnScreen((View) league.tabLayout.h(1).getParent());
+                AppStartTest.tapOnScreen((View) league.tabLayout.getTitleView(1).getParent());
                 MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
                 assertEquals(shown.get(i).get(1), String.valueOf(await(() -> schedule.adapter.getData().isEmpty() ? null : ids(schedule))));
 
@@ -404,7 +404,7 @@ public class LeagueJobTest {
 
     /** A basketball league's ranking tab, tapped: its title, header and two teams' rows as laid out whole on screen. */
     private static String ranking(SFootBSPsActivity league) throws Exception {
-        AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(2)).getParent());
+        AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.getTitleView(2)).getParent());
         SeasonStageFragment stages = PlayerJobTest.page(league, SeasonStageFragment.class);
         MatchIntegralFragment2 ranking = await(() -> stages.getChildFragmentManager().getFragments().isEmpty() ? null
                 : (MatchIntegralFragment2) stages.getChildFragmentManager().getFragments().get(0));
@@ -414,7 +414,7 @@ public class LeagueJobTest {
 
     /** A basketball league's best tab, tapped: the texts that it shows, once its header does. */
     private static String best(SFootBSPsActivity league) throws Exception {
-        AppStartTest.tapOnScreen((View) league.tabLayout.h(3).getParent());
+        AppStartTest.tapOnScreen((View) league.tabLayout.getTitleView(3).getParent());
         LeagueTeamRankingFragment best = PlayerJobTest.page(league, LeagueTeamRankingFragment.class);
         return await(() -> {
             AppStartTest.settle(league.getWindow().getDecorView());
@@ -615,13 +615,13 @@ public class LeagueJobTest {
                 server.store.add("players", player);
             }
             SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
-            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(3)).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.getTitleView(3)).getParent());
             MatchDataFragment2 data = PlayerJobTest.page(league, MatchDataFragment2.class);
             assertEquals("Lake Town 2, Pine FC 3", await(() -> goals(data, "Lake Town", "Pine FC")));
             AppStartTest.tapOnScreen(data.hostButton);
             assertEquals("Lake Town 0, Pine FC 3", await(() -> goals(data, "Lake Town", "Pine FC")));
             AppStartTest.assertNoNullShown(data.getView());
-            AppStartTest.tapOnScreen((View) league.tabLayout.h(5).getParent());
+            AppStartTest.tapOnScreen((View) league.tabLayout.getTitleView(5).getParent());
             MatchLibRankFragment profile = PlayerJobTest.page(league, MatchLibRankFragment.class);
             RecyclerView rows = profile.recyclerView;
             assertEquals("Pine FC 30.0M", await(() -> rows.findViewHolderForAdapterPosition(1) == null ? null : value(rows, 1)));

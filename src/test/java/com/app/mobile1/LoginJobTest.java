@@ -40,7 +40,7 @@ public class LoginJobTest {
             UserLoginActivity login = AppStartTest.openLogin(main);
 
             // The password tab, as a user picks it; switching tabs clears the agreement box.
-            AppStartTest.tapOnScreen((View) login.loginTabLayout.h(1).getParent());
+            AppStartTest.tapOnScreen((View) login.loginTabLayout.getTitleView(1).getParent());
             assertTrue(login.passwordLoginMode);
             AppStartTest.tapOnScreen(login.agreementCheckBox);
             login.phoneInput.setText("13800000001");
@@ -70,7 +70,7 @@ public class LoginJobTest {
 
     /** Logs the phone in from the login screen as a user does: its password tab, the agreement ticked, the button. */
     static void logInWithPassword(UserLoginActivity login, String phone, String password) throws Exception {
-        AppStartTest.tapOnScreen((View) login.loginTabLayout.h(1).getParent());
+        AppStartTest.tapOnScreen((View) login.loginTabLayout.getTitleView(1).getParent());
         AppStartTest.tapOnScreen(login.agreementCheckBox);
         login.phoneInput.setText(phone);
         login.passwordEditText.setText(password);

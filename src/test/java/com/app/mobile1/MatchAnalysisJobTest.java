@@ -149,7 +149,7 @@ public class MatchAnalysisJobTest {
                     : (MatchAnalysisFragment) ((TabFragmentPagerAdapter) preview.viewPager.getAdapter()).getItem(0));
             await(() -> rows(analysis.guestHistoryAdapter.getData()));
             AppStartTest.assertNoNullShown(analysis.getView());
-            AppStartTest.tapOnScreen((View) preview.tabLayout.h(1).getParent());
+            AppStartTest.tapOnScreen((View) preview.tabLayout.getTitleView(1).getParent());
             MatchDataFragment data = (MatchDataFragment) ((TabFragmentPagerAdapter) preview.viewPager.getAdapter()).getItem(1);
 
             List<SingleScoreBean> halves = await(() -> data.homeAdapter.getCount() == 2 ? data.homeAdapter.items : null);
@@ -285,7 +285,7 @@ public class MatchAnalysisJobTest {
         FragmentTitleAdapter tabs = await(() -> detail.pagerAdapter);
         for (int i = 0; i < tabs.getCount(); i++) {
             if (type.isInstance(tabs.getItem(i))) {
-                AppStartTest.tapOnScreen((View) detail.tabLayout.h(i).getParent());
+                AppStartTest.tapOnScreen((View) detail.tabLayout.getTitleView(i).getParent());
                 return tabs.getItem(i);
             }
         }

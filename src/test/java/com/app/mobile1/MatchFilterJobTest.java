@@ -96,7 +96,7 @@ public class MatchFilterJobTest {
             EsportsJobTest.ownMatch(server, 5062, 104, 55, 602, 662);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             ScoreLeagueFragment esports = EsportsJobTest.esportsPage(main);
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(3).getParent()));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).getTitleView(3).getParent()));
             MatchListFragment6 dota = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
             MatchListFragment2 full = await(() -> dota.tabs.isEmpty() ? null : (MatchListFragment2) dota.tabs.get(0));
             await(() -> esportsMatches(full).containsAll(List.of("5001", "5061", "5062")) ? true : null);

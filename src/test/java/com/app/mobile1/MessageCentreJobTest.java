@@ -62,7 +62,7 @@ public class MessageCentreJobTest {
             assertEquals("System", await(() -> onlyMessage(tabs, 2)).getNickName());
 
             // The reply's row shows who replied and what, the like's who liked; a tap opens the post.
-            AppStartTest.tapOnScreen(centre.tabLayout.h(1));
+            AppStartTest.tapOnScreen(centre.tabLayout.getTitleView(1));
             MessageListFragment replies = (MessageListFragment) tabs.getItem(1);
             View row = await(() -> replies.adapter.getViewByPosition(replies.recyclerView, 0, ViewIds6.layout_content));
             assertEquals("Meadow Writer 回复我: Agreed!", ((TextView) replies.adapter.getViewByPosition(replies.recyclerView, 0, ViewIds6.tv_reply_me)).getText().toString());
@@ -105,7 +105,7 @@ public class MessageCentreJobTest {
             AccountFragment account = AccountJobTest.openAccountTab(main);
             AppStartTest.tapOnScreen(await(() -> account.inviteCountView != null && "3".contentEquals(account.inviteCountView.getText()) ? account.inviteCountView : null));
             LiveSeResActivity centre = Robolectric.buildActivity(LiveSeResActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-            AppStartTest.tapOnScreen(centre.tabLayout.h(1));
+            AppStartTest.tapOnScreen(centre.tabLayout.getTitleView(1));
             MessageListFragment replies = (MessageListFragment) ((TabFragmentPagerAdapter) centre.viewPager.getAdapter()).getItem(1);
             for (int m = 0; m < own.length; m++) {
                 int row = m;

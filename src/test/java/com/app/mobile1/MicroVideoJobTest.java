@@ -87,7 +87,7 @@ public class MicroVideoJobTest {
 
             // The favourites' micro video tab: both, newest first.
             GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.getTitleView(2)));
             CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
             List<String> kept = await(() -> {
                 List<String> ids = new ArrayList<>();
@@ -151,7 +151,7 @@ public class MicroVideoJobTest {
             turnPage(videoPager, 0);
             videoPager.finish();
             GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.getTitleView(2)));
             CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
             await(() -> {
                 RecyclerView.ViewHolder first = videos.recyclerView.findViewHolderForAdapterPosition(0);
@@ -429,7 +429,7 @@ public class MicroVideoJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000002");
             GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.getTitleView(2)));
             CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
             await(() -> videos.items.size() == 2 ? Boolean.TRUE : null);
             LabelActivity videoPager = openVideo(favourites, videos, 0);
@@ -611,7 +611,7 @@ public class MicroVideoJobTest {
         GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
         AppStartTest.logIn(server, "13800000003");
         GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
-        AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.getTitleView(2)));
         CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
         await(() -> videos.items.size() == 2 ? Boolean.TRUE : null);
         LabelActivity videoPager = openVideo(favourites, videos, 1);
@@ -631,7 +631,7 @@ public class MicroVideoJobTest {
     static <F> F openTab(BasicInfoQRActivity page, String word) {
         for (int tab = 0; tab < page.tabTitles.size(); tab++) {
             if (page.tabTitles.get(tab).startsWith(word)) {
-                AppStartTest.tapOnScreen(page.tabLayout.h(tab));
+                AppStartTest.tapOnScreen(page.tabLayout.getTitleView(tab));
                 return (F) ((TabFragmentPagerAdapter) page.viewPager.getAdapter()).getItem(tab);
             }
         }
@@ -648,7 +648,7 @@ public class MicroVideoJobTest {
         }
         AppStartTest.logIn(server, kept[0]);
         GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
-        AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.getTitleView(2)));
         CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
         await(() -> videos.items.size() == kept.length - 2 ? Boolean.TRUE : null);
         LabelActivity videoPager = openVideo(favourites, videos, 0);

@@ -45,7 +45,7 @@ public class PasswordRecoveryJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             UserLoginActivity login = AppStartTest.openLogin(main);
             // The password tab, as a user picks it, shows the forgotten password link.
-            AppStartTest.tapOnScreen((View) login.loginTabLayout.h(1).getParent());
+            AppStartTest.tapOnScreen((View) login.loginTabLayout.getTitleView(1).getParent());
             AppStartTest.tapOnScreen(login.forgotPasswordView);
             Intent next = shadowOf(login).getNextStartedActivity();
             UserFindPassActivity find = Robolectric.buildActivity(UserFindPassActivity.class, next).setup().get();

@@ -119,13 +119,13 @@ public class PlayerJobTest {
 
     static void openMatchesTab(PermissionPrivacyDetailActivity player) {
         SlidingTabLayout tabs = player.findViewById(IdRes2.tabLayout);
-        AppStartTest.tapOnScreen((View) tabs.h(1).getParent());
+        AppStartTest.tapOnScreen((View) tabs.getTitleView(1).getParent());
     }
 
     /** The player of the squad's row (1 the first), opened by a tap on it from the squad's tab. */
     static PermissionPrivacyDetailActivity openRow(ExternalWebViewActivityV3 team, int row) throws Exception {
         TeamLineupFragment squad = page(team, TeamLineupFragment.class);
-        AppStartTest.tapOnScreen((View) team.tabLayout.h(3).getParent());
+        AppStartTest.tapOnScreen((View) team.tabLayout.getTitleView(3).getParent());
         squad.leftRecycler.scrollToPosition(row);
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> squad.leftRecycler.findViewHolderForAdapterPosition(row) == null ? null : squad.leftRecycler.findViewHolderForAdapterPosition(row).itemView));
         Intent opened = await(() -> shadowOf(team).getNextStartedActivity());

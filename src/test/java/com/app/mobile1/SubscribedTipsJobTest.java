@@ -100,7 +100,7 @@ public class SubscribedTipsJobTest {
     /** The purchases tab of the material screen, tapped open. */
     private static MaterialConsumeFragment openPurchases(ApiServer server, String phone) throws Exception {
         FeedbackRouterDialogActivity tips = openMaterial(server, phone);
-        AppStartTest.tapOnScreen((View) tips.tabLayout.h(1).getParent());
+        AppStartTest.tapOnScreen((View) tips.tabLayout.getTitleView(1).getParent());
         AppStartTest.settle(tips.getWindow().getDecorView());
         assertEquals(1, tips.viewPager.getCurrentItem());
         return (MaterialConsumeFragment) ((TabFragmentPagerAdapter) tips.viewPager.getAdapter()).getItem(1);

@@ -72,7 +72,7 @@ public class TeamJobTest {
             server.store.add("matches", home);
             server.store.add("matches", match(server, 3202, 103, "Valley Rovers", 102, "Harbor United"));
             ExternalWebViewActivityV3 team = openTeam(AppStartTest.startToMainScreen(server));
-            AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.h(1)).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.getTitleView(1)).getParent());
             ScheduleMatchFragment schedule = PlayerJobTest.page(team, ScheduleMatchFragment.class);
             assertEquals(List.of("3001", "3009", "3201", "3202"), await(() -> shown(schedule, 4)));
             assertEquals("2-0 1-0", await(() -> LeagueJobTest.scores(schedule.recyclerView, "3201")));
@@ -104,7 +104,7 @@ public class TeamJobTest {
             FootballRankFragment table = StandingsJobTest.firstTable(AppStartTest.startToMainScreen(server));
             for (String[] row : new String[][]{{"0", "3962"}, {"1", "3964"}}) {
                 ExternalWebViewActivityV3 team = openTeam(table, Integer.parseInt(row[0]));
-                AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.h(1)).getParent());
+                AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.getTitleView(1)).getParent());
                 ScheduleMatchFragment schedule = PlayerJobTest.page(team, ScheduleMatchFragment.class);
                 await(() -> shown(schedule, 2));
                 AppStartTest.tapOnScreen(AppStartTest.shown(() -> schedule.getView().findViewById(ViewIds4.dtc)));
@@ -215,7 +215,7 @@ public class TeamJobTest {
             goal.addProperty("occurTime", 4800);
             server.store.add("matchEvents", goal);
             ExternalWebViewActivityV3 team = openTeam(AppStartTest.startToMainScreen(server));
-            AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.h(2)).getParent());
+            AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.getTitleView(2)).getParent());
             TeamStatsFragment data = PlayerJobTest.page(team, TeamStatsFragment.class);
             assertEquals("\u5ba2 3 0 0 1 1 1 0 0 0", await(() -> awayRow(data, "\u8fdb\u7403\u603b\u6570")));
             assertEquals("\u5ba2 1 0 0 0 0 0 1", awayRow(data, "\u8fdb\u7403\u65f6\u95f4"));
@@ -279,10 +279,10 @@ public class TeamJobTest {
                 await(() -> Collections.indexOfSubList(BasketballListJobTest.shownTexts(overview.getView()), averages) < 0 ? null : true);
                 TextView squadSize = overview.findViewById(R7.id.transferSummaryText);
                 assertEquals("1", await(() -> squadSize.getText().length() == 0 ? null : squadSize.getText().toString()));
-                AppStartTest.tapOnScreen((View) team.tabLayout.h(2).getParent());
+                AppStartTest.tapOnScreen((View) team.tabLayout.getTitleView(2).getParent());
                 TeamDataFragment2 data = PlayerJobTest.page(team, TeamDataFragment2.class);
                 await(() -> BasketballListJobTest.shownTexts(data.getView()).containsAll(List.of(points, rebounds, "54.5%", "Player " + own)) ? true : null);
-                AppStartTest.tapOnScreen((View) team.tabLayout.h(3).getParent());
+                AppStartTest.tapOnScreen((View) team.tabLayout.getTitleView(3).getParent());
                 LineupFragment squad = PlayerJobTest.page(team, LineupFragment.class);
                 assertEquals("Coach " + own, await(() -> {
                     CharSequence coach = ((TextView) squad.getView().findViewById(ViewIds4.dg6)).getText();

@@ -155,7 +155,7 @@ public class TennisDetailJobTest {
         StringBuilder shown = new StringBuilder("aces " + aces.getText() + ":" + text(match.getView(), R.id.tv_ace_away)
                 + ", first serve won " + text(match.getView(), R.id.tv_first_hit_rate_home) + ":" + text(match.getView(), R.id.tv_first_hit_rate_away) + " |");
         for (int i = 0; i < match.pageData.size(); i++) {
-            shown.append(" ").append(match.tabLayout.h(i).getText());
+            shown.append(" ").append(match.tabLayout.getTitleView(i).getText());
         }
         // The sets' tabs sit below the figures: the page is scrolled to them as a user scrolls it.
         ((View) match.tabLayout.getParent().getParent()).scrollTo(0, match.tabLayout.getTop());

@@ -199,7 +199,7 @@ public class TipRankingsJobTest {
             AppStartTest.tapOnScreen(material.rankEntry);
             AvLiveMoreSettingActivity rankings = Robolectric.buildActivity(AvLiveMoreSettingActivity.class, shadowOf(material.getActivity()).getNextStartedActivity()).setup().get();
             SlidingTabLayout strip = rankings.findViewById(ViewIds5.tab_layout);
-            assertEquals("\u699c", strip.h(1).getText().toString());
+            assertEquals("\u699c", strip.getTitleView(1).getText().toString());
 
             AppStartTest.tapOnScreen(BasketballListJobTest.tab(strip, 1));
             RankingFragment wins = (RankingFragment) rankings.mFragments.get(1);

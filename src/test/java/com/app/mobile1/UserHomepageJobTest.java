@@ -62,7 +62,7 @@ public class UserHomepageJobTest {
 
             // The comments tab lists the replies, newest first.
             int last = home.tabTitles.size() - 1;
-            AppStartTest.tapOnScreen(home.tabLayout.h(last));
+            AppStartTest.tapOnScreen(home.tabLayout.getTitleView(last));
             assertEquals(last, home.viewPager.getCurrentItem());
             InfoZoneCommentFragment comments = (InfoZoneCommentFragment) ((TabFragmentPagerAdapter) home.viewPager.getAdapter()).getItem(last);
             await(() -> comments.recyclerView.getChildCount() == 2 ? Boolean.TRUE : null);

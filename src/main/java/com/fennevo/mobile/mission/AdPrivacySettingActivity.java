@@ -580,7 +580,7 @@ public class AdPrivacySettingActivity extends BaseRefreshActivity implements Res
         pagerAdapter = new PagerFragmentAdapter(this.getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(mediaType);
-        tabLayout.t(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         tabLayout.onPageSelected(mediaType);
     }
 

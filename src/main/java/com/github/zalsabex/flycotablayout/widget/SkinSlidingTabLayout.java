@@ -59,8 +59,8 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements Refreshabl
             textSelectColor = ColorUtils2.sanitizeColor(textSelectColor);
             textUnSelectColor = ta.getResourceId(StyleableRes.SlidingTabLayout_stl_textUnselectColor, 0);
             textUnSelectColor = ColorUtils2.sanitizeColor(textUnSelectColor);
-            J = ta.getResourceId(StyleableRes.SlidingTabLayout_stl_indicator_background, 0);
-            J = ColorUtils2.sanitizeColor(J);
+            gradientIndicatorDrawableRes = ta.getResourceId(StyleableRes.SlidingTabLayout_stl_indicator_background, 0);
+            gradientIndicatorDrawableRes = ColorUtils2.sanitizeColor(gradientIndicatorDrawableRes);
             underlineColor = ta.getResourceId(StyleableRes.SlidingTabLayout_stl_underline_color, 0);
             underlineColor = ColorUtils2.sanitizeColor(underlineColor);
             dividerColor = ta.getResourceId(StyleableRes.SlidingTabLayout_stl_divider_color, 0);
@@ -92,8 +92,8 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements Refreshabl
         }
         // This runs on every refresh, not only at construction, so the drawable is resolved again
         // each time.
-        if (J != 0) {
-            setGradientIndicatorDrawable(SkinResources.getDrawable(getContext(), J));
+        if (gradientIndicatorDrawableRes != 0) {
+            setGradientIndicatorDrawable(SkinResources.getDrawable(getContext(), gradientIndicatorDrawableRes));
         }
     }
 
@@ -110,12 +110,12 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements Refreshabl
 
     @Override
     public void setGradientIndicatorDrawable(int gradientIndicatorDrawable) {
-        // The id is stored before the lookup, so it is kept even if the lookup throws; k then
+        // The id is stored before the lookup, so it is kept even if the lookup throws; the drawable then
         // stays null and invalidate() still runs.
-        this.J = gradientIndicatorDrawable;
-        this.k = null;
+        this.gradientIndicatorDrawableRes = gradientIndicatorDrawable;
+        this.gradientIndicatorDrawable = null;
         try {
-            this.k = SkinResources.getDrawable(getContext(), this.J);
+            this.gradientIndicatorDrawable = SkinResources.getDrawable(getContext(), this.gradientIndicatorDrawableRes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,11 +123,11 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements Refreshabl
     }
 
     /**
-     * This overload sets only k and leaves J unchanged.
+     * This overload sets only the drawable and leaves its resource id unchanged.
      */
     public void setGradientIndicatorDrawable(Drawable gradientIndicatorDrawable) {
         try {
-            this.k = gradientIndicatorDrawable;
+            this.gradientIndicatorDrawable = gradientIndicatorDrawable;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -105,6 +105,6 @@ public class BbsPostTopicActivity extends BaseESportsActivity {
         // Keeps every page alive. For example, with four sports enabled all four fragments stay
         // resident, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.t(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
     }
 }

@@ -1861,7 +1861,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             this.viewPager.setAdapter(new TabPagerAdapter(this.getSupportFragmentManager(), this.tabFragments));
             // Keeps every tab alive, so switching tabs never recreates them.
             this.viewPager.setOffscreenPageLimit(this.tabFragments.size());
-            this.tabLayout.t(this.viewPager, this.tabNames);
+            this.tabLayout.setViewPager(this.viewPager, this.tabNames);
             this.tabLayout.setSnapOnTabClick(true);
             this.tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
                 @Override

@@ -193,7 +193,7 @@ public class QAdH5Activity extends BaseRefreshActivity {
         // Splits the screen evenly across the tabs, e.g. 1080 px / 4 = 270 px per tab.
         float width = ScreenUtils.getScreenWidth(getActivityContext()) * 1.0f / titles.size();
         tabLayout.setTabWidth(width);
-        tabLayout.t(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         ViewTracker.INSTANCE.attachShockListeners(tabLayout);
 
         // The cursor is placed after the preset keyword. With no keyword the field starts empty.

@@ -123,7 +123,7 @@ public class AVReplayLoadingActivity extends BaseRefreshActivity {
             tabLayout.setTextBold(0);
         }
         viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments));
-        tabLayout.t(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         tabLayout.setCurrentTab(0);
         ViewTracker.INSTANCE.attachShockListeners(tabLayout);
     }

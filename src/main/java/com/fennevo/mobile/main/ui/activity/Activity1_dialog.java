@@ -116,7 +116,7 @@ public class Activity1_dialog extends SystemBarActivity {
         }
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
-        tabLayout.t(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         tabLayout.setCurrentTab(0);
         ImageView rotateIcon = findViewTyped(IdRes3.rotate_icon);
         Animation rotateAnimation = createRotateAnimation();

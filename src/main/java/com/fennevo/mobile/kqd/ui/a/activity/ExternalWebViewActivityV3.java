@@ -370,7 +370,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
             viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), tabFragmentList));
             // Setting the limit to the tab count keeps every page alive once it has been created.
             viewPager.setOffscreenPageLimit(tabFragmentList.size());
-            tabLayout.t(viewPager, tabTitleList);
+            tabLayout.setViewPager(viewPager, tabTitleList);
             viewPager.setCurrentItem(currentTabIndex);
         }
     }

@@ -587,7 +587,7 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
             // Keeps every page alive offscreen, so swiping between tabs never destroys a fragment.
             viewPager.setOffscreenPageLimit(fragments.size());
             // 初始化TabLayout
-            tabLayout.t(viewPager, titles);
+            tabLayout.setViewPager(viewPager, titles);
             // tabIndex comes from the intent. ViewPager clamps an index that is out of range to
             // the last page.
             viewPager.setCurrentItem(tabIndex);

@@ -172,7 +172,7 @@ public class PermissionPrivacyDetailActivity extends SystemBarActivity {
         // Keeps every page attached, so switching tabs does not recreate the fragments that
         // matchesFragment and overviewFragment refer to.
         viewPager.setOffscreenPageLimit(adapter.getCount());
-        tabLayout.t(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         viewPager.setCurrentItem(0);
         tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override

@@ -2151,7 +2151,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });
-        tabLayout.t(viewPager, tabNames);
+        tabLayout.setViewPager(viewPager, tabNames);
 
         MatchItemBean item = matchItem;
         if (item != null) {

@@ -116,7 +116,7 @@ public class NewsDetailActivity extends BaseRefreshActivity {
         // The limit equals the page count, so both fragments stay alive when tabs switch.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setCurrentItem(0);
-        tabLayout.t(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         tabLayout.notifyDataSetChanged();
     }
 

@@ -236,7 +236,7 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
         // A limit equal to the page count keeps every page alive, so fragment instances and their
         // hashCode values stay stable for the event check.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.t(viewPager, stringArrayList);
+        tabLayout.setViewPager(viewPager, stringArrayList);
     }
 
     public static void launch(

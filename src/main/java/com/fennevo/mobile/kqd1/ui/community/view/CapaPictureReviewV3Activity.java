@@ -94,7 +94,7 @@ public class CapaPictureReviewV3Activity extends SystemBarActivity {
                new TabFragmentPagerAdapter(getSupportFragmentManager(),
                        fragments);
        viewPager.setAdapter(mAdapter);
-       tabLayout.t(viewPager, titles);
+       tabLayout.setViewPager(viewPager, titles);
        // The tab strip and the pager are both set to the same index so they agree on first
        // display.
        tabLayout.setCurrentTab(initialIndex);

@@ -515,7 +515,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
         // still works.
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
         tabLayout.setSnapOnTabClick(true);
-        tabLayout.t(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         viewPager.setCurrentItem(getTabIndex(tabType));
         setupPageListener();
     }

@@ -124,7 +124,7 @@ public abstract class ProfileBaseActivity extends BaseRefreshActivity {
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count, so every tab page stays alive once created.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.t(viewPager,titles);
+        tabLayout.setViewPager(viewPager,titles);
         tabLayout.setCurrentTab(0);
         // The tabs are the content, so the placeholder is hidden once they exist.
         hidePlaceholder();

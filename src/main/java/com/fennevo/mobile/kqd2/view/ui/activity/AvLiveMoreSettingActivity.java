@@ -117,7 +117,7 @@ public class AvLiveMoreSettingActivity extends SystemBarActivity {
         // are switched.
         viewPager.setOffscreenPageLimit(mFragments.size());
         viewPager.setAdapter(adapter);
-        mTabLayout.t(viewPager, mTitles);
+        mTabLayout.setViewPager(viewPager, mTitles);
         // tabIndex comes from the intent and defaults to 0. Valid values are 0–3, matching the
         // four tabs.
         mTabLayout.setCurrentTab(tabIndex);

@@ -709,7 +709,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
         // The limit equals the page count, so every tab fragment stays alive once created and is
         // not rebuilt when swiping between tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.t(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         ViewTracker.INSTANCE.attachShockListeners(tabLayout);
     }
 

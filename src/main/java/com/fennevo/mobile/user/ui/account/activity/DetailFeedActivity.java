@@ -105,7 +105,7 @@ public class DetailFeedActivity extends SystemBarActivity {
         viewPager.setAdapter(mAdapter2);
 
         //关联ViewPager
-        tabLayout.t(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
 
         // clickType 1 opens the home tab; any other value opens the feed tab.
         tabLayout.setCurrentTab(clickType == 1 ? 0 : 1);

@@ -221,7 +221,7 @@ public class EmceePreDropGoodActivity extends SystemBarActivity {
         viewPager.setAdapter(pagerAdapter);
         // Keeps every tab's fragment alive instead of recreating it when it scrolls out of view.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.t(viewPager,titles);
+        tabLayout.setViewPager(viewPager,titles);
 
         tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override

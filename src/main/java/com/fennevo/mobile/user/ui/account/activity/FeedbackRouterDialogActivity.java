@@ -72,7 +72,7 @@ public class FeedbackRouterDialogActivity extends SystemBarActivity {
         viewPager.setAdapter(adapter);
         // Both pages stay alive, so switching tabs does not reload them.
         viewPager.setOffscreenPageLimit(list.size());
-        tabLayout.t(viewPager, tabs);
+        tabLayout.setViewPager(viewPager, tabs);
         ViewTracker.INSTANCE.attachShockListeners(tabLayout);
 
     }

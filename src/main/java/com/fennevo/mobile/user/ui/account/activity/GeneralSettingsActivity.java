@@ -89,7 +89,7 @@ public class GeneralSettingsActivity extends SystemBarActivity {
 
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
-        tabLayout.t(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         tabLayout.setCurrentTab(initialIndex);
         tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override

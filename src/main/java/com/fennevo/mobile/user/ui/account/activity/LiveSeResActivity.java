@@ -67,7 +67,7 @@ public class LiveSeResActivity extends SystemBarActivity {
         // The limit equals the page count, so all three fragments stay alive and are not recreated
         // when switching tabs.
         viewPager.setOffscreenPageLimit(fragmentLists.size());
-        tabLayout.t(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
         tabLayout.setCurrentTab(0);
         // Only onHide acts, by vibrating; onShow is empty.
         tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
