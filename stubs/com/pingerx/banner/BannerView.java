@@ -61,7 +61,7 @@ public class BannerView<T> extends FrameLayout {
      * Shows one page per item, from the first; each page's view comes from a new binder, which is
      * also told when the page is tapped.
      */
-    public void v(List<T> data, BinderFactory<T, ? extends ItemBinder2<? super T>> factory) {
+    public void setPages(List<T> data, BinderFactory<T, ? extends ItemBinder2<? super T>> factory) {
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

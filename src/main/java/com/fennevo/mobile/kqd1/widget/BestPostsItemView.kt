@@ -32,7 +32,7 @@ class BestPostsItemView @JvmOverloads constructor(
     fun bindBanner(list: List<CommunityPostRecommend>) {
         // Each page becomes one banner item; mListener is read when a binder is created, so set
         // the listener before binding.
-        bannerViewBest?.v(splitIntoPages(list),object : BinderFactory<List<CommunityPostRecommend>, ItemBinder2<List<CommunityPostRecommend>>> {
+        bannerViewBest?.setPages(splitIntoPages(list),object : BinderFactory<List<CommunityPostRecommend>, ItemBinder2<List<CommunityPostRecommend>>> {
             override fun createBinder(): ItemBinder2<List<CommunityPostRecommend>> {
                 return BestPostsItemDelegate(mListener)
             }

@@ -123,7 +123,7 @@ public class EmojiLayout extends SkinCompatFrameLayout {
         LayoutInflater.from(getContext()).inflate(LayoutIds5.layout_emoji, this, true);
         deleteButton = findViewById(ViewIds3.iv_emoji_delete);
         bannerView = findViewById(ViewIds3.banner_emoji);
-        bannerView.v(EmojiDataProvider.providerEmojiData(), new BinderFactory<EmojiData, ItemBinder2<? super EmojiData>>() {
+        bannerView.setPages(EmojiDataProvider.providerEmojiData(), new BinderFactory<EmojiData, ItemBinder2<? super EmojiData>>() {
             @Override
             public ItemBinder2<? super EmojiData> createBinder() {
                 return new EmojiPageBinder();

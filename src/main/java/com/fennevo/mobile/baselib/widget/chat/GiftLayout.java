@@ -614,7 +614,7 @@ public class GiftLayout extends FrameLayout {
             }
             // Gifts are split into pages of up to 8, and each page shows them in a 4-column grid.
             // For example, 19 gifts give pages of 8, 8 and 3.
-            giftBanner.v(ListUtils.chunk(gifts, 8),
+            giftBanner.setPages(ListUtils.chunk(gifts, 8),
                     new BinderFactory<List<Gift>, ItemBinder2<? super List<Gift>>>() {
                         @Override
                         public ItemBinder2<? super List<Gift>> createBinder() {
@@ -662,7 +662,7 @@ public class GiftLayout extends FrameLayout {
                 }
                 
                 packPages.clear();
-                packBanner.v(ListUtils.chunk(this.packs, 8),
+                packBanner.setPages(ListUtils.chunk(this.packs, 8),
                         new BinderFactory<List<LivePackData>, ItemBinder2<? super List<LivePackData>>>() {
                             @Override
                             public ItemBinder2<? super List<LivePackData>> createBinder() {

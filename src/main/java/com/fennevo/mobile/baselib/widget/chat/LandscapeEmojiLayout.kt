@@ -44,7 +44,7 @@ class LandscapeEmojiLayout : FrameLayout {
         // While no listener is set, clicks do nothing.
         deleteButton?.setOnClickListener { deleteClickListener?.onClick(it) }
 
-        banner?.v(
+        banner?.setPages(
             EmojiDataProvider.providerLandscapeEmojiData(),
             EmojiBinderFactory(this)
         )
