@@ -41,14 +41,14 @@ public class WheelView extends View {
     /**
      * Drops the moves still queued.
      */
-    public void b() {
+    public void cancelFuture() {
         handler.removeMessages(1000);
     }
 
     /**
      * Whether the items wrap around.
      */
-    public boolean j() {
+    public boolean isLoop() {
         return loop;
     }
 

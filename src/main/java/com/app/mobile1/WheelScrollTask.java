@@ -40,19 +40,19 @@ public final class WheelScrollTask extends TimerTask {
         }
 
         if (Math.abs(this.remaining) <= 1) {
-            this.wheelView.b();
+            this.wheelView.cancelFuture();
             this.wheelView.getHandler().sendEmptyMessage(3000);
         } else {
             this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() + this.step);
-            // Only when j() is false, a step that reaches the first or last item's offset is
+            // Only when isLoop() is false, a step that reaches the first or last item's offset is
             // undone and the scroll stops there.
-            if (!this.wheelView.j()) {
+            if (!this.wheelView.isLoop()) {
                 float itemHeight = this.wheelView.getItemHeight();
                 float top = (float) (-this.wheelView.getInitPosition()) * itemHeight;
                 float bottom = (float) (this.wheelView.getItemsCount() - 1 - this.wheelView.getInitPosition()) * itemHeight;
                 if (this.wheelView.getTotalScrollY() <= top || this.wheelView.getTotalScrollY() >= bottom) {
                     this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() - this.step);
-                    this.wheelView.b();
+                    this.wheelView.cancelFuture();
                     this.wheelView.getHandler().sendEmptyMessage(3000);
                     return;
                 }
