@@ -19,14 +19,14 @@ public class CameraInterface {
     public SurfaceHolder previewHolder;
     public float screenProp;
 
-    public static CameraInterface n() {
+    public static CameraInterface getInstance() {
         return INSTANCE;
     }
 
     /**
      * Starts the preview on holder; screenProp is the screen's height to width ratio.
      */
-    public void k(SurfaceHolder holder, float screenProp) {
+    public void doStartPreview(SurfaceHolder holder, float screenProp) {
         this.previewHolder = holder;
         this.screenProp = screenProp;
     }

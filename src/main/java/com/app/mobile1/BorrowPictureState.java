@@ -33,8 +33,8 @@ public class BorrowPictureState implements CameraCallbacks {
     @Override
     public void startPreview(final SurfaceHolder holder, final float screenProp) {
         // 绑定相机和预览的holder
-        CameraInterface manger = CameraInterface.n();
-        manger.k(holder, screenProp);
+        CameraInterface manger = CameraInterface.getInstance();
+        manger.doStartPreview(holder, screenProp);
         this.context.setCurrentState(this.context.getIdleState());
 
     }
@@ -47,8 +47,8 @@ public class BorrowPictureState implements CameraCallbacks {
     @Override
     public void onPreviewStarted(final SurfaceHolder holder, final float screenProp) {
         // 绑定相机和预览的holder
-        CameraInterface manger = CameraInterface.n();
-        manger.k(holder, screenProp);
+        CameraInterface manger = CameraInterface.getInstance();
+        manger.doStartPreview(holder, screenProp);
         this.context.getOptions().resetState(1);
         this.context.setCurrentState(this.context.getIdleState());
     }

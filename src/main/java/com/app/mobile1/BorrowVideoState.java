@@ -20,7 +20,7 @@ public class BorrowVideoState implements CameraCallbacks {
 
     @Override
     public void startPreview(SurfaceHolder holder, float screenProp) {
-        CameraInterface.n().k(holder, screenProp);
+        CameraInterface.getInstance().doStartPreview(holder, screenProp);
         controller.setCurrentState(controller.getIdleState());
     }
 

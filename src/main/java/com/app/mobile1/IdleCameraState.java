@@ -18,7 +18,7 @@ public class IdleCameraState implements CameraCallbacks {
 
     @Override
     public void startPreview(SurfaceHolder holder, float screenProp) {
-        CameraInterface.n().k(holder, screenProp);
+        CameraInterface.getInstance().doStartPreview(holder, screenProp);
     }
 
     @Override
