@@ -34,7 +34,7 @@ public class BarrierAnchorRun extends ConstraintRunBase {
                 start.side = AnchorNode.AnchorSide.LEFT;
                 for (int i = 0; i < barrier.mWidgetsCount; i++) {
                     ConstraintWidget refWidget = barrier.mWidgets[i];
-                    if (allowsGoneWidget || refWidget.getVisibility() != 8) {
+                    if (allowsGoneWidget || refWidget.getVisibility() != ConstraintWidget.GONE) {
                         AnchorNode node = refWidget.horizontalRun.start;
                         node.dependencies.add(start);
                         start.targets.add(node);
@@ -48,7 +48,7 @@ public class BarrierAnchorRun extends ConstraintRunBase {
                 start.side = AnchorNode.AnchorSide.RIGHT;
                 for (int i = 0; i < barrier.mWidgetsCount; i++) {
                     ConstraintWidget refWidget = barrier.mWidgets[i];
-                    if (allowsGoneWidget || refWidget.getVisibility() != 8) {
+                    if (allowsGoneWidget || refWidget.getVisibility() != ConstraintWidget.GONE) {
                         AnchorNode node = refWidget.horizontalRun.end;
                         node.dependencies.add(start);
                         start.targets.add(node);
@@ -62,7 +62,7 @@ public class BarrierAnchorRun extends ConstraintRunBase {
                 start.side = AnchorNode.AnchorSide.TOP;
                 for (int i = 0; i < barrier.mWidgetsCount; i++) {
                     ConstraintWidget refWidget = barrier.mWidgets[i];
-                    if (allowsGoneWidget || refWidget.getVisibility() != 8) {
+                    if (allowsGoneWidget || refWidget.getVisibility() != ConstraintWidget.GONE) {
                         AnchorNode node = refWidget.verticalRun.start;
                         node.dependencies.add(start);
                         start.targets.add(node);
@@ -76,7 +76,7 @@ public class BarrierAnchorRun extends ConstraintRunBase {
                 start.side = AnchorNode.AnchorSide.BOTTOM;
                 for (int i = 0; i < barrier.mWidgetsCount; i++) {
                     ConstraintWidget refWidget = barrier.mWidgets[i];
-                    if (allowsGoneWidget || refWidget.getVisibility() != 8) {
+                    if (allowsGoneWidget || refWidget.getVisibility() != ConstraintWidget.GONE) {
                         AnchorNode node = refWidget.verticalRun.end;
                         node.dependencies.add(start);
                         start.targets.add(node);

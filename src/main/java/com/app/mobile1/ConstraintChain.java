@@ -40,7 +40,7 @@ public class ConstraintChain {
      */
     public static boolean isMatchChainable(ConstraintWidget widget, int orientation) {
         // 8 is the GONE visibility
-        if (widget.getVisibility() != 8
+        if (widget.getVisibility() != ConstraintWidget.GONE
                 && widget.mListDimensionBehaviors[orientation]
                 == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
             if (widget.mResolvedMatchConstraintDefault[orientation] == 0
@@ -77,7 +77,7 @@ public class ConstraintChain {
             current.nextMatchConstraintWidgets[orientation] = null;
             // Gone widgets are still counted in widgetCount and linked into the chain, but add no
             // length or margin.
-            if (current.getVisibility() != 8) {
+            if (current.getVisibility() != ConstraintWidget.GONE) {
                 visibleCount++;
                 if (current.getDimensionBehaviour(orientation)
                         != ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {

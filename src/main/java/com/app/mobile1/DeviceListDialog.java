@@ -166,7 +166,7 @@ public class DeviceListDialog extends BaseDialogFragment2 {
             public void onClick(View v) {
                 // 0 is VISIBLE. A tap on the root while the empty layout shows returns to the
                 // content; otherwise the tap closes the dialog.
-                if (DeviceListDialog.this.emptyLayout.getVisibility() == 0) {
+                if (DeviceListDialog.this.emptyLayout.getVisibility() == View.VISIBLE) {
                     DeviceListDialog.this.showContentLayout();
                 } else {
                     DeviceListDialog.this.dismiss();
@@ -283,9 +283,9 @@ public class DeviceListDialog extends BaseDialogFragment2 {
         if (this.progressLayout != null && this.refreshIcon != null && this.searchButton != null && this.deviceList != null) {
             this.refreshIcon.clearAnimation();
             // 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE; these setters take raw View constants.
-            this.progressLayout.setVisibility(8);
+            this.progressLayout.setVisibility(View.GONE);
             this.searchButton.clearAnimation();
-            this.deviceList.setVisibility(0);
+            this.deviceList.setVisibility(View.VISIBLE);
         }
     }
 
@@ -310,18 +310,18 @@ public class DeviceListDialog extends BaseDialogFragment2 {
         // spinner hidden and the no-result text, and hides the list while keeping its space.
         if (this.progressLayout != null && this.refreshIcon != null && this.statusText != null && this.searchButton != null && this.deviceList != null) {
             this.refreshIcon.clearAnimation();
-            this.progressLayout.setVisibility(0);
-            this.refreshIcon.setVisibility(8);
+            this.progressLayout.setVisibility(View.VISIBLE);
+            this.refreshIcon.setVisibility(View.GONE);
             this.statusText.setText(ResIds.p4);
             this.searchButton.clearAnimation();
-            this.deviceList.setVisibility(4);
+            this.deviceList.setVisibility(View.INVISIBLE);
         }
     }
 
     public final void showSearching() {
         if (this.progressLayout != null && this.refreshIcon != null && this.statusText != null && this.searchButton != null && this.deviceList != null) {
             this.progressLayout.setVisibility(View.VISIBLE);
-            this.refreshIcon.setVisibility(0);
+            this.refreshIcon.setVisibility(View.VISIBLE);
             this.refreshIcon.startAnimation(this.createRotateAnimation());
             this.statusText.setText(this.getString(ResIds.pq));
             this.deviceList.setVisibility(View.INVISIBLE);
@@ -437,7 +437,7 @@ public class DeviceListDialog extends BaseDialogFragment2 {
         // searching blocks a second search until the timeout task clears it 3 s later.
         if (!this.searching) {
             this.searching = true;
-            this.deviceList.setVisibility(4);
+            this.deviceList.setVisibility(View.INVISIBLE);
             this.showSearching();
             this.searchButton.startAnimation(this.createRotateAnimation());
             this.startSearch();

@@ -60,7 +60,7 @@ public class HomeInformationFragment extends BaseFragment6 {
         // always ends up hidden while the switch is off.
         setupViewPager();
         if (!SwitchSettings.isEnabled()) {
-            this.actionButton.setVisibility(8);
+            this.actionButton.setVisibility(View.GONE);
         }
     }
 
@@ -203,26 +203,26 @@ public class HomeInformationFragment extends BaseFragment6 {
         int currentItem = this.viewPager.getCurrentItem();
         String str = this.tabTitles.get(currentItem);
         if (AppContext2.getString(StringIds.k0).equals(str)) {
-            this.newPlayerButton.setVisibility(0);
+            this.newPlayerButton.setVisibility(View.VISIBLE);
             if (!SwitchSettings.isEnabled()) {
                 return;
             }
-            this.actionButton.setVisibility(8);
+            this.actionButton.setVisibility(View.GONE);
         } else {
             if (AppContext2.getString(StringIds.a5).equals(str)) {
-                this.newPlayerButton.setVisibility(8);
+                this.newPlayerButton.setVisibility(View.GONE);
                 if (!SwitchSettings.isEnabled()) {
                     return;
                 }
             } else if (AppContext2.getString(StringIds.kz).equals(str)) {
-                this.newPlayerButton.setVisibility(8);
+                this.newPlayerButton.setVisibility(View.GONE);
                 if (!SwitchSettings.isEnabled()) {
                     return;
                 }
             } else {
                 return;
             }
-            this.actionButton.setVisibility(0);
+            this.actionButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -116,7 +116,7 @@ public class LiveNotificationManager {
                     .setProgress(0, 0, false)
                     .setStyle(new MediaNotificationStyle().setMediaSession(mediaSession.getSessionToken())
                             .setShowActionsInCompactView(0))
-                    .setVisibility(1);
+                    .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }
         Intent intent = new Intent();
         intent.setAction(stopAction);

@@ -179,7 +179,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
         String badge1 = KvStorage.getString("key_appointment_not_red_" + UserSession.getUserId());
         if (!TextUtils.isEmpty(badge1)) {
             appointmentBadge.setText(badge1);
-            appointmentBadge.setVisibility(0);
+            appointmentBadge.setVisibility(View.VISIBLE);
         }
         ImManager.getInstance().connect();
         channelList = (RecyclerView) findViewById(IdRes3.jwf);

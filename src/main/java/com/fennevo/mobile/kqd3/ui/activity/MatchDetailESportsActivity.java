@@ -1976,19 +1976,19 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 this.hostScoreSmall.setVisibility(View.VISIBLE);
                 this.awayScoreSmall.setVisibility(View.VISIBLE);
                 this.minuteText.setVisibility(View.VISIBLE);
-                this.countdownDivider.setVisibility(4);
-                this.scoreDivider.setVisibility(4);
-                this.daysText.setVisibility(4);
-                this.countdownText.setVisibility(4);
+                this.countdownDivider.setVisibility(View.INVISIBLE);
+                this.scoreDivider.setVisibility(View.INVISIBLE);
+                this.daysText.setVisibility(View.INVISIBLE);
+                this.countdownText.setVisibility(View.INVISIBLE);
                 String hostScore = info.getHostScore();
                 String awayScore = info.getAwayScore();
                 this.minuteText.setText("-");
                 this.hostScoreSmall.setText(hostScore);
                 this.awayScoreSmall.setText(awayScore);
             } else {
-                this.hostScoreSmall.setVisibility(4);
-                this.awayScoreSmall.setVisibility(4);
-                this.minuteText.setVisibility(4);
+                this.hostScoreSmall.setVisibility(View.INVISIBLE);
+                this.awayScoreSmall.setVisibility(View.INVISIBLE);
+                this.minuteText.setVisibility(View.INVISIBLE);
                 this.countdownText.setVisibility(View.VISIBLE);
                 long day = m / 86400L;
                 long hour = m % 86400L / 3600L;
@@ -2001,9 +2001,9 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                     this.scoreDivider.setVisibility(View.VISIBLE);
                     this.daysText.setText(day + "天");
                 } else {
-                    this.daysText.setVisibility(4);
-                    this.countdownDivider.setVisibility(4);
-                    this.scoreDivider.setVisibility(4);
+                    this.daysText.setVisibility(View.INVISIBLE);
+                    this.countdownDivider.setVisibility(View.INVISIBLE);
+                    this.scoreDivider.setVisibility(View.INVISIBLE);
                 }
 
                 this.countdownText.setText(times);
@@ -2045,10 +2045,10 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 this.updateCountdown(info);
                 break;
             case MATCHING:
-                this.countdownDivider.setVisibility(4);
-                this.scoreDivider.setVisibility(4);
-                this.daysText.setVisibility(4);
-                this.countdownText.setVisibility(4);
+                this.countdownDivider.setVisibility(View.INVISIBLE);
+                this.scoreDivider.setVisibility(View.INVISIBLE);
+                this.daysText.setVisibility(View.INVISIBLE);
+                this.countdownText.setVisibility(View.INVISIBLE);
                 this.hostScoreSmall.setVisibility(View.VISIBLE);
                 this.awayScoreSmall.setVisibility(View.VISIBLE);
                 this.minuteText.setVisibility(View.VISIBLE);
@@ -2060,10 +2060,10 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 this.awayScoreBig.setText(awayScore);
                 break;
             case FINISH:
-                this.countdownDivider.setVisibility(4);
-                this.scoreDivider.setVisibility(4);
+                this.countdownDivider.setVisibility(View.INVISIBLE);
+                this.scoreDivider.setVisibility(View.INVISIBLE);
                 this.daysText.setVisibility(View.VISIBLE);
-                this.countdownText.setVisibility(4);
+                this.countdownText.setVisibility(View.INVISIBLE);
                 this.hostScoreSmall.setVisibility(View.VISIBLE);
                 this.awayScoreSmall.setVisibility(View.VISIBLE);
                 this.minuteText.setVisibility(View.VISIBLE);
@@ -2078,12 +2078,12 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 textView.setText(text);
                 break;
             default:
-                this.countdownDivider.setVisibility(4);
-                this.scoreDivider.setVisibility(4);
+                this.countdownDivider.setVisibility(View.INVISIBLE);
+                this.scoreDivider.setVisibility(View.INVISIBLE);
                 this.daysText.setVisibility(View.VISIBLE);
-                this.countdownText.setVisibility(4);
-                this.hostScoreSmall.setVisibility(4);
-                this.awayScoreSmall.setVisibility(4);
+                this.countdownText.setVisibility(View.INVISIBLE);
+                this.hostScoreSmall.setVisibility(View.INVISIBLE);
+                this.awayScoreSmall.setVisibility(View.INVISIBLE);
                 this.minuteText.setVisibility(View.VISIBLE);
                 this.daysText.setText(status.desc);
                 textView = this.minuteText;

@@ -66,10 +66,10 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter2<AnchorHotMatch, Ba
         String status = "" + anchorHotMatch.getStatus();
         if (!"3".equals(status) && !"2".equals(status)) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            textView.setVisibility(8);
-            textView2.setVisibility(8);
-            textView3.setVisibility(0);
-            skinCompatTextView.setVisibility(0);
+            textView.setVisibility(View.GONE);
+            textView2.setVisibility(View.GONE);
+            textView3.setVisibility(View.VISIBLE);
+            skinCompatTextView.setVisibility(View.VISIBLE);
             String matchTime = "" + anchorHotMatch.getMatchTime();
             try {
                 // Days are compared as yyyyMMdd numbers, so the hour of day does not affect the
@@ -114,9 +114,9 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter2<AnchorHotMatch, Ba
             return;
         }
         // Status 2 or 3 shows both scores and hides the time and the label.
-        textView.setVisibility(0);
-        textView2.setVisibility(0);
-        textView3.setVisibility(8);
-        skinCompatTextView.setVisibility(8);
+        textView.setVisibility(View.VISIBLE);
+        textView2.setVisibility(View.VISIBLE);
+        textView3.setVisibility(View.GONE);
+        skinCompatTextView.setVisibility(View.GONE);
     }
 }

@@ -267,7 +267,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
         }
         idBean.setPath(path);
         // 8 is View.GONE, so this hides the hint.
-        imageHintView.setVisibility(8);
+        imageHintView.setVisibility(View.GONE);
         ImageLoader.loadDefaultImage(this, path, idImage);
     }
 

@@ -187,9 +187,9 @@ public class MsgV2Activity extends SystemBarActivity {
                 if (result != null && !result.isUpdatedNickname() && !TextUtils.isEmpty(result.getUpdateNicknamePrompt())) {
                     // 8 is View.GONE, so the button, divider and input take no space once the
                     // change is refused.
-                    MsgV2Activity.this.submitButton.setVisibility(8);
-                    MsgV2Activity.this.dividerView.setVisibility(8);
-                    MsgV2Activity.this.nicknameInput.setVisibility(8);
+                    MsgV2Activity.this.submitButton.setVisibility(View.GONE);
+                    MsgV2Activity.this.dividerView.setVisibility(View.GONE);
+                    MsgV2Activity.this.nicknameInput.setVisibility(View.GONE);
                     MsgV2Activity.this.showStyledHint(result.getUpdateNicknamePrompt());
                     MsgV2Activity.this.nicknameBlocked = true;
                 } else if (autoSubmit) {
