@@ -262,7 +262,7 @@ public class FootballOverviewFragment extends BaseFragment6 {
         headRecycler = (RecyclerView) headerView.findViewById(ViewIds4.head_match_recycler);
         LinearLayoutManager headLayoutManager = new LinearLayoutManager(this.getActivity());
         // 0 is LinearLayoutManager.HORIZONTAL, so the upcoming matches scroll sideways.
-        headLayoutManager.setOrientation(0);
+        headLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         headRecycler.setLayoutManager(headLayoutManager);
         headAdapter = new FootballMatchHeadAdapter(this.getContext(), new AdapterCallback<MatchPlanBean>() {
             @Override

@@ -1600,7 +1600,7 @@ public class GiftBannerManager {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
             // Orientation 1 is vertical. The LayoutTransition animates cards as they are inserted
             // and removed.
-            comboContainer.setOrientation(1);
+            comboContainer.setOrientation(LinearLayout.VERTICAL);
             comboContainer.setLayoutTransition(new LayoutTransition());
             params.topMargin = comboTopMargin;
             layout.addView(comboContainer, params);
@@ -1611,7 +1611,7 @@ public class GiftBannerManager {
             layout.addView(bigGiftContainer, params);
             bigBannerTopMargin = bigTopMargin;
             params = new RelativeLayout.LayoutParams(-1, -1);
-            mountContainer.setOrientation(1);
+            mountContainer.setOrientation(LinearLayout.VERTICAL);
             mountContainer.setLayoutTransition(new LayoutTransition());
             params.topMargin = mountTopMargin;
             layout.addView(mountContainer, params);

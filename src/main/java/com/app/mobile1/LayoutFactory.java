@@ -14,18 +14,18 @@ public class LayoutFactory {
 
     public static LinearLayoutManager createHorizontalLayoutManager(Context context) {
         // 0 is RecyclerView.HORIZONTAL. false keeps the normal, not reversed, order.
-        return new LinearLayoutManager(context, 0, false);
+        return new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
     }
 
     public static LinearLayoutManager createSmoothHorizontalLayoutManager(Context context) {
         // SmoothScrollLayoutManager takes only a context, so the orientation is set afterwards.
         LinearLayoutManager manager = new SmoothScrollLayoutManager(context);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         return manager;
     }
 
     public static LinearLayoutManager createVerticalLayoutManager(Context context) {
         // 1 is RecyclerView.VERTICAL.
-        return new LinearLayoutManager(context, 1, false);
+        return new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     }
 }
