@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -152,7 +153,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment6 {
         // setTextSize unit 2 is sp, so the badge text is 8sp.
         if (tabTitles.size() > getFilterTabIndex()) {
             countBadge = tabLayout.getMsgView(getFilterTabIndex());
-            countBadge.setTextSize(2, 8f);
+            countBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8f);
             countBadge.setTextColor(ColorUtils3.getColor(countBadge.getContext(), ColorRes7.badgeTextColor));
             countBadge.setMinWidth((int) ResourceUtils.getDimension(DimenIds.dp_14));
             countBadge.setGravity(Gravity.CENTER);

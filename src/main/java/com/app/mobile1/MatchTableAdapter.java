@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +117,7 @@ public class MatchTableAdapter extends RecyclerView.Adapter<MatchTableAdapter.Ce
             TextView textView = new TextView(this.context);
             textView.setTextColor(ColorUtils3.getColor(this.context, headerRow ? this.selectedTextColor : this.normalTextColor));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP and gravity 17 is Gravity.CENTER.
-            textView.setTextSize(2, this.textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.textSize);
             textView.setGravity(17);
             textView.setText(row.get(i).getTitle());
             // A non-null left icon value is used as the gravity, and a non-null right icon value

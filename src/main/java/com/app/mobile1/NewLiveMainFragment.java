@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -674,7 +675,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
                 tv.setGravity(16);
                 tv.setTextColor(ColorUtils3.getColor(context, ColorRes4.tg));
                 tv.setText(search);
-                tv.setTextSize(2, 12.0f);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 liveFlipper.addView(tv);
             }
             if (popularList.size() > 1) {

@@ -2,6 +2,7 @@ package com.fennevo.mobile.kqd.ui.a.adapter;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,13 +102,13 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter2<AnchorHotMatch, Ba
                     // more than five minutes before kick-off the match can still be booked
                     skinCompatTextView.setText("预\n约");
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                    skinCompatTextView.setTextSize(2, 12.0f);
+                    skinCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                     // Returning here skips the 10sp size below, so only this label stays at 12sp.
                     return;
                 } else {
                     skinCompatTextView.setText("未\n开\n赛");
                 }
-                skinCompatTextView.setTextSize(2, 10.0f);
+                skinCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
             } catch (Exception e) {
                 e.printStackTrace();
             }
