@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,11 +119,11 @@ public class MatchTableAdapter extends RecyclerView.Adapter<MatchTableAdapter.Ce
             textView.setTextColor(ColorUtils3.getColor(this.context, headerRow ? this.selectedTextColor : this.normalTextColor));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP and gravity 17 is Gravity.CENTER.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.textSize);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setText(row.get(i).getTitle());
             // A non-null left icon value is used as the gravity, and a non-null right icon value
             // as a background color resource.
-            textView.setGravity(row.get(i).getLeftIcon() == null ? 17 : row.get(i).getLeftIcon().intValue());
+            textView.setGravity(row.get(i).getLeftIcon() == null ? Gravity.CENTER : row.get(i).getLeftIcon().intValue());
             if (row.get(i).getRightIcon() != null) {
                 textView.setBackgroundColor(ColorUtils4.getColor(this.context, row.get(i).getRightIcon().intValue()));
             }

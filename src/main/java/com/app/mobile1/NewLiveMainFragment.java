@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -672,7 +673,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
                 String search = liveSearchPopular.getContent();
                 TextView tv = new TextView(getContext());
                 tv.setHeight(-1);
-                tv.setGravity(16);
+                tv.setGravity(Gravity.CENTER_VERTICAL);
                 tv.setTextColor(ColorUtils3.getColor(context, ColorRes4.tg));
                 tv.setText(search);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);

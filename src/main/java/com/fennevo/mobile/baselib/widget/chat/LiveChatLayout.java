@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -97,7 +98,7 @@ public class LiveChatLayout extends MatchChatLayout {
             this.inputEt.setFocusableInTouchMode(true);
             // Gravity START | CENTER_VERTICAL for typing. The logged-out prompt below is centred
             // (17).
-            this.inputEt.setGravity(8388627);
+            this.inputEt.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         } else {
             this.inputEt.setHint("");
             SpannableString sStr = new SpannableString(this.getContext().getString(ResIds.chat_login_tip));
@@ -107,7 +108,7 @@ public class LiveChatLayout extends MatchChatLayout {
             sStr.setSpan(new UnderlineSpan(), 0, 2, 33);
             sStr.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 2, sStr.length(), 33);
             this.inputEt.setText(sStr);
-            this.inputEt.setGravity(17);
+            this.inputEt.setGravity(Gravity.CENTER);
             // Not focusable, so a tap goes to the click listener instead of opening the keyboard.
             this.inputEt.setFocusable(false);
             this.inputEt.setFocusableInTouchMode(false);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -1577,7 +1578,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 params.height = videoHeight;
                 // 80 is Gravity.BOTTOM and layer type 1 is software rendering. The size repeats
                 // the 16:9 calculation from initViews.
-                params.gravity = 80;
+                params.gravity = Gravity.BOTTOM;
                 this.webView.setLayoutParams(params);
                 this.webView.setLayerType(1, null);
                 this.playAnimation();

@@ -1,5 +1,6 @@
 package com.fennevo.mobile.kqd.ui.a.adapter;
 
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -88,7 +89,7 @@ public class MatchDataRightAdapter extends MultiItemAdapter<MatchLibData, BaseVi
             textView.setTextSize(11.0f);
             textView.setTextColor(ColorUtils3.getColor(mContext, ColorRes7.match_data_text));
             // 17 is Gravity.CENTER.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setText(matchLibData.getTotal().get(index));
             linearLayout.addView(textView);
         }
@@ -98,7 +99,7 @@ public class MatchDataRightAdapter extends MultiItemAdapter<MatchLibData, BaseVi
             emptyTextView.setWidth(itemWidth);
             emptyTextView.setTextSize(11.0f);
             emptyTextView.setTextColor(ColorUtils3.getColor(mContext, ColorRes7.match_data_text));
-            emptyTextView.setGravity(17);
+            emptyTextView.setGravity(Gravity.CENTER);
             emptyTextView.setText("");
             linearLayout.addView(emptyTextView);
         }
