@@ -1580,7 +1580,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 // the 16:9 calculation from initViews.
                 params.gravity = Gravity.BOTTOM;
                 this.webView.setLayoutParams(params);
-                this.webView.setLayerType(1, null);
+                this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 this.playAnimation();
             }
 
