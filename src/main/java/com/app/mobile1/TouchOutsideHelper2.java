@@ -61,7 +61,7 @@ public class TouchOutsideHelper2 {
     }
 
     // Returns false as soon as the touch lies inside one of the registered views, true otherwise
-    public static boolean isTouchInsideViews(MotionEvent event) {
+    public static boolean isTouchOutsideViews(MotionEvent event) {
         for (WeakReference<View> viewRef : touchViews) {
             if (viewRef == null) {
                 continue;

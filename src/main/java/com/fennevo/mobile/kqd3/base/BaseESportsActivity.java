@@ -96,7 +96,7 @@ public abstract class BaseESportsActivity extends SystemBarActivity
     {
         // Checked on ACTION_DOWN only, so one gesture notifies the helper at most once.
         if (shouldHideKeyboard() && ev.getAction() == MotionEvent.ACTION_DOWN && TouchOutsideHelper2
-                .isTouchInsideViews(ev))
+                .isTouchOutsideViews(ev))
         {
             TouchOutsideHelper2.notifyOutsideTouch(this);
         }
