@@ -236,7 +236,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
                     // state changes later, when a result posts a follow event and the
                     // follow-change observer below handles it.
                     if (followButton.isSelected()) {
-                        viewModel.sendLiveAction(currentUserId + "", userId);
+                        viewModel.unfollowAnchor(currentUserId + "", userId);
                     } else {
                         viewModel.fetchLiveDetail(currentUserId + "", userId);
                     }

@@ -29,7 +29,7 @@ public class LiveDetailViewModel3 extends BaseViewModel {
      * Calls unfollowAnchor with actionCode. Success posts an empty string to messageLiveData;
      * failure posts the error code and message.
      */
-    public void sendLiveAction(String id, String actionCode) {
+    public void unfollowAnchor(String id, String actionCode) {
         liveRepository.unfollowAnchor(actionCode, new ResultCallback5(this) {
             @Override
             public void onSuccess(Object o) {
