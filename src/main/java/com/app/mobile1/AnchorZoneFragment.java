@@ -238,7 +238,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
                     if (followButton.isSelected()) {
                         viewModel.unfollowAnchor(currentUserId + "", userId);
                     } else {
-                        viewModel.fetchLiveDetail(currentUserId + "", userId);
+                        viewModel.followAnchor(currentUserId + "", userId);
                     }
                 } else {
                     // Not logged in: opens login with request code 3000.

@@ -56,10 +56,10 @@ public class LiveDetailViewModel3 extends BaseViewModel {
     }
 
     /**
-     * Despite the name, this calls followAnchor with actionCode. Success posts a new, empty
+     * Calls followAnchor with actionCode. Success posts a new, empty
      * LiveDetailEntity rather than response data.
      */
-    public void fetchLiveDetail(String id, String actionCode) {
+    public void followAnchor(String id, String actionCode) {
         liveRepository.followAnchor(actionCode, new ResultCallback5(this) {
             @Override
             public void onSuccess(Object o) {
