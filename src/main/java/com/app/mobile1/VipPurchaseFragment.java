@@ -79,7 +79,7 @@ public class VipPurchaseFragment extends BaseFragment6 {
                         // pre-purchase userVipInfo, so the renew-or-open wording matches what was
                         // just bought.
                         showPaySuccessDialog();
-                        closeHostActivity();
+                        refreshHostVipData();
                         return;
                     } else {
                         String msg = result.getErrorMsg();
@@ -102,10 +102,10 @@ public class VipPurchaseFragment extends BaseFragment6 {
     }
 
     /**
-     * Despite the name, this only calls refreshVipData, and only when the host is a
+     * Calls refreshVipData only when the host is a
      * GoodQuestionTempletePage. Any other host is left as is.
      */
-    public final void closeHostActivity() {
+    public final void refreshHostVipData() {
         try {
             FragmentActivity activity = getActivity();
             if (activity != null && activity instanceof GoodQuestionTempletePage) {
