@@ -7,15 +7,15 @@ import android.view.View;
  */
 public class DelayedClickRunnable implements Runnable {
     /**
-     * Despite its name, this holds the ReasonClickListener; its adapter, text view and position
+     * The ReasonClickListener that posted this; its adapter, text view and position
      * are used below.
      */
-    public final ReasonClickListener baseQuickAdapter2;
+    public final ReasonClickListener reasonClickListener;
     public final BaseQuickAdapter2.OnItemClickListener onItemClickListener ;
     public final View view;
 
-    public DelayedClickRunnable(ReasonClickListener baseQuickAdapter2, BaseQuickAdapter2.OnItemClickListener onItemClickListener, View view) {
-        this.baseQuickAdapter2 = baseQuickAdapter2;
+    public DelayedClickRunnable(ReasonClickListener reasonClickListener, BaseQuickAdapter2.OnItemClickListener onItemClickListener, View view) {
+        this.reasonClickListener = reasonClickListener;
         this.onItemClickListener = onItemClickListener;
         this.view = view;
     }
@@ -23,7 +23,7 @@ public class DelayedClickRunnable implements Runnable {
     @Override
     public void run() {
         // The normal colour is restored before the item click is delivered, using the tapped view.
-        this.baseQuickAdapter2.textView.setTextColor(this.baseQuickAdapter2.textView.getResources().getColor(ColorIds.reason_text_normal));
-        onItemClickListener.onItemClick(this.baseQuickAdapter2.adapter, view, this.baseQuickAdapter2.position);
+        this.reasonClickListener.textView.setTextColor(this.reasonClickListener.textView.getResources().getColor(ColorIds.reason_text_normal));
+        onItemClickListener.onItemClick(this.reasonClickListener.adapter, view, this.reasonClickListener.position);
     }
 }
