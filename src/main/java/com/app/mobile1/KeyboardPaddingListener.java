@@ -84,13 +84,13 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
             return;
         }
         BarMetrics barConfig = host.getBarConfig();
-        // Despite its name, this holds the navigation bar's height, or its width when the bar is
+        // The navigation bar's height, or its width when the bar is
         // not at the bottom.
-        int statusBarHeight;
+        int navigationBarSize;
         if (barConfig.isNavigationAtBottom()) {
-            statusBarHeight = barConfig.getNavigationBarHeight();
+            navigationBarSize = barConfig.getNavigationBarHeight();
         } else {
-            statusBarHeight = barConfig.getNavigationBarWidth();
+            navigationBarSize = barConfig.getNavigationBarWidth();
         }
         Rect r = new Rect();
         //获取当前界面可视部分
@@ -109,10 +109,10 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
             // height is adjusted.
             if (ImmersionBar.checkFitsSystemWindows(window.getDecorView().findViewById(android.R.id.content))) {
                 //偏移的高度
-                keyboardHeight -= statusBarHeight;
+                keyboardHeight -= navigationBarSize;
                 // A remaining height at or below the navigation bar size counts as the keyboard
                 // being closed.
-                if (keyboardHeight <= statusBarHeight) {
+                if (keyboardHeight <= navigationBarSize) {
                     isPopup = false;
                 }
             } else {
@@ -126,7 +126,7 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
                     if (host.getBarParams().fitsStatusBar) {
                         keyboardHeight += barConfig.getStatusBarHeight();
                     }
-                    if (keyboardHeight > statusBarHeight) {
+                    if (keyboardHeight > navigationBarSize) {
                         bottom = paddingBottom + keyboardHeight;
                     } else {
                         isPopup = false;
@@ -137,11 +137,11 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
                     // Without a page view, the padding base comes from the host's values instead
                     // of the saved ones.
                     bottom = host.getPaddingBottom();
-                    keyboardHeight -= statusBarHeight;
-                    if (keyboardHeight > statusBarHeight) {
+                    keyboardHeight -= navigationBarSize;
+                    if (keyboardHeight > navigationBarSize) {
                         // The navigation size is added back. Raw 900 with a bar of 100 gives 800,
                         // then bottom padding of 900.
-                        bottom = keyboardHeight + statusBarHeight;
+                        bottom = keyboardHeight + navigationBarSize;
                     } else {
                         isPopup = false;
                     }
