@@ -142,12 +142,12 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
     public ArticleBean article;
     public ShareParams shareParams = null;
     /**
-     * Despite the name, this holds the ids of comments the user posted from this screen and
+     * The ids of comments the user posted from this screen and
      * inserted locally. appendComments drops any loaded comment whose id is in here so it doesn't
      * appear twice. showAllCommentsLoaded clears it once the full list is reloaded from the
      * server.
      */
-    public List<Integer> deletedCommentIds = new ArrayList<>();
+    public List<Integer> postedCommentIds = new ArrayList<>();
     public ArticleDetailViewModel2 viewModel;
     public boolean reviewMode = false;
     public String reviewFlag = "2";
@@ -1102,7 +1102,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                             && footerShown) {
                         commentAdapter.getData().remove(commentAdapter.getData().size() - 1);
                     }
-                    deletedCommentIds.add(commitBean.getId());
+                    postedCommentIds.add(commitBean.getId());
                     if (!commentHeaderAdded) {
                         // The first comment header counts the new comment, so an article with 7
                         // comments shows 8.
@@ -1317,7 +1317,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         // From here on pendingComments is the same list object as the loaded data, so
         // appendComments adds to that list.
         pendingComments = commentList;
-        deletedCommentIds.clear();
+        postedCommentIds.clear();
     }
 
     public final void appendComments(Resource<List<CommitBean>> l2) {
@@ -1325,7 +1325,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         // Iterate backwards so that removing an element does not shift the indices still to be
         // visited. This edits the loaded list itself.
         for (int i = result.size() - 1; i >= 0; i--) {
-            if (deletedCommentIds.contains(result.get(i).getId())) {
+            if (postedCommentIds.contains(result.get(i).getId())) {
                 result.remove(i);
             }
         }
