@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class MaterialPriceSelector extends Selector {
     /**
-     * Despite the name, indexes in this list are refused. A click on one of them shows a toast
+     * Indexes in this list are refused. A click on one of them shows a toast
      * instead of selecting it.
      */
-    public List<Integer> canSelectItems=new ArrayList<>();
+    public List<Integer> unselectableItems=new ArrayList<>();
 
     public MaterialPriceSelector(Context context) {
         this(context, null);
@@ -47,11 +47,11 @@ public class MaterialPriceSelector extends Selector {
             }
         }
         // A null or empty list lets every index be selected.
-        if(canSelectItems!=null){
-            if(!canSelectItems.isEmpty()){
+        if(unselectableItems!=null){
+            if(!unselectableItems.isEmpty()){
                 // Listed indexes are blocked: show a toast instead of selecting
-                for (int i = 0; i < canSelectItems.size(); i++) {
-                    if(selectedIndex==canSelectItems.get(i)){
+                for (int i = 0; i < unselectableItems.size(); i++) {
+                    if(selectedIndex==unselectableItems.get(i)){
                         ToastUtils.show(ResourceUtils.getString(StringRes6.price_not_selectable));
                         return;
                     }
@@ -64,7 +64,7 @@ public class MaterialPriceSelector extends Selector {
     /**
      * The list is stored as given. Passing null allows every index.
      */
-    public void setCanSelectItems(List<Integer> canSelectItems) {
-        this.canSelectItems = canSelectItems;
+    public void setUnselectableItems(List<Integer> unselectableItems) {
+        this.unselectableItems = unselectableItems;
     }
 }
