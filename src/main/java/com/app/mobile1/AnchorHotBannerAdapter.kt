@@ -1,5 +1,6 @@
 package com.app.mobile1
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +56,7 @@ class AnchorHotBannerAdapter(datas: List<AnchorHotInfoItem?>) :
                     val params = LiveParams()
                     // The listener captures the index chosen at this bind.
                     params.anchorId = anchorList[index].anchorId.toString()
-                    params.flag = 131072
+                    params.flag = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     LiveNavigator.start(v.getContext(), params)
                 }
             } else {

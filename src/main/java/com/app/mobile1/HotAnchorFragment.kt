@@ -1,5 +1,6 @@
 package com.app.mobile1
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.RectF
 import android.os.Bundle
@@ -706,7 +707,7 @@ class HotAnchorFragment : BaseFragment6() {
     private fun openAnchorLive(it: AnchorInfo) {
         val params = LiveParams().apply {
             anchorId = it.anchorId
-            flag = 131072
+            flag = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         }
         LiveNavigator.start(this, params)
     }

@@ -221,7 +221,7 @@ public class LiveNotificationManager {
         // Replaces any earlier params. getLiveParams returns null until this has run.
         LiveParams liveParams = new LiveParams();
         liveParams.setAnchorId(anchorId);
-        liveParams.setFlag(131072);
+        liveParams.setFlag(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         this.liveParams = liveParams;
     }
 

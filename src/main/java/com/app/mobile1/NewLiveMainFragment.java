@@ -1052,7 +1052,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
                 String anchorId = data.getStringExtra("result_string");
                 LiveParams liveParams = new LiveParams();
                 liveParams.setAnchorId(anchorId);
-                liveParams.setFlag(131072);
+                liveParams.setFlag(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 LiveEventBus.get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class).post(liveParams);
             }
         } catch (Exception e1) {

@@ -1,6 +1,7 @@
 package com.fennevo.mobile.common.manager.levitation;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -227,7 +228,7 @@ public class LivePIPView extends FrameLayout implements IControlComponent {
         params.setAnchorId(anchorId);
         params.setOpenFullScreen(openFullScreen);
         params.setFrom(100);
-        params.setFlag(131072);
+        params.setFlag(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // Only observers registered under this exact key and LiveParams type receive the event.
         LiveEventBus
                 .get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class)

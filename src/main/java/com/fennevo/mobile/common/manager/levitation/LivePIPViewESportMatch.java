@@ -1,6 +1,7 @@
 package com.fennevo.mobile.common.manager.levitation;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -246,7 +247,7 @@ public class LivePIPViewESportMatch extends FrameLayout implements IControlCompo
         params.setSportType(sportType);
         params.setOpenFullScreen(openFullScreen);
         params.setFrom(100);
-        params.setFlag(131072);
+        params.setFlag(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // LivePIPViewMatch posts on this same key with the same type, so both overlays reach the
         // same observers.
         LiveEventBus

@@ -1,6 +1,7 @@
 package com.fennevo.mobile.common.manager.levitation;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -243,7 +244,7 @@ public class LivePIPViewMatch extends FrameLayout implements IControlComponent {
         params.setSportType(sportType);
         params.setOpenFullScreen(openFullScreen);
         params.setFrom(100);
-        params.setFlag(131072);
+        params.setFlag(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // The extra play values are read when the click passes, so setters called later only
         // affect later clicks. Fields never set post 0 or null, and false for is45.
         params.setPlayType(playType);

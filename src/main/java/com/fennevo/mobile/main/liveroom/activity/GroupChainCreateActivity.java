@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -697,7 +698,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             public void onChanged(Boolean value) {
                 LiveParams liveParams = new LiveParams();
                 liveParams.setAnchorId(params.getAnchorId());
-                liveParams.setFlag(131072);
+                liveParams.setFlag(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 LiveNavigator.start(GroupChainCreateActivity.this, liveParams);
             }
         });
