@@ -359,7 +359,7 @@ public class PowerTextView extends AppCompatTextView implements Refreshable {
             // The thickness and inner-radius setters exist on GradientDrawable only from API 29,
             // so below that these attributes have no effect. The ratios are applied only when
             // positive.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (thicknessRatio > 0) {
                     drawable.setThicknessRatio(thicknessRatio);
                 }

@@ -36,7 +36,7 @@ public class FloatingButtonService extends Service {
     public static boolean hasOverlayPermission(Context context){
         // From API 26 on, the overlay app-op is read directly. Both MODE_ALLOWED and MODE_IGNORED
         // count as granted, and a missing AppOpsManager counts as not granted.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             if (appOpsManager == null)
                 return false;
