@@ -252,11 +252,11 @@ public class AnchorReservationFragment extends BaseMessageFragment {
             // "zone" fills the height and keeps pull-to-refresh. Any other source wraps content,
             // disables refresh and is pushed down by dp_40.
             if ("zone".equals(this.zoneParams.getFrom())) {
-                layoutParams.height = -1;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 placeholderView.setLayoutParams(layoutParams);
             } else {
                 setRefreshEnabled(false);
-                layoutParams.height = -2;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 placeholderView.setLayoutParams(layoutParams);
                 int i = (int) (getResources().getDimension(DimenIds2.dp_40));
                 placeholderView.setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + i, getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());

@@ -112,7 +112,7 @@ public class DeviceListDialog extends BaseDialogFragment2 {
         this.setDimEnabled(false);
         View statusBarHeight = this.findView(ViewIds3.g6);
         // -1 is MATCH_PARENT on both sides. The top margin is the status bar height less 2 px.
-        ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, StatusBarUtils.getStatusBarHeight(getActivity()) - 2, 0, 0);
         statusBarHeight.setLayoutParams(layoutParams);
     }

@@ -194,7 +194,7 @@ public class GiftBannerManager {
         if (luckyView == null) {
             luckyView = LayoutInflater.from(bigGiftContainer.getContext()).inflate(
                 layout.gw, bigGiftContainer, false);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.topMargin = luckyView.getResources().getDimensionPixelSize(dimen.dp_32);
             luckyView.setLayoutParams(params);
         } else {
@@ -206,10 +206,10 @@ public class GiftBannerManager {
         bigGiftContainer.addView(luckyView);
         ViewGroup.LayoutParams layoutParams = luckyView.getLayoutParams();
         if (layoutParams == null)
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Width goes back to wrap_content because expandMarquee widened it for the previous
         // message.
-        layoutParams.width = -2;
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         luckyView.setLayoutParams(layoutParams);
         final ImageView anchorFlagImg = luckyView.findViewById(id.ro);
         final ImageView anchorLevelImg = luckyView.findViewById(id.rd);
@@ -515,7 +515,7 @@ public class GiftBannerManager {
         bigAnimCount++;
         if (bigBannerView == null) {
             bigBannerView = View.inflate(AppContext.getContext(), layout.gp, null);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.topMargin = bigBannerTopMargin;
             bigBannerView.setLayoutParams(params);
         } else {
@@ -600,7 +600,7 @@ public class GiftBannerManager {
         bigAnimCount++;
         if (bigMarqueeView == null) {
             bigMarqueeView = View.inflate(AppContext.getContext(), layout.gj, null);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.topMargin = bigMarqueeView.getResources().getDimensionPixelSize(dimen.dp_32);
             bigMarqueeView.setLayoutParams(params);
         } else {
@@ -901,7 +901,7 @@ public class GiftBannerManager {
         if (marqueeLayer == null || gift == null) return;
         if (rewardView == null) {
             rewardView = View.inflate(AppContext.getContext(), layout.gd, null);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.topMargin = rewardView.getResources().getDimensionPixelSize(dimen.dp_90);
             rewardView.setLayoutParams(params);
         } else {
@@ -1019,7 +1019,7 @@ public class GiftBannerManager {
         mNameTv.setText(gift.isSelfStatus() ? "我" : gift.getSenderName());
         mNameTv.setTextColor(0xffffed00);
         comboContainer.setAlpha(visible ? 1 : 0);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = view.getResources().getDimensionPixelSize(dimen.dp_10);
         view.setVisibility(View.INVISIBLE);
         view.setLayoutParams(params);
@@ -1106,7 +1106,7 @@ public class GiftBannerManager {
         ImageView mAuthTv;
         if (speakerView == null) {
             speakerView = View.inflate(AppContext.getContext(), layout.g6, null);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.topMargin = speakerView.getResources().getDimensionPixelSize(dimen.dp_240);
             speakerView.setLayoutParams(params);
         } else {
@@ -1204,7 +1204,7 @@ public class GiftBannerManager {
         bigAnimCount++;
         if (svgaView == null) {
             svgaView = new SVGAImageView(AppContext.getContext());
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             svgaView.setLayoutParams(params);
         } else bigGiftContainer.removeView(svgaView);
         svgaView.setAlpha(visible ? 1 : 0);
@@ -1597,7 +1597,7 @@ public class GiftBannerManager {
 
             // Children are added in the order combo, big gift, mount, marquee, and later ones draw
             // on top. All fill the parent (-1), and each is offset only by its top margin.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Orientation 1 is vertical. The LayoutTransition animates cards as they are inserted
             // and removed.
             comboContainer.setOrientation(LinearLayout.VERTICAL);
@@ -1605,18 +1605,18 @@ public class GiftBannerManager {
             params.topMargin = comboTopMargin;
             layout.addView(comboContainer, params);
 
-            params = new RelativeLayout.LayoutParams(-1, -1);
+            params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Clipping is off so views animating past the container's edges stay drawn.
             bigGiftContainer.setClipChildren(false);
             layout.addView(bigGiftContainer, params);
             bigBannerTopMargin = bigTopMargin;
-            params = new RelativeLayout.LayoutParams(-1, -1);
+            params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mountContainer.setOrientation(LinearLayout.VERTICAL);
             mountContainer.setLayoutTransition(new LayoutTransition());
             params.topMargin = mountTopMargin;
             layout.addView(mountContainer, params);
 
-            params = new RelativeLayout.LayoutParams(-1, -1);
+            params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             marqueeLayer.setClipChildren(false);
             layout.addView(marqueeLayer, params);
 

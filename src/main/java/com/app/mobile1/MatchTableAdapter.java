@@ -127,7 +127,7 @@ public class MatchTableAdapter extends RecyclerView.Adapter<MatchTableAdapter.Ce
             if (row.get(i).getRightIcon() != null) {
                 textView.setBackgroundColor(ColorUtils4.getColor(this.context, row.get(i).getRightIcon().intValue()));
             }
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int i3 = this.margin;
             layoutParams.setMargins(i3, i3, i3, i3);
             layoutParams.height = height;

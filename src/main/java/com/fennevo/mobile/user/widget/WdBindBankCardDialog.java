@@ -108,7 +108,7 @@ public class WdBindBankCardDialog extends Dialog {
             Window window = this.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.BOTTOM;
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
             initViews();
             bindEvents();

@@ -87,7 +87,7 @@ public class WdPasswordDialog extends Dialog {
             Window window = this.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.CENTER;
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
             initViews();
 

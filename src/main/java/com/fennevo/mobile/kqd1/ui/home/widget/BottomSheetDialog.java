@@ -109,7 +109,7 @@ public class BottomSheetDialog extends Dialog {
             WindowManager.LayoutParams lp = win.getAttributes();
             lp.gravity = Gravity.BOTTOM;
             // -1 is MATCH_PARENT, so the window spans the full screen width.
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             win.setAttributes(lp);
             win.setWindowAnimations(DialogStyleRes.dialog_bottom);
             initViews();

@@ -87,7 +87,7 @@ public class ComInfoDialog extends Dialog {
             WindowManager.LayoutParams lp = win.getAttributes();
             lp.gravity = Gravity.CENTER;
             // -1 is MATCH_PARENT, giving a full-width window.
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             win.setAttributes(lp);
             initViews();
         } catch (Exception e) {

@@ -86,7 +86,7 @@ public class DeleteImgDialog extends Dialog {
             WindowManager.LayoutParams lp = win.getAttributes();
             lp.gravity = Gravity.CENTER;
             // -1 is MATCH_PARENT, so the window fills the screen width.
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             win.setAttributes(lp);
             initViews();
         } catch (Exception e) {
