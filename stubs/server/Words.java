@@ -70,7 +70,7 @@ public final class Words {
                 // Not paths: the company the odds tab picks first, empty so that it takes the first listed;
                 // the match detail's tab titles that its tab tracking compares, empty as display words are.
                 "DEFAULT_BOOK_NAME", "", "INDEX_TAB_TITLE", "", "TAB_INDEX", "", "TAB_SUMMARY", "",
-                // Not a path: the word that filter and circle names are checked for (getSecondaryKey),
+                // Not a path: the word that filter and circle names are checked for (secondaryKey),
                 // which the app needs to build any score list; here it is its own key, so no name holds it.
                 "sz", "sz",
                 // Not paths: the company names that the customer list marks as banned; this server bans none.
@@ -127,7 +127,7 @@ public final class Words {
                 // are; and the word that marks a row to highlight, its own key, as "sz", so that no row holds it.
                 "TYPE_DES_1", "", "TYPE_DES_2", "", "TYPE_DES_3", "", "TYPE_DES_4", "", "TYPE_DES_5", "", "TYPE_DES_6", "",
                 "POSITIVE_RESULT_KEYWORD", "POSITIVE_RESULT_KEYWORD",
-                // Not a path: the tip publisher's play word, also getPrimaryKey (IndexConstant.DXQ, the chat
+                // Not a path: the tip publisher's play word, also primaryKey (IndexConstant.DXQ, the chat
                 // room's init key); its own key, as "sz".
                 "sC", "sC",
         };

@@ -354,7 +354,7 @@ public class AppInitializer {
     public static void initTrackingSdks(BaseApplication application){
         if (SharedPrefsUtils.getBoolean("init_thirdsdk_key", false)) {
             try {
-                ChatRoomManager2.getInstance().init(StringConstants.getPrimaryKey, application);
+                ChatRoomManager2.getInstance().init(StringConstants.primaryKey, application);
                 TrackingHelper.getInstance().init(ImSdkConfig.getAppId(application), application);
             }catch (Exception e){
                 e.printStackTrace();

@@ -519,7 +519,7 @@ public class BettingFragment extends BaseFragment6 {
                     // becomes "1250.0".
                     request.setBttingAmount(String.valueOf(amount * 100));
                 } else if (amount % 100 != 0) {
-                    showTip("球票只能按照100的整数倍" + StringConstants.getSecondaryKey);
+                    showTip("球票只能按照100的整数倍" + StringConstants.secondaryKey);
                     return;
                 } else {
                     showLoadingDialogWithMessage("进行中");

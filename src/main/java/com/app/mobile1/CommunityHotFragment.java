@@ -212,7 +212,7 @@ public class CommunityHotFragment extends BaseCommunityPostFragment {
                     if (obj != null && obj instanceof CommunityPostList) {
                         CommunityPostList p = (CommunityPostList) obj;
                         if (!TextUtils.isEmpty(p.circleName)) {
-                            if (p.circleName.contains(StringConstants.getSecondaryKey)) {
+                            if (p.circleName.contains(StringConstants.secondaryKey)) {
                                 it.remove();
                             }
                         }

@@ -96,7 +96,7 @@ public class CommunityPostFragment extends BaseRefreshListFragment {
                 while (iterator.hasNext()) {
                     CommunityPostList post = iterator.next();
                     if (post != null) {
-                        if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.getSecondaryKey)) {
+                        if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.secondaryKey)) {
                             iterator.remove();
                         }
                     }

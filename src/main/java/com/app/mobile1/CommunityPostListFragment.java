@@ -507,7 +507,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
                     // Matches are removed in place, so the list must support Iterator.remove. An
                     // exception is logged, and earlier removals stay in effect.
                     if (!android.text.TextUtils.isEmpty(post.circleName)
-                            && post.circleName.contains(StringConstants.getSecondaryKey)) {
+                            && post.circleName.contains(StringConstants.secondaryKey)) {
                         iterator.remove();
                     }
                 }

@@ -32,7 +32,7 @@ public class CommunityPostViewModel extends BaseViewModel2<CommunityPostList> {
                 while (iterator.hasNext()) {
                     CommunityPostList item = iterator.next();
                     if (item != null && !TextUtils.isEmpty(item.circleName)) {
-                        if (item.circleName.contains(StringConstants.getSecondaryKey)) {
+                        if (item.circleName.contains(StringConstants.secondaryKey)) {
                             iterator.remove();
                         }
                     }

@@ -103,7 +103,7 @@ public class CommunityViewModel extends CommunityPostViewModel {
                             while (iterator.hasNext()) {
                                 CircleHotItemBean articleDetailBean = iterator.next();
                                 if (articleDetailBean != null && false == TextUtils.isEmpty(articleDetailBean.circleName) &&
-                                        true == articleDetailBean.circleName.contains(StringConstants.getSecondaryKey)) {
+                                        true == articleDetailBean.circleName.contains(StringConstants.secondaryKey)) {
                                     iterator.remove();
                                 }
                             }
@@ -140,7 +140,7 @@ public class CommunityViewModel extends CommunityPostViewModel {
                                 while (iterator.hasNext()) {
                                     CommunityPostRecommend articleDetailBean = iterator.next();
                                     if (articleDetailBean != null && false == TextUtils.isEmpty(articleDetailBean.circleName) &&
-                                            true == articleDetailBean.circleName.contains(StringConstants.getSecondaryKey)) {
+                                            true == articleDetailBean.circleName.contains(StringConstants.secondaryKey)) {
                                         iterator.remove();
                                     }
                                 }

@@ -190,7 +190,7 @@ public class CommunityZoneFragment extends BaseFragment6 {
     }
 
     /**
-     * Removes, in place, every post whose circleName contains StringConstants.getSecondaryKey;
+     * Removes, in place, every post whose circleName contains StringConstants.secondaryKey;
      * when OptionSwitches.isVibrateEnabled() is true the list is left untouched. Null entries and
      * posts with an empty circleName are kept.
      */
@@ -210,7 +210,7 @@ public class CommunityZoneFragment extends BaseFragment6 {
                 if (TextUtils.isEmpty(post.circleName)) {
                     continue;
                 }
-                if (!post.circleName.contains(StringConstants.getSecondaryKey)) {
+                if (!post.circleName.contains(StringConstants.secondaryKey)) {
                     continue;
                 }
                 iterator.remove();

@@ -469,7 +469,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
     }
 
     /**
-     * Removes, in place, posts whose circleName contains StringConstants.getSecondaryKey. Does
+     * Removes, in place, posts whose circleName contains StringConstants.secondaryKey. Does
      * nothing when OptionSwitches.isVibrateEnabled() is true. A list that rejects removal throws;
      * the exception is caught, and rows removed before it stay removed.
      */
@@ -484,7 +484,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
                 if (item != null && item instanceof CommunityPostList) {
                     CommunityPostList avPost = (CommunityPostList) item;
                     if (!TextUtils.isEmpty(avPost.circleName)
-                            && avPost.circleName.contains(StringConstants.getSecondaryKey)) {
+                            && avPost.circleName.contains(StringConstants.secondaryKey)) {
                         iterator.remove();
                     }
                 }

@@ -344,7 +344,7 @@ public class CommunityZoneFragment3 extends BaseFragment6 {
                     Object next = iterator.next();
                     if (next != null && next instanceof CommunityPostList) {
                         CommunityPostList post = (CommunityPostList) next;
-                        if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.getSecondaryKey)) {
+                        if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.secondaryKey)) {
                             iterator.remove();
                         }
                     }

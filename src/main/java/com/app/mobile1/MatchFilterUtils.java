@@ -242,7 +242,7 @@ public class MatchFilterUtils {
         filterMap.setStatus(mTabType == 0 ? "" : String.valueOf(mTabType));
         // getName() must be non-null. Names containing the secondary key or "热门" force a specific
         // selection even when all was requested.
-        if (filterMap.getName().contains(StringConstants.getSecondaryKey) || filterMap.getName().contains("热门")) {
+        if (filterMap.getName().contains(StringConstants.secondaryKey) || filterMap.getName().contains("热门")) {
             filterMap.isAll = false;
         }
         if (!filterMap.isAll && filterMap.getFilterId().intValue() == 0) {
@@ -260,7 +260,7 @@ public class MatchFilterUtils {
                                                        ArrayList<String> tabIdList, int saveType) {
         String key = buildCacheKey(sportType, tabType);
         // name must be non-null. Same isAll override as saveFilterConfig.
-        if (name.contains(StringConstants.getSecondaryKey) || name.contains("热门")) {
+        if (name.contains(StringConstants.secondaryKey) || name.contains("热门")) {
             isAll = false;
         }
         // A null tabIdList is stored as an empty list; leagueIdList is stored as given and may be

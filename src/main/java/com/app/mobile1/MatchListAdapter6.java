@@ -134,7 +134,7 @@ public class MatchListAdapter6 extends BaseQuickAdapter2<MatchItemWholeBean, Bas
             String tw = originValue == 0 ? ods.getValue0ForType1() : ods.getValueForType1();
             String dw = originValue == 0 ? ods.getValue0ForType2() : ods.getValueForType2();
             // String.valueOf(float) always shows a decimal: 2 becomes "2.0".
-            array = new String[]{StringConstants.getPrimaryKey + AppConfig2.labelSuffix, tw, String.valueOf(value), dw};
+            array = new String[]{StringConstants.primaryKey + AppConfig2.labelSuffix, tw, String.valueOf(value), dw};
 
         } else {
             // Unknown type ids still return four slots, so callers can index 0 to 3.

@@ -656,7 +656,7 @@ public class MaterialStatisticsFragment extends BaseFragment6 {
         }
         List<SpaceAnalysisBean.PlayStatistics> list = rawList;
         String[] nameList = new String[]{
-                StringConstants.getSecondaryKey,
+                StringConstants.secondaryKey,
                 AppConfig2.playType1Name,
                 AppConfig2.playType2Name,
                 AppConfig2.playType3Name,

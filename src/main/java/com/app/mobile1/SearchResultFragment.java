@@ -642,13 +642,13 @@ public class SearchResultFragment extends BaseFragment6 {
      */
     public void removeBlockedPosts(List<CommunityPostList> posts) {
         // Posts are only filtered when isVibrateEnabled() returns false; a post is dropped when
-        // its circleName contains StringConstants.getSecondaryKey.
+        // its circleName contains StringConstants.secondaryKey.
         if (!OptionSwitches.isVibrateEnabled()) {
             try {
                 Iterator<CommunityPostList> iterator = posts.iterator();
                 while (iterator.hasNext()) {
                     CommunityPostList post = iterator.next();
-                    if (post != null && !TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.getSecondaryKey)) {
+                    if (post != null && !TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.secondaryKey)) {
                         iterator.remove(); // 使用迭代器安全移除
                     }
                 }

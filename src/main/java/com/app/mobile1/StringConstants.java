@@ -7,13 +7,13 @@ import com.fennevo.mobile.kqd2.model.entity.MaterialConfigUtil;
  */
 public class StringConstants {
     /**
-     * Despite the get prefix, getPrimaryKey and getSecondaryKey are plain mutable fields, read
-     * without parentheses. Like every key_ field, they are filled by WordsCache.lookupWord when
+     * primaryKey and secondaryKey are plain mutable fields. Like every key_ field, they are
+     * filled by WordsCache.lookupWord when
      * this class is first initialized. They keep that value until reloadStrings or another
      * assignment replaces it.
      */
-    public static String getPrimaryKey = WordsCache.lookupWord("sC");
-    public static String getSecondaryKey = WordsCache.lookupWord("sz");
+    public static String primaryKey = WordsCache.lookupWord("sC");
+    public static String secondaryKey = WordsCache.lookupWord("sz");
     public static String dxTitle = WordsCache.lookupWord("dxTitle");
     public static String asiaHighlightResult = WordsCache.lookupWord("asiaHighlightResult");
     public static String ASIA_HANDICAP_LABEL = WordsCache.lookupWord("ASIA_HANDICAP_LABEL");
@@ -221,8 +221,8 @@ public class StringConstants {
         FOURTH_BANNED_NAME = WordsCache.lookupWord("FOURTH_BANNED_NAME");
         FIFTH_BANNED_NAME = WordsCache.lookupWord("FIFTH_BANNED_NAME");
         COUNT_SUFFIX = WordsCache.lookupWord("COUNT_SUFFIX");
-        getPrimaryKey = WordsCache.lookupWord("sC");
-        getSecondaryKey = WordsCache.lookupWord("sz");
+        primaryKey = WordsCache.lookupWord("sC");
+        secondaryKey = WordsCache.lookupWord("sz");
         key_sD = WordsCache.lookupWord("sD");
         key_sB = WordsCache.lookupWord("sB");
         key_sA = WordsCache.lookupWord("sA");
@@ -409,8 +409,8 @@ public class StringConstants {
     }
 
     /**
-     * Static fields initialize in the order written, together with getPrimaryKey and
-     * getSecondaryKey above. All of these lookups therefore run in one pass the first time
+     * Static fields initialize in the order written, together with primaryKey and
+     * secondaryKey above. All of these lookups therefore run in one pass the first time
      * anything touches this class. Every field is public and non-final, so any code may reassign
      * it, and reloadStrings overwrites such assignments.
      */

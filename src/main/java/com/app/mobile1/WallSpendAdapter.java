@@ -34,7 +34,7 @@ public class WallSpendAdapter extends BaseQuickAdapter2<WallSpendData.WallSpendL
 
         // getFlowTypeName() must be non-null. The name "915" is shown as a fixed label plus
         // AppConfig2's secondary key.
-        String newGameName = item.getFlowTypeName().equals("915") ? "赛事" + StringConstants.getSecondaryKey : item.getFlowTypeName();
+        String newGameName = item.getFlowTypeName().equals("915") ? "赛事" + StringConstants.secondaryKey : item.getFlowTypeName();
         mTvEventName.setText(newGameName);
         tvEventTime.setText(item.getCreateTime());
 

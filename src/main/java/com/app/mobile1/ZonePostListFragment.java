@@ -393,14 +393,14 @@ public class ZonePostListFragment extends BaseFragment6 {
         }
         try {
             // Works in place on the caller's list. Nulls and non-post items are kept. Posts whose
-            // circleName contains StringConstants.getSecondaryKey are dropped. An exception stops
+            // circleName contains StringConstants.secondaryKey are dropped. An exception stops
             // filtering partway and is only logged.
             Iterator iterator = result.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 if (next != null && next instanceof CommunityPostList) {
                     CommunityPostList communityPost = (CommunityPostList) next;
-                    if (!TextUtils.isEmpty(communityPost.circleName) && communityPost.circleName.contains(StringConstants.getSecondaryKey)) {
+                    if (!TextUtils.isEmpty(communityPost.circleName) && communityPost.circleName.contains(StringConstants.secondaryKey)) {
                         iterator.remove();
                     }
                 }

@@ -43,7 +43,7 @@ public class MatchFilterRulesTest {
 
     private static MatchFilterViewModel footballFilter() {
         // The word that the start loads from the server, as the stand-in gives it.
-        StringConstants.getSecondaryKey = "sz";
+        StringConstants.secondaryKey = "sz";
         MatchFilterViewModel filter = new MatchFilterViewModel(RuntimeEnvironment.getApplication());
         filter.setSportId(1).setTypeId(1).setStatus(0);
         filter.setDate("2026-12-15");

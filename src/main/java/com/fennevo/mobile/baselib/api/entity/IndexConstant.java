@@ -13,7 +13,7 @@ public interface IndexConstant {
          * These names come from AppConfig2 and StringConstants rather than literals. They are fixed when the interface
          * is first initialized.
          */
-        String DXQ = StringConstants.getPrimaryKey;//大小球
+        String DXQ = StringConstants.primaryKey;//大小球
         String YP = AppConfig2.yp;//亚盘
         String OP = AppConfig2.op;//欧盘
     }

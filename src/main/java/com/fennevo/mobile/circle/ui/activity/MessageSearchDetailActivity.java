@@ -117,7 +117,7 @@ public class MessageSearchDetailActivity extends BaseRefreshActivity {
                             CircleHotItemBean item = iterator.next();
                             // Null items and items with empty names are kept.
                             if (item != null && !TextUtils.isEmpty(item.circleName)) {
-                                if (item.circleName.contains(StringConstants.getSecondaryKey)) {
+                                if (item.circleName.contains(StringConstants.secondaryKey)) {
                                     iterator.remove();
                                 }
                             }

@@ -48,7 +48,7 @@ public class MaterialConfigUtil {
         if ("4".equals(playType)) {
             return StringConstants.tc1Label;
         }
-        return "5".equals(playType) ? StringConstants.getSecondaryKey : "";
+        return "5".equals(playType) ? StringConstants.secondaryKey : "";
     }
 
     /**
@@ -81,12 +81,12 @@ public class MaterialConfigUtil {
             return StringConstants.ypRqLabel;
         }
         if ("3".equals(playType)) {
-            return StringConstants.getPrimaryKey;
+            return StringConstants.primaryKey;
         }
         if ("4".equals(playType)) {
             return StringConstants.tc1Label;
         }
-        return "5".equals(playType) ? StringConstants.getSecondaryKey : "";
+        return "5".equals(playType) ? StringConstants.secondaryKey : "";
     }
 
     /**

@@ -273,7 +273,7 @@ public class MaterialAllView extends BaseFilterView {
         all.setSelected(true);
         all.setLastSelected(true);
         all.setLeagueId("");
-        MaterialFilter label6 = new MaterialFilter(StringConstants.getSecondaryKey);
+        MaterialFilter label6 = new MaterialFilter(StringConstants.secondaryKey);
         label6.setLeagueId("6");
         MaterialFilter label9 = new MaterialFilter(ResourceUtils.getString(StringRes.label9));
         label9.setLeagueId("9");

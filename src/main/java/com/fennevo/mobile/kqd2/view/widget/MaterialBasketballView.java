@@ -43,7 +43,7 @@ public class MaterialBasketballView extends MaterialAllView {
         all.setLeagueId("");
         MaterialFilter label9 = new MaterialFilter(ResourceUtils.getString(StringRes.label9));
         label9.setLeagueId("9");
-        MaterialFilter label6 = new MaterialFilter(StringConstants.getSecondaryKey);
+        MaterialFilter label6 = new MaterialFilter(StringConstants.secondaryKey);
         label6.setLeagueId("6");
         data.add(all);
         data.add(label9);

@@ -48,10 +48,10 @@ public class MaterialPublishTipDialog extends Dialog {
         // The one-match rule asks every option's value to be at least 1.40. The two-match rule in
         // the next label asks every combination to be at least 2.00. Both are built at runtime
         // from StringConstants pieces.
-        playTipLabel.setText("选择一场比赛，"+ StringConstants.tipSingleFirst+"、"+ StringConstants.getPrimaryKey + StringConstants.tipSingleSuffix
+        playTipLabel.setText("选择一场比赛，"+ StringConstants.tipSingleFirst+"、"+ StringConstants.primaryKey + StringConstants.tipSingleSuffix
                 +"须单选，"+ StringConstants.tipDoubleName+"游戏可以双选，任一选项的"+ StringConstants.tipLimitName+"必须≥1.40");
         TextView playerTipLabel = findViewById(ViewIds5.tvDialogPlayTip2);
-        playerTipLabel.setText("选择两场比赛，"+ StringConstants.tipSingleFirst+"、"+ StringConstants.getPrimaryKey + StringConstants.tipSingleSuffix
+        playerTipLabel.setText("选择两场比赛，"+ StringConstants.tipSingleFirst+"、"+ StringConstants.primaryKey + StringConstants.tipSingleSuffix
                 +"须单选，"+ StringConstants.tipDoubleName+"游戏可以双选，任意组合的"+ StringConstants.tipLimitName+"必须≥2.00");
 
         View verifyButton = findViewById(ViewIds5.ivDialogVerifyTip);

@@ -74,7 +74,7 @@ public class MatchBasketFootBallTab extends FrameLayout implements Refreshable {
         allText = findViewById(ViewIds4.tv_all);
         hotText = findViewById(ViewIds4.tv_hot);
         resultText = findViewById(ViewIds4.tv_result);
-        resultText.setText(StringConstants.getSecondaryKey);
+        resultText.setText(StringConstants.secondaryKey);
         allIcon = findViewById(ViewIds4.iv_all);
         hotIcon = findViewById(ViewIds4.iv_hot);
         searchIcon = findViewById(ViewIds4.iv_search);
