@@ -180,8 +180,7 @@ public class ExtExtensionWidgetActivity extends Activity {
         int btnActionId = getResources().getIdentifier("btn_action", "id", getPackageName());
         int tvStatusId = getResources().getIdentifier("tv_status", "id", getPackageName());
         int progressId = getResources().getIdentifier("progress_loading", "id", getPackageName());
-        // Despite its name, this is the id of the et_input text field, not a button.
-        final int btnInputId = getResources().getIdentifier("et_input", "id", getPackageName());
+        final int inputId = getResources().getIdentifier("et_input", "id", getPackageName());
         int cbEnableId = getResources().getIdentifier("cb_enable", "id", getPackageName());
         final int btnRetryId = getResources().getIdentifier("btn_retry", "id", getPackageName());
         int spTypeId = getResources().getIdentifier("sp_type", "id", getPackageName());
@@ -192,7 +191,7 @@ public class ExtExtensionWidgetActivity extends Activity {
         // widget of the named type; anything else throws here, outside any try block.
         final android.widget.TextView tvStatus = (tvStatusId != 0) ? (android.widget.TextView) findViewById(tvStatusId) : null;
         final android.view.View progress = (progressId != 0) ? findViewById(progressId) : null;
-        final EditText inputBox = (btnInputId != 0) ? (EditText) findViewById(btnInputId) : null;
+        final EditText inputBox = (inputId != 0) ? (EditText) findViewById(inputId) : null;
         final CheckBox cbEnable = (cbEnableId != 0) ? (CheckBox) findViewById(cbEnableId) : null;
         final Spinner spType = (spTypeId != 0) ? (Spinner) findViewById(spTypeId) : null;
         final RadioGroup rgMode = (rgModeId != 0) ? (RadioGroup) findViewById(rgModeId) : null;
