@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -335,10 +336,10 @@ public class DeviceListDialog extends BaseDialogFragment2 {
     public final RotateAnimation createRotateAnimation() {
         // Mode 1 is RELATIVE_TO_SELF, so the view spins about its own centre. One turn takes 500
         // ms and repeats indefinitely.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 359.0F, 1, 0.5F, 1, 0.5F);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 359.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(500L);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setFillAfter(true);
         return rotateAnimation;
     }

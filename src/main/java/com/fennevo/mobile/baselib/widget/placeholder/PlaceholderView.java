@@ -1,6 +1,7 @@
 package com.fennevo.mobile.baselib.widget.placeholder;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -278,7 +279,7 @@ public class PlaceholderView extends SkinCompatFrameLayout {
         // Rotates from 0 to 359 degrees, so a cycle's end angle differs from its start. It makes
         // one turn per second at constant speed, repeated forever, since -1 is INFINITE.
         rotateAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 359f).setDuration(1000);
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.start();
     }
