@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class AlbumAdapter extends CursorAdapter {
         if (selectedAlbumId != null && selectedAlbumId.equals(album.getId())) {
             view.setBackgroundColor(selectedBgColor);
         } else {
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
 
         final TextView title = (TextView) view.findViewById(PickerIds.album_name);

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -229,7 +230,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
         try {
             // If the skin lookup throws, the placeholder keeps its default background.
             if (!AppConfig.getInstance().isNightMode()) {
-                placeholderView.findViewById(IdRes3.dl).setBackgroundColor(-1);
+                placeholderView.findViewById(IdRes3.dl).setBackgroundColor(Color.WHITE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -318,7 +319,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
         }).setHeaderHeight(DensityUtil2.dp2px(getContext(), 20.0f)).setTextColor(0).setCacheEnabled(false).build();
         this.recyclerView.addItemDecoration(decoration);
         if (!AppConfig.getInstance().isNightMode()) {
-            this.recyclerView.setBackgroundColor(-1);
+            this.recyclerView.setBackgroundColor(Color.WHITE);
         }
     }
 
@@ -389,7 +390,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
             // white.
             if (!AppConfig.getInstance().isNightMode()) {
                 if (data == null || data.size() <= 0) {
-                    this.recyclerView.setBackgroundColor(-1);
+                    this.recyclerView.setBackgroundColor(Color.WHITE);
                 } else {
                     this.recyclerView.setBackgroundColor(-460033);
                 }

@@ -210,7 +210,7 @@ public class BasketballDetailFragment extends BaseFragment6 {
         settings.setBlockNetworkImage(false);
         // 0 is fully transparent, so the header shows through until the page paints. Night mode
         // overrides it below.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         settings.setUseWideViewPort(true);
         if (AppConfig.getInstance().isNightMode()) {
             if (null != webView) {

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
@@ -578,7 +579,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
         // Clears the container's background so the inflated layout's own background is what shows.
         View bottomSheet = bottomSheetDialog.getDelegate().findViewById(ResIds.design_bottom_sheet);
         if (bottomSheet != null) {
-            bottomSheet.setBackgroundColor(0);
+            bottomSheet.setBackgroundColor(Color.TRANSPARENT);
         }
         // After setContentView, contentView's parent is the sheet view that carries the behavior.
         // A peek height of the full screen height opens the sheet at full size.

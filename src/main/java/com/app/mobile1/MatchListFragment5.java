@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -584,7 +585,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
         if (view != null && view instanceof PlaceholderView) {
             // Color 0 is fully transparent ARGB, so the loading state shows over whatever lies
             // behind it.
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
             ((PlaceholderView) view).showLoading();
         }
     }
@@ -647,7 +648,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
         matchTab = (MatchBasketFootBallTab) findViewById(ViewIds4.match_tab);
         matchTab.setSportType(getSportType());
         if (placeholderView != null) {
-            placeholderView.setBackgroundColor(0);
+            placeholderView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // The icon is hidden for indexes 5, 1 and 4, for sport types other than 1 and 2, and when

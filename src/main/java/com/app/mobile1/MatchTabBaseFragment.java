@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -197,7 +198,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment6 {
 
     @Override
     public void initView() {
-        getView().setBackgroundColor(0);
+        getView().setBackgroundColor(Color.TRANSPARENT);
         getView().setBackgroundColor(ResourceUtils.getColor(ColorRes7.transparent));
         viewPager = (ViewPager) findViewById(ViewIds4.viewPager);
         tabLayout = (SlidingTabLayout) findViewById(ViewIds4.tabLayout);

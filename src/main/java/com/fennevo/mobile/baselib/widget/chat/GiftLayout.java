@@ -878,7 +878,7 @@ public class GiftLayout extends FrameLayout {
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }
             } else {
-                helper.getView(ViewIds3.itemRoot).setBackgroundColor(0);
+                helper.getView(ViewIds3.itemRoot).setBackgroundColor(Color.TRANSPARENT);
                 Glide.with(mContext).load(ImageUrlUtils.chooseImageUrl(entity.getAnimationUrl(),entity.getImgUrl()))
                         .downsample(DownsampleStrategy.DEFAULT)
                         .into((ImageView) helper.getView(ViewIds3.itemImage));
@@ -952,7 +952,7 @@ public class GiftLayout extends FrameLayout {
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }
             } else {
-                helper.getView(ViewIds3.itemRoot).setBackgroundColor(0);
+                helper.getView(ViewIds3.itemRoot).setBackgroundColor(Color.TRANSPARENT);
                 if(1 != entity.getArticleType()){
                     Glide.with(mContext).load(entity.getLogo())
                             .downsample(DownsampleStrategy.DEFAULT)
