@@ -148,15 +148,15 @@ public class QrCodeRenderer {
             Canvas canvas = new Canvas(result);
 
             // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the rounded finder edges.
-            Paint cornerPaint = new Paint(1);
+            Paint cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             cornerPaint.setColor(backColorDefault);
             cornerPaint.setStyle(Paint.Style.FILL);
 
-            Paint modulePaint = new Paint(1);
+            Paint modulePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             modulePaint.setColor(frontColorDefault);
             modulePaint.setStyle(Paint.Style.FILL);
 
-            Paint backgroundPaint = new Paint(1);
+            Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             backgroundPaint.setColor(borderColorDefault);
             backgroundPaint.setStyle(Paint.Style.FILL);
 
