@@ -4,7 +4,7 @@
  * Pulling the content down past its top edge, or autoRefresh, starts a refresh; pulling it up past
  * its bottom edge starts a load-more; each calls the listener set for it, and the finish calls
  * slide the content back. The content is handed to the app's NestedScrollHelper, the library's
- * content wrapper. The one-letter methods are the names under which the app's code calls them.
+ * content wrapper. b is the name under which the app's code calls setNestedScrollEnabled.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -123,10 +123,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout R(@NonNull ExtendedListener header) {
-        return setRefreshHeader(header);
-    }
-
     public SmartRefreshLayout setRefreshFooter(@NonNull RefreshFooter footer) {
         if (mFooter != null) {
             removeView(mFooter.getView());
@@ -138,10 +134,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             ((ClassicsFooter) footer).setNoMoreData(true);
         }
         return this;
-    }
-
-    public SmartRefreshLayout P(@NonNull RefreshFooter footer) {
-        return setRefreshFooter(footer);
     }
 
     public RefreshFooter getRefreshFooter() {
@@ -162,27 +154,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout J(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
 
-    public SmartRefreshLayout F(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
     /** Auto load-more at the end of a fling; this stand-in loads more only when pulled. */
-    public SmartRefreshLayout a(boolean enabled) {
-        return this;
-    }
-
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        return a(enabled);
+        return this;
     }
 
     /** Nested scrolling with the content; this stand-in takes pulls by intercepting touches. */
@@ -195,18 +175,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Over-scroll bounce after a fling; this stand-in bounces only after a pull. */
-    public SmartRefreshLayout G(boolean enabled) {
+    public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
         return this;
     }
 
     /** Pure scroll mode: the content can be pulled but never refreshes or loads more. */
-    public SmartRefreshLayout H(boolean enabled) {
+    public SmartRefreshLayout setEnablePureScrollMode(boolean enabled) {
         mEnablePureScrollMode = enabled;
         return this;
     }
 
     /** Over-scroll drag: the content can be pulled past an edge whose action is off. */
-    public SmartRefreshLayout I(boolean enabled) {
+    public SmartRefreshLayout setEnableOverScrollDrag(boolean enabled) {
         mEnableOverScrollDrag = enabled;
         return this;
     }
@@ -216,10 +196,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout N(ResultListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
     public SmartRefreshLayout setOnLoadMoreListener(ResultListener3 listener) {
         mLoadMoreListener = listener;
         // Setting a load-more listener turns load-more on unless the app has set it itself.
@@ -227,11 +203,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout M(ResultListener3 listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    public SmartRefreshLayout O(OnRefreshLoadMoreListener listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mRefreshLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
         return this;
@@ -249,10 +221,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return setNoMoreData(false);
     }
 
-    public SmartRefreshLayout C() {
-        return resetNoMoreData();
-    }
-
     public boolean autoRefresh() {
         if (mState != LoadState.None || !mEnableRefresh) {
             return false;
@@ -261,20 +229,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    public boolean j() {
-        return autoRefresh();
-    }
-
     public SmartRefreshLayout finishRefresh() {
         if (mState == LoadState.Refreshing) {
             mState = LoadState.None;
             finishSpinner(mHeader != null ? mHeader.onFinish(this, true) : 0);
         }
         return this;
-    }
-
-    public SmartRefreshLayout l() {
-        return finishRefresh();
     }
 
     public SmartRefreshLayout finishLoadMore() {
@@ -286,17 +246,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Closes the header or the footer, whichever is open: callers use it after a refresh and after a load. */
-    public SmartRefreshLayout p() {
+    public SmartRefreshLayout closeHeaderOrFooter() {
         return mState == LoadState.Refreshing ? finishRefresh() : finishLoadMore();
     }
 
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         return setNoMoreData(true);
-    }
-
-    public SmartRefreshLayout o() {
-        return finishLoadMoreWithNoMoreData();
     }
 
     private void finishSpinner(int delay) {

@@ -99,16 +99,16 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
 
     // 结束刷新
     public void finishRefresh() {
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     // 完成加载更多
     public void finishLoadMore() {
-        refreshLayout.o();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     public void resetLoadMore() {
-        refreshLayout.p();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     // 响应刷新回调
@@ -294,7 +294,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
 
                             }
                             // 触发下拉刷新动画
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -320,7 +320,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
                             }
 
                             // 触发下拉刷新动画
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -698,7 +698,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        refreshLayout.F(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
 }

@@ -525,8 +525,8 @@ public class AccountFragment extends BaseFragment6 {
         memberEntry = (LinearLayout) findViewById(IdRes4.vvx);
         refreshLayout = (SmartRefreshLayout) findViewById(IdRes4.vvj);
         // Both calls receive false and are applied before the refresh header is set.
-        refreshLayout.F(false);
-        refreshLayout.J(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         // Created here, not at field declaration, so a recreated view gets a fresh LiveData bound
         // to the new observers.
         amountLiveData = new MutableLiveData<>();

@@ -156,7 +156,7 @@ public class AnchorRankFragment extends BaseFragment6 {
         });
         //榜单数据加载结果
         viewModel.rankLiveData.observe(this, result -> {
-            refreshLayout.p();
+            refreshLayout.closeHeaderOrFooter();
             hidePlaceholderLoading();
             // Rows are cleared before the result is examined, so a failed or empty load leaves no
             // stale rows behind.
@@ -216,7 +216,7 @@ public class AnchorRankFragment extends BaseFragment6 {
             }
         });
         // The callback reloads the same list type without showing the loading state.
-        refreshLayout.N(new ResultListener() {
+        refreshLayout.setOnRefreshListener(new ResultListener() {
             @Override
             public void onResult2(@NonNull RefreshLayout refreshLayout) {
                 viewModel.loadRank(loadType);

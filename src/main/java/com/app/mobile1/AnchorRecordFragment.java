@@ -72,8 +72,8 @@ public class AnchorRecordFragment extends BaseFragment6 {
         recordList = (RecyclerView) findViewById(R.id.record_list);
         placeholderView = (PlaceholderView) findViewById(R.id.placeholder);
 
-        refreshLayout.R(createRefreshHeader());
-        refreshLayout.P(createRefreshFooter());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
+        refreshLayout.setRefreshFooter(createRefreshFooter());
         recordList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AnchorRecordAdapter(getActivity(), new ArrayList<>());
         recordList.setAdapter(adapter);
@@ -136,9 +136,9 @@ public class AnchorRecordFragment extends BaseFragment6 {
                 // These calls run before the null check, so loading and refresh indicators are
                 // reset even when the result is null.
                 hidePlaceholderLoading();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
+                getRefreshLayout().resetNoMoreData();
                 onListRefreshed();
 
                 if (result == null) {
@@ -157,7 +157,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
                     boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
                     // Receives whether the refreshed list has any rows, false for an empty or null
                     // list.
-                    getRefreshLayout().F(hasData);
+                    getRefreshLayout().setEnableLoadMore(hasData);
 
                     if (hasData) {
                         return;
@@ -166,7 +166,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
                     // A failed refresh drops the old rows and falls through to the empty page, the
                     // same as a successful empty one.
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                 }
 
                 showPlaceholderMessage(ResourceUtils.getString(StringRes6.record_empty));
@@ -178,8 +178,8 @@ public class AnchorRecordFragment extends BaseFragment6 {
             public void onChanged(Resource<List<AnchorRecordGroup>> result) {
                 hidePlaceholderLoading();
                 // Unlike refresh, neither the empty page nor the row-count check runs here.
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
                 onLoadMoreDone();
 
                 if (result == null) {
@@ -198,7 +198,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
                     // Only a failure carrying code Integer.MAX_VALUE reaches the layout call; any
                     // other failure leaves the list and footer unchanged.
                     if (result.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

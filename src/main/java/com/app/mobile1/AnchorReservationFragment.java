@@ -69,7 +69,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
                     this.appointmentAdapter.setNewData(data);
                     // Every non-empty page re-enables load-more.
                     setLoadMoreEnabled(true);
-                    getRefreshLayout().o();
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                     return;
                 }
             } else if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {

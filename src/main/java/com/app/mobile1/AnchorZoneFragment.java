@@ -147,7 +147,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
         super.onRefresh();
         // No reload starts while any child tab is in the middle of a load-more.
         if (recordLoadMoreActive || reservationLoadMoreActive || thirdLoadMoreActive) {
-            getRefreshLayout().p();
+            getRefreshLayout().closeHeaderOrFooter();
         } else {
             // Posts -1 on this instance's start key, then reloads the header.
             LiveEventBus.get("KEY_ANCHOR_REFRESH_START____" + hashCode(), Integer.class).post(-1);
@@ -168,7 +168,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
         LiveEventBus.get("KEY_ANCHOR_REFRESH_END____" + hashCode(), Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                getRefreshLayout().p();
+                getRefreshLayout().closeHeaderOrFooter();
             }
         });
         LiveEventBus.get("KEY_ANCHOR_LOAD_MORE_START____" + hashCode(), Integer.class).observe(this, new Observer<Integer>() {

@@ -138,8 +138,8 @@ public class AttentionListFragment extends BaseFragment6 {
             // Loading and the two refresh layout calls run before the null check, so a null
             // response still reaches them.
             hidePlaceholderLoading();
-            getRefreshLayout().l();
-            getRefreshLayout().p();
+            getRefreshLayout().finishRefresh();
+            getRefreshLayout().closeHeaderOrFooter();
             if (dataPageResponse == null) {
                 return;
             }
@@ -155,7 +155,7 @@ public class AttentionListFragment extends BaseFragment6 {
                 followCountView.setText("我的关注(" + followCount + ")");
                 boolean hasData = attentionAdapter.getData() == null ? false : attentionAdapter.getData().size() > 0;
                 //列表允许加载更多的条件：有数据
-                getRefreshLayout().F(hasData);
+                getRefreshLayout().setEnableLoadMore(hasData);
                 if (!hasData) {
                     // On an empty result the count is reset to 0, so later follow toggles count up
                     // from zero.
@@ -165,7 +165,7 @@ public class AttentionListFragment extends BaseFragment6 {
             } else {
                 followCount = 0;
                 attentionAdapter.setNewData(new ArrayList<>());
-                getRefreshLayout().F(false);
+                getRefreshLayout().setEnableLoadMore(false);
                 // 特定的错误信息按空页面展示，其余按错误页面展示
                 if(dataPageResponse.getErrorMsg().equals(ResourceUtils.getString(AppStrings.empty_response_message))){
                     showPlaceholderMessage(dataPageResponse.getErrorMsg());
@@ -180,8 +180,8 @@ public class AttentionListFragment extends BaseFragment6 {
             // holds none. A failure changes nothing, except that code Integer.MAX_VALUE triggers
             // o() on the refresh layout.
             hidePlaceholderLoading();
-            getRefreshLayout().l();
-            getRefreshLayout().p();
+            getRefreshLayout().finishRefresh();
+            getRefreshLayout().closeHeaderOrFooter();
             if (dataPageResponse == null) {
                 return;
             }
@@ -194,7 +194,7 @@ public class AttentionListFragment extends BaseFragment6 {
                 }
             } else {
                 if (dataPageResponse.getErrorCode() == Integer.MAX_VALUE) {
-                    getRefreshLayout().o();
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -405,7 +405,7 @@ public class AttentionListFragment extends BaseFragment6 {
         clearAdapterData();
         viewModel.refresh();
         livingViewModel.loadLivingAttention();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override

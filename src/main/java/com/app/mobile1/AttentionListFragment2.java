@@ -50,7 +50,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
     public void onRefresh() {
         clearList();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class AttentionListFragment2 extends BaseFragment6 {
             public void onChanged(Resource<List<AttentionItemData>> resource) {//首次刷新请求
 
                 hidePlaceholderLoading();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
 
                 if (resource == null) return;
                 if (resource.isSuccessed()) {
@@ -72,14 +72,14 @@ public class AttentionListFragment2 extends BaseFragment6 {
                     }
                     adapter.setNewData(resource.getData());
                     boolean hasMore = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(hasMore);
+                    getRefreshLayout().setEnableLoadMore(hasMore);
                     // 列表为空时显示空视图文本
                     if (!hasMore) {
                         showPlaceholderMessage(ResourceUtils.getString(StringRes2.empty_data));
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     if (resource.getErrorMsg().equals(ResourceUtils.getString(StringRes2.empty_data))) {
                         showPlaceholderMessage(resource.getErrorMsg());
                     } else {
@@ -95,8 +95,8 @@ public class AttentionListFragment2 extends BaseFragment6 {
             public void onChanged(Resource<List<AttentionItemData>> resource) {//上啦加载更多
 
                 hidePlaceholderLoading();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
 
                 if (resource == null) return;
                 if (resource.isSuccessed()) {
@@ -108,7 +108,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
                     }
                 } else {
                     if (resource.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

@@ -110,7 +110,7 @@ public class AttentionListFragment3 extends BaseFragment6 {
         // stays in step; the list observer redraws when the new page arrives.
         clearItems();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     public final void clearItems() {
@@ -138,8 +138,8 @@ public class AttentionListFragment3 extends BaseFragment6 {
                             return;
                         }
                         hidePlaceholderLoading();
-                        getRefreshLayout().l();
-                        getRefreshLayout().p();
+                        getRefreshLayout().finishRefresh();
+                        getRefreshLayout().closeHeaderOrFooter();
                         if (itemDataLiveDataResult == null) {
                             return;
                         }
@@ -154,13 +154,13 @@ public class AttentionListFragment3 extends BaseFragment6 {
                             // or null page shows the no-data placeholder.
                             boolean isLoadMoreEnabled =
                                     adapter.getData() != null && adapter.getData().size() > 0;
-                            getRefreshLayout().F(isLoadMoreEnabled);
+                            getRefreshLayout().setEnableLoadMore(isLoadMoreEnabled);
                             if (!isLoadMoreEnabled) {
                                 showPlaceholderMessage(ResourceUtils.getString(StringRes2.no_data));
                             }
                         } else {
                             adapter.setNewData(new ArrayList<AttentionItemData>());
-                            getRefreshLayout().F(false);
+                            getRefreshLayout().setEnableLoadMore(false);
                             if (itemDataLiveDataResult
                                     .getErrorMsg()
                                     .equals(ResourceUtils.getString(StringRes2.no_data))) {
@@ -182,8 +182,8 @@ public class AttentionListFragment3 extends BaseFragment6 {
                     public void onChanged(
                             Resource<List<AttentionItemData>> itemDataLiveDataResult) {
                         hidePlaceholderLoading();
-                        getRefreshLayout().l();
-                        getRefreshLayout().p();
+                        getRefreshLayout().finishRefresh();
+                        getRefreshLayout().closeHeaderOrFooter();
                         if (itemDataLiveDataResult == null) {
                             return;
                         }
@@ -195,7 +195,7 @@ public class AttentionListFragment3 extends BaseFragment6 {
                                 adapter.notifyDataSetChanged();
                             }
                         } else if (itemDataLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
-                            getRefreshLayout().o();
+                            getRefreshLayout().finishLoadMoreWithNoMoreData();
                         }
                     }
                 });

@@ -91,7 +91,7 @@ public class AttentionListFragment4 extends BaseFragment6 {
         clearList();
         adapter.notifyDataSetChanged();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class AttentionListFragment4 extends BaseFragment6 {
                 // Loading and refresh state are finished before the null check, so even a null
                 // result leaves no spinner running.
                 hidePlaceholderLoading();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
                 if (dataResult == null) {
                     return;
                 }
@@ -145,7 +145,7 @@ public class AttentionListFragment4 extends BaseFragment6 {
                     // An empty successful first page counts as "nothing more to load" and shows
                     // the no-data view.
                     boolean canLoadMore = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(canLoadMore);
+                    getRefreshLayout().setEnableLoadMore(canLoadMore);
                     if (!canLoadMore) {
                         showPlaceholderMessage(ResourceUtils.getString(StringRes2.no_data));
                     }
@@ -153,7 +153,7 @@ public class AttentionListFragment4 extends BaseFragment6 {
                 } else {
                     ArrayList<AttentionItemData> itemDatas = new ArrayList<>();
                     adapter.setNewData(itemDatas);
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     // A failure whose message equals the no-data text is shown as an empty list
                     // rather than as an error with retry.
                     if (dataResult.getErrorMsg().equals(ResourceUtils.getString(StringRes2.no_data))) {
@@ -169,8 +169,8 @@ public class AttentionListFragment4 extends BaseFragment6 {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> data) {
                 hidePlaceholderLoading();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
                 if (data == null) {
                     return;
                 }
@@ -184,7 +184,7 @@ public class AttentionListFragment4 extends BaseFragment6 {
                         adapter.notifyDataSetChanged();
                     }
                 } else if (data.getErrorCode() == Integer.MAX_VALUE) {
-                    getRefreshLayout().o();
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
 
             }

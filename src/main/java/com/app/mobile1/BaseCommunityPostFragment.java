@@ -140,7 +140,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
                             if (recyclerView.canScrollVertically(-1)) {
                                 recyclerView.scrollToPosition(0);
                             }
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -170,7 +170,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
                 if (recyclerView.canScrollVertically(-1)) {
                     recyclerView.scrollToPosition(0);
                 }
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -273,18 +273,18 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
     }
 
     public void setRefreshEnabled(boolean enable){
-        refreshLayout.F(enable);
+        refreshLayout.setEnableLoadMore(enable);
     }
 
     public void setLoadMoreEnabled(boolean enable){
-        refreshLayout.J(enable);
+        refreshLayout.setEnableRefresh(enable);
     }
 
     public void bindListeners() {
         placeholderView.setPageErrorRetryListener(this::onPageRetry);
 
-        refreshLayout.N(this);
-        refreshLayout.M(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemChildClickListener(this);
 
         adapter.setOnItemClickListener((adapter, view, position) -> onPostClick( adapter,  view,  position));
@@ -337,16 +337,16 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
     }
 
     public void finishRefresh() {
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
 
     }
 
     public void finishLoadMore() {
-        refreshLayout.o();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     public void hideLoadMore() {
-        refreshLayout.p();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class BaseListFragment extends BaseFragment6 {
     @Override
     public void finishRefresh() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().l();
+            getRefreshLayout().finishRefresh();
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class BaseListFragment extends BaseFragment6 {
     @Override
     public void finishLoadMore() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().p();
+            getRefreshLayout().closeHeaderOrFooter();
         }
     }
 
@@ -83,14 +83,14 @@ public abstract class BaseListFragment extends BaseFragment6 {
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().F(enabled);
+            getRefreshLayout().setEnableLoadMore(enabled);
         }
     }
 
     @Override
     public void setRefreshEnabled(boolean enabled) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().J(enabled);
+            getRefreshLayout().setEnableRefresh(enabled);
         }
     }
 
@@ -105,17 +105,17 @@ public abstract class BaseListFragment extends BaseFragment6 {
         // 设置 Header
         ExtendedListener header = createRefreshHeader();
         if (header != null) {
-            layout.R(header);
+            layout.setRefreshHeader(header);
         }
 
         // 设置 Footer
         RefreshFooter footer = createRefreshFooter();
         if (footer != null) {
-            layout.P(footer);
+            layout.setRefreshFooter(footer);
         }
 
         // 刷新监听
-        layout.N(new ResultListener() {
+        layout.setOnRefreshListener(new ResultListener() {
             @Override
             public void onResult2(@NonNull RefreshLayout refreshLayout) {
                 onRefresh();
@@ -123,7 +123,7 @@ public abstract class BaseListFragment extends BaseFragment6 {
         });
 
         // 加载更多监听
-        layout.M(new ResultListener3() {
+        layout.setOnLoadMoreListener(new ResultListener3() {
             @Override
             public void onResult(@NonNull RefreshLayout refreshLayout) {
                 onLoadMore();

@@ -140,7 +140,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
                             if (getRecyclerView().canScrollVertically(-1)) {
                                 getRecyclerView().scrollToPosition(0);
                             }
-                            getRefreshLayout().j();
+                            getRefreshLayout().autoRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -272,9 +272,9 @@ public class BaseListFragment3 extends BaseFragment6 {
                 // These steps run before the null check, so the loading state ends even when
                 // result is null.
                 BaseListFragment3.this.hideLoading();
-                BaseListFragment3.this.getRefreshLayout().l();
-                BaseListFragment3.this.getRefreshLayout().p();
-                BaseListFragment3.this.getRefreshLayout().C();
+                BaseListFragment3.this.getRefreshLayout().finishRefresh();
+                BaseListFragment3.this.getRefreshLayout().closeHeaderOrFooter();
+                BaseListFragment3.this.getRefreshLayout().resetNoMoreData();
                 onDataLoaded();
                 if (result == null) return;
                 if (result.isSuccessed()) {
@@ -288,13 +288,13 @@ public class BaseListFragment3 extends BaseFragment6 {
                     // The empty hint shows both for a successful but empty page and for a failed
                     // refresh.
                     boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(hasData);
+                    getRefreshLayout().setEnableLoadMore(hasData);
                     if (hasData) {
                         return;
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                 }
                 showPlaceholderMessage(getEmptyHint());
             }
@@ -304,8 +304,8 @@ public class BaseListFragment3 extends BaseFragment6 {
             @Override
             public void onChanged(Resource<List<CommunityPostList>> result) {
                 BaseListFragment3.this.hideLoading();
-                BaseListFragment3.this.getRefreshLayout().l();
-                BaseListFragment3.this.getRefreshLayout().p();
+                BaseListFragment3.this.getRefreshLayout().finishRefresh();
+                BaseListFragment3.this.getRefreshLayout().closeHeaderOrFooter();
                 onMoreLoaded();
                 if (result == null) return;
                 // A later page is appended to the current rows.
@@ -319,7 +319,7 @@ public class BaseListFragment3 extends BaseFragment6 {
                 } else {
                     // Any other failure leaves the list and the footer as they are.
                     if (result.getErrorCode() == Integer.MAX_VALUE) {//没有更多数据
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -492,8 +492,8 @@ public class BaseListFragment3 extends BaseFragment6 {
         recyclerView = (RecyclerView) findViewById(R.id.st);
         placeholderView = (PlaceholderView) findViewById(R.id.ce);
 
-        refreshLayout.R(createRefreshHeader());
-        refreshLayout.P(createRefreshFooter());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
+        refreshLayout.setRefreshFooter(createRefreshFooter());
 
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

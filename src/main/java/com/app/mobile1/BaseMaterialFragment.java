@@ -131,9 +131,9 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
     public void onRefreshResult(Resource<List<MaterialData>> listResource) {
         hidePlaceholderLoading();
         hidePlaceholder();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
-        getRefreshLayout().C();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().closeHeaderOrFooter();
+        getRefreshLayout().resetNoMoreData();
         if (listResource == null || adapter == null) {
             return;
         }
@@ -161,10 +161,10 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
                     showPlaceholderMessage(getEmptyHint());
                 }
             }
-            getRefreshLayout().F(!data.isEmpty());
+            getRefreshLayout().setEnableLoadMore(!data.isEmpty());
         } else {
             adapter.setNewData(new ArrayList<MaterialData>());
-            getRefreshLayout().F(false);
+            getRefreshLayout().setEnableLoadMore(false);
             // An error code of Integer.MIN_VALUE is shown as an empty page rather than as a load
             // failure.
             if (listResource.getErrorCode() == Integer.MIN_VALUE) {
@@ -188,8 +188,8 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
      */
     public void onLoadMoreResult(Resource<List<MaterialData>> listResource) {
         hidePlaceholderLoading();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().closeHeaderOrFooter();
         if (listResource == null || adapter == null) {
             return;
         }
@@ -206,7 +206,7 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
             // Only the Integer.MAX_VALUE error code reaches the refresh layout; other failures
             // leave the list as it is.
             if (listResource.getErrorCode() == Integer.MAX_VALUE) {
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         }
     }

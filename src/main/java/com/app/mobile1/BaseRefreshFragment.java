@@ -41,7 +41,7 @@ public abstract class BaseRefreshFragment extends BaseFragment6 {
         loadingImage = (ImageView) findViewById(IdRes2.iv_loading);
 
         initRefreshLayout();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // content layout goes into the scroll view; without one, subclasses fill it themselves
         if (getLayoutId() != 0) {

@@ -124,7 +124,7 @@ public class BasketRankingFragment extends BaseFragment6 {
             hidePlaceholderLoading();
             // Refresh and loading indicators are closed on every response, including empty or null
             // ones.
-            binding.refreshLayout.p();
+            binding.refreshLayout.closeHeaderOrFooter();
 
             LiveEventBus.get("KEY_HIDE_LAST_PAGE_LOADING", HidePageLoading.class)
                     .post(new HidePageLoading());

@@ -103,7 +103,7 @@ public class BasketballPromotionFragment extends BaseFragment6 {
             public void onSuccess(List<BasketballPromotionChart> data) {
                 hidePlaceholder();
                 // Called on both success and error, before the result is handled.
-                refreshLayout.p();
+                refreshLayout.closeHeaderOrFooter();
                 // A null or empty list shows the empty state and draws no charts.
                 if (data == null || data.size() == 0) {
                     showEmptyState();
@@ -116,7 +116,7 @@ public class BasketballPromotionFragment extends BaseFragment6 {
             public void onError(int code, String msg) {
                 super.onError(code, msg);
                 hidePlaceholder();
-                refreshLayout.p();
+                refreshLayout.closeHeaderOrFooter();
                 showPlaceholderError(msg);
             }
         });

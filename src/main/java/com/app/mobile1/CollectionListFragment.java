@@ -176,8 +176,8 @@ public class CollectionListFragment extends BaseFragment6 {
     }
 
     public void addItems(List<ItemTyped> items) {
-        refreshLayout.p();
-        refreshLayout.l();
+        refreshLayout.closeHeaderOrFooter();
+        refreshLayout.finishRefresh();
         if (items.size() != 0 || this.items.size() != 0) {
             this.items.addAll(items);
         }

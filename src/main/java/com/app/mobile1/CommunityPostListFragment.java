@@ -361,7 +361,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
             // Only Integer.MAX_VALUE reaches refreshLayout.o(); other failures leave the list as
             // it is.
             if (resource.getErrorCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -476,8 +476,8 @@ public class CommunityPostListFragment extends BaseFragment6 {
      */
     public final void finishLoading() {
         dismissLoadingDialog();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     /**

@@ -278,8 +278,8 @@ public class CommunityZoneFragment extends BaseFragment6 {
 
     public final void finishRefreshing() {
         dismissLoadingDialog();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     private void onPostsLoaded(Resource result) {
@@ -349,7 +349,7 @@ public class CommunityZoneFragment extends BaseFragment6 {
             }
         } else {
             if (result.getErrorCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -412,7 +412,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
                 }
             }
         } else if (result.getErrorCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -510,8 +510,8 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
      */
     public final void finishRefresh() {
         hidePlaceholderLoading();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     // Emits the index of every matching post, then -1

@@ -327,7 +327,7 @@ public class CommunityZoneFragment3 extends BaseFragment6 {
         } else {
             // MAX_VALUE marks the last page
             if (result.getErrorCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -403,8 +403,8 @@ public class CommunityZoneFragment3 extends BaseFragment6 {
 
     public final void finishRefreshing() {
         hidePlaceholderLoading();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     public final void bindPlaceholder() {

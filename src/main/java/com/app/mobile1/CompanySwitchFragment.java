@@ -51,8 +51,8 @@ public class CompanySwitchFragment extends BaseFragment6 implements CusDataHolde
         selectedCountView = findViewById(ViewIds4.jkv);
         clearAllButton = findViewById(ViewIds4.d5t);
         initRefreshLayout();
-        refreshLayout.F(false);
-        refreshLayout.J(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
         recyclerView = findViewById(ViewIds4.st);
         placeholderView = findViewById(ViewIds4.ce);

@@ -50,7 +50,7 @@ public class DeviceStatFragment extends BaseFragment6 {
 
     @Override
     public void setupListeners() {
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 viewModel.loadWalletRecords(true);

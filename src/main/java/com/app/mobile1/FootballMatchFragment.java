@@ -94,7 +94,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
                                 if (getRecyclerView().canScrollVertically(-1)) {
                                     getRecyclerView().scrollToPosition(0);
                                 }
-                                getRefreshLayout().j();
+                                getRefreshLayout().autoRefresh();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -80,7 +80,7 @@ public class FootballRankFragment extends BaseFragment6 {
             // Loading states are ended before any check, so every path, including the empty ones,
             // leaves the loading state.
             hidePlaceholderLoading();
-            binding.refreshLayout.p();
+            binding.refreshLayout.closeHeaderOrFooter();
             LiveEventBus.get("KEY_HIDE_LAST_PAGE_LOADING", HidePageLoading.class).post(new HidePageLoading());
             if (footBallRankBeanLiveDataResult == null) {
                 showEmptyState();

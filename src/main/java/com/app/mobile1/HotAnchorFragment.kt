@@ -309,8 +309,8 @@ class HotAnchorFragment : BaseFragment6() {
             // This is cleared on success and failure alike. It enables the tab_select refresh and
             // the autostart in onResume.
             isFirstLoad = false
-            getRefreshLayout().l()
-            getRefreshLayout().p()
+            getRefreshLayout().finishRefresh()
+            getRefreshLayout().closeHeaderOrFooter()
             if (it.isSuccessed) {
                 val data = it.data as ArrayList<AnchorInfo>
                 if (!data.isEmpty()) {
@@ -348,8 +348,8 @@ class HotAnchorFragment : BaseFragment6() {
         }
         presenter?.listLiveData?.observe(this) {
             hidePlaceholderLoading()
-            getRefreshLayout().l()
-            getRefreshLayout().p()
+            getRefreshLayout().finishRefresh()
+            getRefreshLayout().closeHeaderOrFooter()
             // anchorList is cleared before the result is checked.
             anchorList.clear()
             if (it.isSuccessed) {
@@ -360,7 +360,7 @@ class HotAnchorFragment : BaseFragment6() {
             } else {
                 anchorAdapter.notifyDataSetChanged()
                 if (it.errorCode == Int.MAX_VALUE) {
-                    getRefreshLayout().o()
+                    getRefreshLayout().finishLoadMoreWithNoMoreData()
                 }
             }
         }

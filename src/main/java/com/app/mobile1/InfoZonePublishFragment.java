@@ -194,7 +194,7 @@ public class InfoZonePublishFragment extends BaseFragment6 {
             viewModel.refresh();
         });
 
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         AdapterBinder.bind(adapter, new BookRequestService(), dividerDecoration);
 
@@ -491,15 +491,15 @@ public class InfoZonePublishFragment extends BaseFragment6 {
 
 
         } else if (resource.getErrorCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     public final void finishLoading() {
         // 显示成功的UI
         hidePlaceholder();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     @Override

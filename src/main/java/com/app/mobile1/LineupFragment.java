@@ -135,8 +135,8 @@ public class LineupFragment extends BaseFragment6 {
 
 	@Override
 	public void initView() {
-		((SmartRefreshLayout) findViewById(ViewIds4.dxz)).J(isRefreshable());
-		((SmartRefreshLayout) findViewById(ViewIds4.dxz)).F(isLoadMoreEnabled());
+		((SmartRefreshLayout) findViewById(ViewIds4.dxz)).setEnableRefresh(isRefreshable());
+		((SmartRefreshLayout) findViewById(ViewIds4.dxz)).setEnableLoadMore(isLoadMoreEnabled());
 		playerList = (RecyclerView) findViewById(ViewIds4.dxh);
 		playerList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 		playerList.setAdapter(lineupAdapter);

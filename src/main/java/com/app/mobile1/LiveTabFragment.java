@@ -44,10 +44,10 @@ public abstract class LiveTabFragment extends BaseFragment6 {
         recyclerView = (RecyclerView) findViewById(R.id.live_fragment_recycler);
         rvShuFrame = (RecyclerView) findViewById(R.id.rv_shu_frame);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.live_fragment_srl_refresh);
-        smartRefreshLayout.R(createRefreshHeader());
-        smartRefreshLayout.P(createRefreshFooter());
-        smartRefreshLayout.F(false);
-        smartRefreshLayout.N(refreshLayout -> onRefresh());
+        smartRefreshLayout.setRefreshHeader(createRefreshHeader());
+        smartRefreshLayout.setRefreshFooter(createRefreshFooter());
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh());
         // Both lists use two-column grids. Each list gets its own layout manager, because one
         // manager cannot be attached to two RecyclerViews.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
@@ -108,7 +108,7 @@ public abstract class LiveTabFragment extends BaseFragment6 {
                     }
                 }
                 if (smartRefreshLayout != null)
-                    smartRefreshLayout.j();
+                    smartRefreshLayout.autoRefresh();
             }
         });
     }

@@ -93,7 +93,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
 
 
         placeholderView.setPageErrorRetryListener(this::onPageRetry);
-        refreshLayout.N(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         // All four observers follow one rule. Non-null replaces the rows. Null with no network
         // shows the error page. Null while connected clears the table to an empty list.
@@ -265,7 +265,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         super.hideLoading();
         hidePlaceholder();
         if (refreshLayout != null) {
-            refreshLayout.p();
+            refreshLayout.closeHeaderOrFooter();
         }
     }
 

@@ -111,7 +111,7 @@ class MatchDetailFragment2 : BaseFragment6() {
             matchId = matchItem?.matchId
         }
 
-        smartRefresh?.F(false)
+        smartRefresh?.setEnableLoadMore(false)
 
         titleText?.text = StringConstants.PT_RESULT_DIALOG_TITLE
         (findViewById(ViewIds4.c03) as TextView).text = StringConstants.PT_RESULT_LABEL
@@ -136,7 +136,7 @@ class MatchDetailFragment2 : BaseFragment6() {
         ptMatchVm.matchDetail.observe(this, object : ResultObserver2<PtMatchBean?>() {
             override fun onError(code: Int, msg: String?) {
                 hidePlaceholderLoading()
-                smartRefresh?.p()
+                smartRefresh?.closeHeaderOrFooter()
                 // Code 133000 shows the dkc layout instead of the error view; any other code hides
                 // it and shows the message.
                 if (code == 133000) {
@@ -152,7 +152,7 @@ class MatchDetailFragment2 : BaseFragment6() {
             override fun onSuccess(bean: PtMatchBean?) {
                 hidePlaceholderLoading()
                 (findViewById(ViewIds4.dkc) as RelativeLayout).isVisible = false
-                smartRefresh?.p()
+                smartRefresh?.closeHeaderOrFooter()
                 bindMatch(bean)
                 if (isMatchEmpty())
                     showEmptyState()
@@ -162,14 +162,14 @@ class MatchDetailFragment2 : BaseFragment6() {
         ptMatchVm.detailResult.observe(this, object : ResultObserver2<PtMatchBean?>() {
             override fun onError(code: Int, msg: String?) {
                 super.onError(code, msg)
-                smartRefresh?.p()
+                smartRefresh?.closeHeaderOrFooter()
                 if (isMatchEmpty())
                     showEmptyState()
             }
 
             @SuppressLint("SetTextI18n")
             override fun onSuccess(bean: PtMatchBean?) {
-                smartRefresh?.p()
+                smartRefresh?.closeHeaderOrFooter()
                 bindMatch(bean)
                 if (isMatchEmpty())
                     showEmptyState()

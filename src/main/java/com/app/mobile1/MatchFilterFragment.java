@@ -123,16 +123,16 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
    * behaviour.
    */
   public final void applyRefreshSettings() {
-    refreshLayout.a(isPullRefreshEnabled());
-    refreshLayout.F(isLoadMoreEnabled());
-    refreshLayout.J(isNoMoreDataEnabled());
-    refreshLayout.G(isOverScrollEnabled());
-    refreshLayout.I(isFooterEnabled());
-    refreshLayout.H(isHeaderEnabled());
-    refreshLayout.R(createRefreshHeader());
-    refreshLayout.P(createRefreshFooter());
+    refreshLayout.setEnableAutoLoadMore(isPullRefreshEnabled());
+    refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
+    refreshLayout.setEnableRefresh(isNoMoreDataEnabled());
+    refreshLayout.setEnableOverScrollBounce(isOverScrollEnabled());
+    refreshLayout.setEnableOverScrollDrag(isFooterEnabled());
+    refreshLayout.setEnablePureScrollMode(isHeaderEnabled());
+    refreshLayout.setRefreshHeader(createRefreshHeader());
+    refreshLayout.setRefreshFooter(createRefreshFooter());
     if (isHeaderEnabled()) {
-      refreshLayout.I(true);
+      refreshLayout.setEnableOverScrollDrag(true);
     }
   }
 

@@ -329,16 +329,16 @@ public class MatchFilterFragment3 extends BasePlaceholderFragment {
 
     public final void configureRefresh() {
         // Every flag comes from an overridable method, and all of them default to false here.
-        refreshLayout.a(isLoadMoreEnabled());
-        refreshLayout.F(isRefreshEnabled());
-        refreshLayout.J(isEnableHeaderFooter());
-        refreshLayout.G(isNoMoreDataEnabled());
-        refreshLayout.I(isEnableOverScroll());
-        refreshLayout.H(isAutoRefreshEnabled());
-        refreshLayout.R(createRefreshHeader());
-        refreshLayout.P(createRefreshFooter());
+        refreshLayout.setEnableAutoLoadMore(isLoadMoreEnabled());
+        refreshLayout.setEnableLoadMore(isRefreshEnabled());
+        refreshLayout.setEnableRefresh(isEnableHeaderFooter());
+        refreshLayout.setEnableOverScrollBounce(isNoMoreDataEnabled());
+        refreshLayout.setEnableOverScrollDrag(isEnableOverScroll());
+        refreshLayout.setEnablePureScrollMode(isAutoRefreshEnabled());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
+        refreshLayout.setRefreshFooter(createRefreshFooter());
         if (isAutoRefreshEnabled()) {
-            refreshLayout.I(true);
+            refreshLayout.setEnableOverScrollDrag(true);
         }
     }
 

@@ -317,18 +317,18 @@ public class MatchFilterFragment4 extends BasePlaceholderFragment {
 
     public final void setupRefresh() {
         // Refresh and load-more are all switched off. The listeners are still attached.
-        refreshLayout.a(isRefreshEnabled());
+        refreshLayout.setEnableAutoLoadMore(isRefreshEnabled());
         setRefreshEnabled(false);
         setLoadMoreEnabled(false);
-        refreshLayout.G(isLoadMoreEnabled());
+        refreshLayout.setEnableOverScrollBounce(isLoadMoreEnabled());
 
-        refreshLayout.I(isPullDownEnabled());
-        refreshLayout.H(isPullUpEnabled());
+        refreshLayout.setEnableOverScrollDrag(isPullDownEnabled());
+        refreshLayout.setEnablePureScrollMode(isPullUpEnabled());
 
-        refreshLayout.R(createRefreshHeader());
-        refreshLayout.P(createRefreshFooter());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
+        refreshLayout.setRefreshFooter(createRefreshFooter());
         if (isPullUpEnabled()) {
-            refreshLayout.I(true);
+            refreshLayout.setEnableOverScrollDrag(true);
         }
     }
 

@@ -109,7 +109,7 @@ public class MatchFragment extends BaseFragment6 {
     }
 
     private void onDataChanged(Resource data) {
-        getRefreshLayout().p();
+        getRefreshLayout().closeHeaderOrFooter();
         hidePlaceholder();
         // The match item is applied whenever present, even when the list load failed.
         if (viewModel.matchItemLiveData.getValidValue() != null) {

@@ -185,7 +185,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
 
                 rvShuFrame.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                smartRefreshLayout.F(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
         });
 
@@ -204,18 +204,18 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                 } else {
                     if (recommendAdapter.getData().size() == 0) {
                         footerText.setVisibility(View.GONE);
-                        smartRefreshLayout.F(false);
+                        smartRefreshLayout.setEnableLoadMore(false);
                     } else {
                         footerText.setVisibility(View.VISIBLE);
-                        smartRefreshLayout.F(true);
+                        smartRefreshLayout.setEnableLoadMore(true);
                         // Everything counts as loaded when there is no page or the adapter holds
                         // at least getTotalCount() items. For example, 20 of 20 takes the first
                         // branch and 20 of 45 the second.
                         if (recommendPage == null
                                 || recommendAdapter.getData().size() >= recommendPage.getTotalCount()) {
-                            smartRefreshLayout.o();
+                            smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            smartRefreshLayout.C();
+                            smartRefreshLayout.resetNoMoreData();
                         }
                     }
                 }
@@ -244,7 +244,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
         hotAnchorMore.setOnClickListener(MatchHomeFragment2::onRookieTabClick);
 
         hotAnchorAdapter.setOnItemClickListener(this::onHotItemClick);
-        smartRefreshLayout.N(new ResultListener() {
+        smartRefreshLayout.setOnRefreshListener(new ResultListener() {
             @Override
             public void onResult2(@NonNull RefreshLayout refreshLayout) {
 
@@ -259,8 +259,8 @@ public class MatchHomeFragment2 extends LiveTabFragment {
             }
         });
 
-        smartRefreshLayout.F(false);
-        smartRefreshLayout.M(this::onLoadMore);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
 
         // The first load runs the cache check and fetches focus data alongside it.
@@ -454,9 +454,9 @@ public class MatchHomeFragment2 extends LiveTabFragment {
             public void onChanged(Resource<List<ItemTyped>> resource) {
                 showPlaceholderLoading();
                 SmartRefreshLayout smartRefreshLayout = getRefreshLayout();
-                smartRefreshLayout.l();
-                smartRefreshLayout.p();
-                smartRefreshLayout.C();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.closeHeaderOrFooter();
+                smartRefreshLayout.resetNoMoreData();
                 if (resource == null) {
                     return;
                 }
@@ -537,14 +537,14 @@ public class MatchHomeFragment2 extends LiveTabFragment {
         pageViewModel.focusLiveData.observe(this, new Observer<Resource<MyFocusBean>>() {
             @Override
             public void onChanged(Resource<MyFocusBean> resource) {
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
                 if (!resource.isSuccessed()) {
                     focusAdapter.setNewData(Collections.emptyList());
                     recommendAdapter.setNewData(Collections.emptyList());
                     focusEmptyView.setNormalStyle();
                     footerText.setVisibility(View.GONE);
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     refreshText.setVisibility(View.GONE);
                     if (UserSession.isLogin()) {
                         focusEmptyView.showMessage("暂无关注的主播开播哟～");
@@ -553,7 +553,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                     }
                     return;
                 }
-                getRefreshLayout().C();
+                getRefreshLayout().resetNoMoreData();
                 MyFocusBean data = resource.getData();
                 if (data == null) {
                     focusAdapter.setNewData(Collections.emptyList());
@@ -596,17 +596,17 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                 }
                 if (StringUtils6.isEmpty(recommendList)) {
                     recommendAdapter.setNewData(Collections.emptyList());
-                    smartRefreshLayout.F(false);
+                    smartRefreshLayout.setEnableLoadMore(false);
                     footerText.setVisibility(View.GONE);
                 } else {
                     footerText.setVisibility(View.VISIBLE);
                     recommendAdapter.setNewData(recommendList);
-                    smartRefreshLayout.F(true);
+                    smartRefreshLayout.setEnableLoadMore(true);
                     if (recommendPage == null
                             || recommendAdapter.getData().size() >= recommendPage.getTotalCount()) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     } else {
-                        getRefreshLayout().C();
+                        getRefreshLayout().resetNoMoreData();
                     }
                 }
                 // A null focus page counts as fully loaded, which disables the "load more" link.
@@ -626,9 +626,9 @@ public class MatchHomeFragment2 extends LiveTabFragment {
             @Override
             public void onChanged(Resource<PagedResponse<AnchorInfo>> resource) {
                 // 加载更多
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
+                getRefreshLayout().resetNoMoreData();
                 loadingHelper.stopAnimation();
                 refreshIcon.setVisibility(View.GONE);
                 if (resource.isSuccessed()) {
@@ -654,8 +654,8 @@ public class MatchHomeFragment2 extends LiveTabFragment {
             @Override
             public void onChanged(Resource<PagedResponse<AnchorInfo>> resource) {
                 // 加载更多
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
                 if (resource.isSuccessed()) {
                     // Appended items accumulate in recommendAdapter while the total comes from the
                     // newest page. For example, 40 shown with a total of 40 ends paging.
@@ -667,9 +667,9 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                     boolean loadFinished = recommendAdapter.getData().size() >= recommendPage
                             .getTotalCount();
                     if (loadFinished) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     } else {
-                        getRefreshLayout().C();
+                        getRefreshLayout().resetNoMoreData();
                     }
                 }
             }

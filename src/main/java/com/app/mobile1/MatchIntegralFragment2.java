@@ -100,7 +100,7 @@ public class MatchIntegralFragment2 extends BaseFragment6 {
     public void initView() {
         this.refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
         initRefreshLayout();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         this.placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
         RecyclerView recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
@@ -242,7 +242,7 @@ public class MatchIntegralFragment2 extends BaseFragment6 {
 
                 dismissLoadingDialog();
                 hidePlaceholder();
-                refreshLayout.p();
+                refreshLayout.closeHeaderOrFooter();
 
                 if (resource.isSuccessed()) {
                     IntegralBasketballUseData data = resource.getData();

@@ -125,7 +125,7 @@ public class MatchListFragment extends BaseListFragment2 {
             public void onSuccess(List<MatchScheduleListItemBean> list) {
                 // The refresh layout may be absent, so it is checked before use.
                 if (getRefreshLayout() != null)
-                    getRefreshLayout().p();
+                    getRefreshLayout().closeHeaderOrFooter();
                 hidePlaceholderLoading();
                 markInitialized();
                 handleMatchList(list);
@@ -134,7 +134,7 @@ public class MatchListFragment extends BaseListFragment2 {
             @Override
             public void onError(int errorCode, @Nullable String errorMsg) {
                 if (getRefreshLayout() != null)
-                    getRefreshLayout().p();
+                    getRefreshLayout().closeHeaderOrFooter();
                 hidePlaceholderLoading();
                 markInitialized();
                 // Hides the attention layout and loading state before the toast.

@@ -142,7 +142,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
         LiveEventBus.get("overRefresh", String.class).observe(
                 this, param -> {
                     if (param.equals("overRefresh")) {
-                        refreshLayout.p();
+                        refreshLayout.closeHeaderOrFooter();
                     }
                 });
         placeholderView.setPageErrorRetryListener(vw -> {
@@ -694,7 +694,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
             @Override
             public void onError(int code, @Nullable String message) {
                 hidePlaceholder();
-                getRefreshLayout().p();
+                getRefreshLayout().closeHeaderOrFooter();
                 markInitialized();
                 // Without a LoadingState2 to go on, LOADING is assumed, which makes onLoadError
                 // show the full error view.
@@ -707,7 +707,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
 
             @Override
             public void onSuccess(MatchScheduleTodayResponse response) {
-                getRefreshLayout().p();
+                getRefreshLayout().closeHeaderOrFooter();
                 markInitialized();
                 // A successful load resets the timer, so the next timed refresh comes at least 15
                 // s later.

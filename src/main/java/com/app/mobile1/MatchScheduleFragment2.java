@@ -182,7 +182,7 @@ public class MatchScheduleFragment2 extends BasketballMatchListFragment {
             @Override
             public void onError(int status, @Nullable String message) {
                 if (getRefreshLayout() != null) {
-                    getRefreshLayout().p();
+                    getRefreshLayout().closeHeaderOrFooter();
                 }
                 finishRefresh();
                 markInitialized();
@@ -193,7 +193,7 @@ public class MatchScheduleFragment2 extends BasketballMatchListFragment {
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> rows) {
                 if (getRefreshLayout() != null) {
-                    getRefreshLayout().p();
+                    getRefreshLayout().closeHeaderOrFooter();
                 }
                 finishRefresh();
                 markInitialized();

@@ -120,7 +120,7 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
                 // Both outcomes call p() on the refresh layout, hide the loading state and mark
                 // the page initialized, so either result ends loading.
                 if (getErrorRefreshLayout(MatchScheduleFragment3.this) != null) {
-                    getErrorRefreshLayoutRetry(MatchScheduleFragment3.this).p();
+                    getErrorRefreshLayoutRetry(MatchScheduleFragment3.this).closeHeaderOrFooter();
                 }
                 hidePlaceholderLoading();
                 markInitialized();
@@ -131,7 +131,7 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> data) {
                 if (getDataRefreshLayout(MatchScheduleFragment3.this) != null) {
-                    getDataRefreshLayoutRetry(MatchScheduleFragment3.this).p();
+                    getDataRefreshLayoutRetry(MatchScheduleFragment3.this).closeHeaderOrFooter();
                 }
                 hidePlaceholderLoading();
                 markInitialized();

@@ -345,7 +345,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
         scoreViewModel.matchListLiveData.observe(this, new ResultObserver2<List<ItemTyped>>() {
             @Override
             public void onSuccess(List<ItemTyped> item) {
-                getRefreshLayout().p();
+                getRefreshLayout().closeHeaderOrFooter();
                 onListData(item);
             }
         });

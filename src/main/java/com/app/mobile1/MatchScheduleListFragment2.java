@@ -36,7 +36,7 @@ public class MatchScheduleListFragment2 extends FootballMatchFragment {
             public void onSuccess(List<ItemTyped> data) {
                 markInitialized();
 
-                MatchScheduleListFragment2.this.getRefreshLayout().p();
+                MatchScheduleListFragment2.this.getRefreshLayout().closeHeaderOrFooter();
                 if (data != null && data.size() > 0) {
                     updateList(data);
                 } else {

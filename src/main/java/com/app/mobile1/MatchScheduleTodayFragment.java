@@ -71,7 +71,7 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
             public void onSuccess(List<ItemTyped> listItems) {
                 // 标记已经初始化数据成功
                 markInitialized();
-                getRefreshLayout().p();
+                getRefreshLayout().closeHeaderOrFooter();
                 if (listItems != null && listItems.size() > 0) {
                     updateList(listItems);
                 } else {

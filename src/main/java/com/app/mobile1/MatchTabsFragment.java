@@ -202,7 +202,7 @@ public class MatchTabsFragment extends BaseFragment6 {
                 // cleared before the result is checked.
                 refreshData(MatchTabsFragment.this);
                 hidePlaceholder();
-                getRefreshLayout(MatchTabsFragment.this).p();
+                getRefreshLayout(MatchTabsFragment.this).closeHeaderOrFooter();
                 if (result.isSuccessed()) {
                     Map<String, List<MatchIndex>> data = result.getData();
                     // Keys "001" to "003" feed the first three pages in order, matching index

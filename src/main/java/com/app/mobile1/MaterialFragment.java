@@ -403,7 +403,7 @@ public class MaterialFragment extends BaseFragment6 {
         });
 
         // 监听刷新完成事件
-        LiveEventBus.get("KEY_REFRESH_EVENT_END_XX", Integer.class).observe(this, o -> smartRefreshLayout.p());
+        LiveEventBus.get("KEY_REFRESH_EVENT_END_XX", Integer.class).observe(this, o -> smartRefreshLayout.closeHeaderOrFooter());
 
         // 监听加载更多完成事件
         LiveEventBus.get("KEY_LOADMORE_EVENT_END_XX", Integer.class).observe(this, o -> loadingMore = false);
@@ -471,7 +471,7 @@ public class MaterialFragment extends BaseFragment6 {
                         headerBar.setVisibility(View.VISIBLE);
                         appBarLayout.setExpanded(false, true);
 
-                        smartRefreshLayout.p();
+                        smartRefreshLayout.closeHeaderOrFooter();
                         sportView.show();
                         if (filterViewCustom != null && filterViewCustom.isShowing()) {
                             filterToggle.performClick();
@@ -1005,7 +1005,7 @@ public class MaterialFragment extends BaseFragment6 {
     @Override
     public void onRefresh() {
         if (loadingMore) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.closeHeaderOrFooter();
         } else {
             initData();
             postRefreshEvent();
@@ -1018,7 +1018,7 @@ public class MaterialFragment extends BaseFragment6 {
      */
     private void finishRefresh(String skinKey) {
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.j();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -1079,7 +1079,7 @@ public class MaterialFragment extends BaseFragment6 {
         }
         LiveEventBus.get("KEY_MATERIAL_List_SCROLL_TOP_xx", Integer.class).post(1);
         appBarLayout.setExpanded(true, false);
-        smartRefreshLayout.j();
+        smartRefreshLayout.autoRefresh();
     }
 
     public final void updateFilterToggle(boolean selected) {

@@ -131,9 +131,9 @@ public class MaterialListFragment extends BaseMaterialFragment {
 		LiveEventBus.get("KEY_REFRESH_EVENT_END_XX", Integer.class).post(1);
 		hidePlaceholderLoading();
 		hidePlaceholder();
-		getRefreshLayout().l();
-		getRefreshLayout().p();
-		getRefreshLayout().C();
+		getRefreshLayout().finishRefresh();
+		getRefreshLayout().closeHeaderOrFooter();
+		getRefreshLayout().resetNoMoreData();
 		if (resource != null) {
 			if (adapter != null) {
 				if (resource.isSuccessed()) {
@@ -156,10 +156,10 @@ public class MaterialListFragment extends BaseMaterialFragment {
 						String errorMsg = getEmptyText();
 						showPlaceholderMessage(errorMsg);
 					}
-					getRefreshLayout().F(!data.isEmpty());
+					getRefreshLayout().setEnableLoadMore(!data.isEmpty());
 				} else {
 					adapter.setNewData(new ArrayList<>());
-					getRefreshLayout().F(false);
+					getRefreshLayout().setEnableLoadMore(false);
 					// Error code Integer.MIN_VALUE shows the empty text, and any other failure
 					// shows the load-failed string.
 					String message = (resource.getErrorCode() == Integer.MIN_VALUE) ? getEmptyText()

@@ -98,9 +98,9 @@ public class MaterialMatchFragment3 extends BasePage {
                 hidePlaceholderLoading();
                 // These calls run before the null check, so the refresh indicators stop even when
                 // the resource is null.
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
+                getRefreshLayout().resetNoMoreData();
                 if (listResource == null) {
                     return;
                 }
@@ -121,10 +121,10 @@ public class MaterialMatchFragment3 extends BasePage {
                         showPlaceholderMessage(AppContext2.getString(StringResIds.no_data));
                     }
                     // Passes true only when at least one match came back.
-                    getRefreshLayout().F(!materialMatches.isEmpty());
+                    getRefreshLayout().setEnableLoadMore(!materialMatches.isEmpty());
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     // An error code of Integer.MIN_VALUE is shown as an empty list rather than as
                     // a load error.
                     if (listResource.getErrorCode() == Integer.MIN_VALUE) {
@@ -140,8 +140,8 @@ public class MaterialMatchFragment3 extends BasePage {
             @Override
             public void onChanged(Resource<List<MaterialMatch>> listResource) {
                 hidePlaceholderLoading();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
                 if (listResource == null) {
                     return;
                 }
@@ -160,7 +160,7 @@ public class MaterialMatchFragment3 extends BasePage {
                     // Only Integer.MAX_VALUE triggers o(). Any other load-more failure leaves the
                     // loaded rows as they are.
                     if (listResource.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -457,7 +457,7 @@ public class MaterialMatchFragment3 extends BasePage {
         // 刷新设置
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
-        refreshLayout.G(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         setNoMoreText("已经到底了");
         /** init logic **/
         showPlaceholderLoading();

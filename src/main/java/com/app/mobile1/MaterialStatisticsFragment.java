@@ -288,7 +288,7 @@ public class MaterialStatisticsFragment extends BaseFragment6 {
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer value) {
-                        refreshLayout.p();
+                        refreshLayout.closeHeaderOrFooter();
                     }
                 });
 

@@ -122,8 +122,8 @@ public class MessageListFragment extends BaseMessageFragment {
     private void onListResult(Resource resource) {
         hidePlaceholder();
         // These run before the null check, so they run on every emission.
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().closeHeaderOrFooter();
         if (resource == null) {
             return;
         }
@@ -131,13 +131,13 @@ public class MessageListFragment extends BaseMessageFragment {
             adapter.setNewData((List) resource.getData());
             // F gets true only when the new list has rows.
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
-            getRefreshLayout().F(hasData);
+            getRefreshLayout().setEnableLoadMore(hasData);
             if (!hasData) {
                 showPlaceholderMessage("暂无数据");
             }
         } else {
             adapter.setNewData(new ArrayList());
-            getRefreshLayout().F(false);
+            getRefreshLayout().setEnableLoadMore(false);
             int errorType = resource.getErrorCode();
             String errorMsg = resource.getErrorMsg();
             // An error code of Integer.MIN_VALUE shows the message as an empty state. Any other
@@ -152,8 +152,8 @@ public class MessageListFragment extends BaseMessageFragment {
 
     private void onMoreResult(Resource resource) {
         hidePlaceholder();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().closeHeaderOrFooter();
         if (resource == null) {
             return;
         }
@@ -167,7 +167,7 @@ public class MessageListFragment extends BaseMessageFragment {
                 adapter.notifyDataSetChanged();
             }
         } else if (resource.getErrorCode() == Integer.MAX_VALUE) {
-            getRefreshLayout().o();
+            getRefreshLayout().finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -93,9 +93,9 @@ public class MicroVideoFragment extends BaseFragment6 {
                 // The loading state and refresh-layout calls run before the null check, so they
                 // finish even when sl is null.
                 hidePlaceholderLoading();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
+                getRefreshLayout().resetNoMoreData();
                 if (sl == null) {
                     return;
                 }
@@ -119,11 +119,11 @@ public class MicroVideoFragment extends BaseFragment6 {
                         showPlaceholderMessage(ResourceUtils.getString(StringRes6.empty_tip));
                     }
                     // The flag passed here is true only when the refreshed list has items.
-                    getRefreshLayout().F(!data.isEmpty());
+                    getRefreshLayout().setEnableLoadMore(!data.isEmpty());
                 } else {
                     // A failed refresh empties the list before the error view is shown.
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showPlaceholderError(ResourceUtils.getString(StringRes6.error_tip));
                 }
             }
@@ -132,8 +132,8 @@ public class MicroVideoFragment extends BaseFragment6 {
             @Override
             public void onChanged(Resource<List<MicroVideo>> sl) {
                 hidePlaceholderLoading();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
                 if (sl == null) {
                     return;
                 }
@@ -154,7 +154,7 @@ public class MicroVideoFragment extends BaseFragment6 {
                     // Only the Integer.MAX_VALUE code triggers this call; other failure codes
                     // change nothing further.
                     if (sl.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class MicroVideoFragment extends BaseFragment6 {
                             // 未在顶部时先回到顶部
                             recyclerView.scrollToPosition(0);
                         }
-                        getRefreshLayout().j();
+                        getRefreshLayout().autoRefresh();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -220,7 +220,7 @@ public class MicroVideoFragment extends BaseFragment6 {
                             // 未在顶部时先回到顶部
                             recyclerView.scrollToPosition(0);
                         }
-                        refreshLayout.j();
+                        refreshLayout.autoRefresh();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

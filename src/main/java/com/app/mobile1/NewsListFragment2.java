@@ -300,7 +300,7 @@ public class NewsListFragment2 extends BaseFragment6 {
                         }
                         playingPosition = 0;
                     }
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -326,7 +326,7 @@ public class NewsListFragment2 extends BaseFragment6 {
                         }
                         playingPosition = 0;
                     }
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -445,14 +445,14 @@ public class NewsListFragment2 extends BaseFragment6 {
                 noMore = false;
             }
 
-            refreshLayout.F(!noMore);
+            refreshLayout.setEnableLoadMore(!noMore);
 
             if (noMore) {
                 showPlaceholderMessage(getString(StringResIds.iv));
             }
         } else if (result.getErrorCode() == Integer.MIN_VALUE) {
             adapter.setNewData(new ArrayList<>());
-            refreshLayout.F(false);
+            refreshLayout.setEnableLoadMore(false);
             showPlaceholderMessage(getString(StringResIds.iv));
         } else {
             // When offline, the error page is shown, and its retry listener reloads. Failures
@@ -461,7 +461,7 @@ public class NewsListFragment2 extends BaseFragment6 {
                 showPlaceholderError(result.getErrorMsg());
             } else {
                 adapter.setNewData(new ArrayList<>());
-                refreshLayout.F(false);
+                refreshLayout.setEnableLoadMore(false);
                 showPlaceholderMessage(getString(StringResIds.iv));
             }
         }
@@ -492,7 +492,7 @@ public class NewsListFragment2 extends BaseFragment6 {
                 }
             }
         } else if (result.getErrorCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (videoPlayer != null) {
             videoPlayer.play(lastPosition);
@@ -569,8 +569,8 @@ public class NewsListFragment2 extends BaseFragment6 {
      */
     public final void finishLoading() {
         hidePlaceholder();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     /**

@@ -127,7 +127,7 @@ public class NewsListFragment3 extends BaseFragment6 {
 
     initRefreshLayout();
 
-    refreshLayout.F(false);
+    refreshLayout.setEnableLoadMore(false);
 
     adapter = new NewsListAdapter2(getActivity(), new ArrayList<>(), personId);
 
@@ -563,7 +563,7 @@ public class NewsListFragment3 extends BaseFragment6 {
       if (sl.getErrorCode() == Integer.MAX_VALUE) {
         // Only the MAX_VALUE code gets this extra handling; other load-more failures just hide
         // loading.
-        refreshLayout.o();
+        refreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   }
@@ -571,8 +571,8 @@ public class NewsListFragment3 extends BaseFragment6 {
   public final void hideLoading() {
     //隐藏刷新组件
     hidePlaceholderLoading();
-    refreshLayout.l();
-    refreshLayout.p();
+    refreshLayout.finishRefresh();
+    refreshLayout.closeHeaderOrFooter();
   }
 
   /**

@@ -195,8 +195,8 @@ public class NewsListFragment4 extends BaseFragment6 implements CusDataHolder {
         refreshLayout = findViewById(ViewIds4.refresh_layout);
         headerText = findViewById(ViewIds4.header_text);
 
-        refreshLayout.F(false);
-        refreshLayout.J(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
         recyclerView = findViewById(ViewIds4.recycler_view);
         placeholderView = findViewById(ViewIds4.placeholder_view);

@@ -351,18 +351,18 @@ public class OddsFilterListFragment extends BasePlaceholderFragment {
     public final void initRefreshLayout() {
 
 
-        refreshLayout.a(isEnableRefresh());
+        refreshLayout.setEnableAutoLoadMore(isEnableRefresh());
         // Refresh and load-more are switched off here regardless of the is* flags, which all
         // return false in this class.
         setRefreshEnabled(false);
         setLoadMoreEnabled(false);
-        refreshLayout.G(isEnableLoadMore());
-        refreshLayout.I(isEnableNestedScroll());
-        refreshLayout.H(isEnableAutoLoadMore());
-        refreshLayout.R(createRefreshHeader());
-        refreshLayout.P(createRefreshFooter());
+        refreshLayout.setEnableOverScrollBounce(isEnableLoadMore());
+        refreshLayout.setEnableOverScrollDrag(isEnableNestedScroll());
+        refreshLayout.setEnablePureScrollMode(isEnableAutoLoadMore());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
+        refreshLayout.setRefreshFooter(createRefreshFooter());
         if (isEnableAutoLoadMore()) {
-            refreshLayout.I(true);
+            refreshLayout.setEnableOverScrollDrag(true);
         }
     }
 

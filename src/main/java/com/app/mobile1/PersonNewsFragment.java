@@ -124,7 +124,7 @@ public class PersonNewsFragment
 
         initRefreshLayout();
 
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Positions index straight into adapter.getData(), so the decoration may only ask for
         // positions in the current list.
@@ -357,7 +357,7 @@ public class PersonNewsFragment
             // Only Integer.MAX_VALUE reaches the refresh layout here; other paging failures leave
             // the list unchanged.
             if (resource.getErrorCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -365,8 +365,8 @@ public class PersonNewsFragment
     public final void finishRefreshLoad() {
 
         dismissLoadingDialog();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     /**

@@ -264,7 +264,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
         refreshLayout=findViewById(R.id.cz);
         recyclerView =findViewById(R.id.st);
         initRefreshLayout();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // personId is read here, so the arguments must already be parsed.
         newsAdapter =new NewsListAdapter2(getActivity(),new ArrayList<InfoNews>(),personId);
@@ -565,7 +565,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
             // Only Integer.MAX_VALUE reaches refreshLayout.o(). Other load-more failures leave the
             // rows untouched.
             if(sl.getErrorCode()==Integer.MAX_VALUE){
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
 
             }
 
@@ -578,8 +578,8 @@ public class PersonNewsFragment2 extends BaseFragment6 {
      */
     public final void hideLoading() {
         hidePlaceholder();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     public VideoPlayerHelper videoPlayer;

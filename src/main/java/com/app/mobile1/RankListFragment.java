@@ -147,7 +147,7 @@ public class RankListFragment extends BaseFragment6 {
         // failed result leaves no rows from the previous load. Entries 0 to 2 go to the fixed
         // slots and the rest go to the list.
         viewModel.anchorRankList.observe(this,resultRankBeanResource -> {
-            refreshLayout.p();
+            refreshLayout.closeHeaderOrFooter();
             hidePlaceholderLoading();
 
             adapter.setNewData(null);
@@ -212,7 +212,7 @@ public class RankListFragment extends BaseFragment6 {
         });
 
         // Pull-to-refresh reloads the same loadType without calling startLoading.
-        refreshLayout.N(new ResultListener() {
+        refreshLayout.setOnRefreshListener(new ResultListener() {
             @Override
             public void onResult2(@NonNull RefreshLayout refreshLayout) {
                 viewModel.loadAnchorRank(loadType);

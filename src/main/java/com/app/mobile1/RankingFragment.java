@@ -109,17 +109,17 @@ public class RankingFragment extends BaseFragment6 {
     @Override
     public void initRefreshLayout() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().J(isRefreshable());
-            getRefreshLayout().F(isLoadMoreEnabled());
+            getRefreshLayout().setEnableRefresh(isRefreshable());
+            getRefreshLayout().setEnableLoadMore(isLoadMoreEnabled());
             setLoadMoreEnabled(false);
-            getRefreshLayout().a(true);
-            getRefreshLayout().N(new ResultListener() {
+            getRefreshLayout().setEnableAutoLoadMore(true);
+            getRefreshLayout().setOnRefreshListener(new ResultListener() {
                 @Override
                 public void onResult2(@NonNull RefreshLayout refreshLayout) {
                     RankingFragment.this.onRefresh();
                 }
             });
-            getRefreshLayout().M(new ResultListener3() {
+            getRefreshLayout().setOnLoadMoreListener(new ResultListener3() {
                 @Override
                 public void onResult(@NonNull RefreshLayout refreshLayout) {
                     RankingFragment.this.onLoadMore();
@@ -138,7 +138,7 @@ public class RankingFragment extends BaseFragment6 {
         // Clears the rows before the request so old rows do not mix with the new first page.
         clearList();
         this.viewModel.refresh();
-        this.refreshLayout.F(true);
+        this.refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -310,8 +310,8 @@ public class RankingFragment extends BaseFragment6 {
                 // Loading is hidden before the null check, so even a null result clears it.
                 boolean hasList = true;
                 RankingFragment.this.hideLoading();
-                RankingFragment.this.getRefreshLayout().l();
-                RankingFragment.this.getRefreshLayout().p();
+                RankingFragment.this.getRefreshLayout().finishRefresh();
+                RankingFragment.this.getRefreshLayout().closeHeaderOrFooter();
                 if (result == null) {
                     return;
                 }
@@ -328,13 +328,13 @@ public class RankingFragment extends BaseFragment6 {
                     if (RankingFragment.getRankAdapter(RankingFragment.this).getData() == null || RankingFragment.getRankAdapter(RankingFragment.this).getData().size() <= 0) {
                         hasList = false;
                     }
-                    RankingFragment.this.getRefreshLayout().F(hasList);
+                    RankingFragment.this.getRefreshLayout().setEnableLoadMore(hasList);
                     if (hasList) {
                         return;
                     }
                 } else {
                     RankingFragment.getRankAdapter(RankingFragment.this).setNewData(new ArrayList<>());
-                    RankingFragment.this.getRefreshLayout().F(false);
+                    RankingFragment.this.getRefreshLayout().setEnableLoadMore(false);
                 }
                 RankingFragment.this.showPlaceholderMessage(ResourceUtils.getString(StringRes6.no_data));
             }
@@ -343,8 +343,8 @@ public class RankingFragment extends BaseFragment6 {
             @Override
             public void onChanged(Resource<List<ProphecyListBean.RankingBean>> result) {
                 RankingFragment.this.hideLoading();
-                RankingFragment.this.getRefreshLayout().l();
-                RankingFragment.this.getRefreshLayout().p();
+                RankingFragment.this.getRefreshLayout().finishRefresh();
+                RankingFragment.this.getRefreshLayout().closeHeaderOrFooter();
                 if (result == null) {
                     return;
                 }
@@ -359,7 +359,7 @@ public class RankingFragment extends BaseFragment6 {
                 } else if (result.getErrorCode() == Integer.MAX_VALUE) {
                     // Only error code Integer.MAX_VALUE reaches this layout call; other load-more
                     // failures are ignored.
-                    RankingFragment.this.getRefreshLayout().o();
+                    RankingFragment.this.getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         });

@@ -67,21 +67,21 @@ public class RankingFragment2 extends BaseFragment6 {
 	@Override
 	public void initRefreshLayout() {
 		if (getRefreshLayout() != null) {
-			getRefreshLayout().J(isRefreshable());
+			getRefreshLayout().setEnableRefresh(isRefreshable());
 			// This receives isLoadMoreEnabled() before the setLoadMoreEnabled(false) on the next
 			// line.
-			getRefreshLayout().F(isLoadMoreEnabled());
+			getRefreshLayout().setEnableLoadMore(isLoadMoreEnabled());
 			setLoadMoreEnabled(false);
-			getRefreshLayout().a(true);
+			getRefreshLayout().setEnableAutoLoadMore(true);
 
-			getRefreshLayout().N(new ResultListener() {
+			getRefreshLayout().setOnRefreshListener(new ResultListener() {
 				@Override
 				public void onResult2(@NonNull RefreshLayout refreshlayout) {
 					onRefresh();
 				}
 			});
 
-			getRefreshLayout().M(new ResultListener3() {
+			getRefreshLayout().setOnLoadMoreListener(new ResultListener3() {
 				@Override
 				public void onResult(@NonNull RefreshLayout refreshlayout) {
 					onLoadMore();
@@ -101,7 +101,7 @@ public class RankingFragment2 extends BaseFragment6 {
 		// Clears rows and notifies the adapter. The list is filled again when refreshResult arrives.
 		clearItems();
 		viewModel.refresh();
-		refreshLayout.F(true);
+		refreshLayout.setEnableLoadMore(true);
 	}
 
 	@Override
@@ -154,8 +154,8 @@ public class RankingFragment2 extends BaseFragment6 {
 			// The loading and layout calls run before the null check, so a null result still ends
 			// the indicators.
 			hidePlaceholderLoading();
-			getRefreshLayout().l();
-			getRefreshLayout().p();
+			getRefreshLayout().finishRefresh();
+			getRefreshLayout().closeHeaderOrFooter();
 
 			if (null == rankingResult) {
 				return;
@@ -171,13 +171,13 @@ public class RankingFragment2 extends BaseFragment6 {
 
 				getAdapter(this).setNewData(rankingResult.getData());
 				int dataSize = getAdapter(this).getData() != null ? getAdapter(this).getData().size() : 0;
-				getRefreshLayout().F(dataSize > 0);
+				getRefreshLayout().setEnableLoadMore(dataSize > 0);
 				if (dataSize > 0) {
 					return;
 				}
 			} else {
 				getAdapter(this).setNewData(new ArrayList<>());
-				getRefreshLayout().F(false);
+				getRefreshLayout().setEnableLoadMore(false);
 			}
 			// Reached on success with zero rows and on any failure.
 			showPlaceholderMessage(ResourceUtils.getString(StringRes6.empty_data));
@@ -185,8 +185,8 @@ public class RankingFragment2 extends BaseFragment6 {
 
 		viewModel.moreListData.observe(this, rankingResult -> {
 			hidePlaceholderLoading();
-			getRefreshLayout().l();
-			getRefreshLayout().p();
+			getRefreshLayout().finishRefresh();
+			getRefreshLayout().closeHeaderOrFooter();
 			if (null == rankingResult) {
 				return;
 			}
@@ -203,7 +203,7 @@ public class RankingFragment2 extends BaseFragment6 {
 				// the indicators.
 				if (rankingResult.getErrorCode() == Integer.MAX_VALUE) {
 					//没有更多
-					getRefreshLayout().o();
+					getRefreshLayout().finishLoadMoreWithNoMoreData();
 				}
 			}
 

@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 /**
- * A pull-to-refresh layout as its listeners, header and footer see it. The one-letter methods are
- * the names under which the app's code calls them.
+ * A pull-to-refresh layout as its listeners, header and footer see it.
  */
 public interface RefreshLayout {
     @NonNull
@@ -15,29 +14,25 @@ public interface RefreshLayout {
     RefreshLayout setNestedScrollEnabled(boolean enabled);
 
     /** Turns load-more on or off. */
-    RefreshLayout F(boolean enabled);
+    RefreshLayout setEnableLoadMore(boolean enabled);
 
     /** Turns refresh on or off. */
-    RefreshLayout J(boolean enabled);
+    RefreshLayout setEnableRefresh(boolean enabled);
 
     RefreshLayout setOnRefreshListener(ResultListener listener);
 
-    RefreshLayout N(ResultListener listener);
+    RefreshLayout setOnLoadMoreListener(ResultListener3 listener);
 
-    RefreshLayout M(ResultListener3 listener);
-
-    RefreshLayout O(OnRefreshLoadMoreListener listener);
+    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
     /** Starts a refresh; false when one is running or refresh is off. */
-    boolean j();
+    boolean autoRefresh();
 
     RefreshLayout finishRefresh();
 
-    RefreshLayout l();
-
-    /** Finishes load-more. */
-    RefreshLayout p();
+    /** Closes the header or the footer, whichever is open. */
+    RefreshLayout closeHeaderOrFooter();
 
     /** Finishes load-more and shows that there is no more data. */
-    RefreshLayout o();
+    RefreshLayout finishLoadMoreWithNoMoreData();
 }

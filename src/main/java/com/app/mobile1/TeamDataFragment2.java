@@ -131,7 +131,7 @@ public class TeamDataFragment2 extends BaseFragment6 {
 
     @Override
     public void initView() {
-        ((SmartRefreshLayout) findViewById(ViewIds4.refresh_layout)).R(createRefreshHeader());
+        ((SmartRefreshLayout) findViewById(ViewIds4.refresh_layout)).setRefreshHeader(createRefreshHeader());
         placeholderView=(PlaceholderView) findViewById(ViewIds4.placeholder_view);
 
         leftRecycler = (RecyclerView) findViewById(ViewIds4.left_recycler);

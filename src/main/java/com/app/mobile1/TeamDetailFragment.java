@@ -181,7 +181,7 @@ public class TeamDetailFragment extends BaseFragment6 {
     @Override
     public void initView() {
         refreshLayout = (SmartRefreshLayout) findViewById(R7.id.refreshLayout);
-        refreshLayout.R(createRefreshHeader());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
         placeholderView = (PlaceholderView) findViewById(R7.id.placeholderView);
         listRecyclerView = (RecyclerView) findViewById(R7.id.recyclerView);
         // The adapter must exist before initHeader, which attaches the header to it and inflates

@@ -271,8 +271,8 @@ public class TeamLineupFragment extends BaseFragment6 {
 
     @Override
     public void initView() {
-        ((SmartRefreshLayout) findViewById( ViewIds4.refresh_layout )).J( isRefreshable() );
-        ((SmartRefreshLayout) findViewById( ViewIds4.refresh_layout )).F( isLoadMoreEnabled() );
+        ((SmartRefreshLayout) findViewById( ViewIds4.refresh_layout )).setEnableRefresh( isRefreshable() );
+        ((SmartRefreshLayout) findViewById( ViewIds4.refresh_layout )).setEnableLoadMore( isLoadMoreEnabled() );
 
         leftRecycler = (RecyclerView) findViewById(ViewIds4.rv_left);
         leftRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

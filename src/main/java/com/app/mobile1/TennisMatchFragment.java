@@ -273,7 +273,7 @@ public class TennisMatchFragment extends BaseFragment6 {
     }
 
     private void handleScore(Resource<TennisMatchScore> resource) {
-        refreshLayout.p();
+        refreshLayout.closeHeaderOrFooter();
         // With no data or no current entry, nothing is rebound and the previous scores stay on
         // screen.
         if (resource.getData() != null) {
@@ -326,7 +326,7 @@ public class TennisMatchFragment extends BaseFragment6 {
     }
 
     private void handleStat(Resource<TennisStat> resource) {
-        refreshLayout.p();
+        refreshLayout.closeHeaderOrFooter();
         TennisStat data = resource.getData();
         // Null stats leave the previously shown values in place.
         if (data == null) {
@@ -386,7 +386,7 @@ public class TennisMatchFragment extends BaseFragment6 {
      * and from then on every tab position is ignored.
      */
     private void handlePageData(Resource<Map<String, List<TennisMatchEventBean>>> resource) {
-        refreshLayout.p();
+        refreshLayout.closeHeaderOrFooter();
         if (resource.getData() != null) {
             Map<String, List<TennisMatchEventBean>> dataMap = resource.getData();
             pageData = resource.getData();

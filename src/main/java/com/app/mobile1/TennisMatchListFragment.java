@@ -161,7 +161,7 @@ public abstract class TennisMatchListFragment extends MatchListFragment5 {
                             if (getRecyclerView().canScrollVertically(-1)) { // 未在顶部时回到顶部
                                 getRecyclerView().scrollToPosition(0);
                             }
-                            getRefreshLayout().j();
+                            getRefreshLayout().autoRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -56,7 +56,7 @@ public class WallSpendFragment extends BaseFragment6 {
     public void onRefresh() {
         clearAdapterData();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -67,15 +67,15 @@ public class WallSpendFragment extends BaseFragment6 {
                 placeholderView.showLoading();
                 clearAdapterData();
                 viewModel.refresh();
-                refreshLayout.F(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         });
         viewModel.listLiveData.observe(this, new Observer<Resource<List<WallSpendData.WallSpendListData>>>() {
             @Override
             public void onChanged(Resource<List<WallSpendData.WallSpendListData>> wallSpendListDataResource) {
                 hidePlaceholderLoading();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
 
                 if (wallSpendListDataResource == null) {
                     return;
@@ -83,13 +83,13 @@ public class WallSpendFragment extends BaseFragment6 {
                 if (wallSpendListDataResource.isSuccessed()) {
                     adapter.setNewData(wallSpendListDataResource.getData());
                     boolean canLoadMore = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(canLoadMore);
+                    getRefreshLayout().setEnableLoadMore(canLoadMore);
                     if (!canLoadMore) {
                         showPlaceholderMessage("暂无数据");
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     if (wallSpendListDataResource.getErrorCode() == Integer.MIN_VALUE) {
                         showPlaceholderMessage(wallSpendListDataResource.getErrorMsg());
                     } else {
@@ -103,8 +103,8 @@ public class WallSpendFragment extends BaseFragment6 {
             @Override
             public void onChanged(Resource<List<WallSpendData.WallSpendListData>> wallSpendListDataResource) {
                 hidePlaceholderLoading();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().closeHeaderOrFooter();
                 if (wallSpendListDataResource == null) {
                     return;
                 }
@@ -118,7 +118,7 @@ public class WallSpendFragment extends BaseFragment6 {
 
                 } else {
                     if (wallSpendListDataResource.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

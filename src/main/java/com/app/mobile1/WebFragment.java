@@ -176,11 +176,11 @@ public abstract class WebFragment extends BaseFragment7 {
     public final void disableRefresh() {
         SmartRefreshLayout smartRefreshLayout = this.getRefreshLayout();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.I(false);
-            smartRefreshLayout.H(false);
-            smartRefreshLayout.J(false);
+            smartRefreshLayout.setEnableOverScrollDrag(false);
+            smartRefreshLayout.setEnablePureScrollMode(false);
+            smartRefreshLayout.setEnableRefresh(false);
             smartRefreshLayout.b(false);
-            smartRefreshLayout.F(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
     }
 

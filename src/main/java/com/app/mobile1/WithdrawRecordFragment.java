@@ -110,7 +110,7 @@ public class WithdrawRecordFragment extends BaseFragment6 {
     @Override
     public void setupListeners() {
         //创建回调函数拉取数据
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more passes false; every reload path (refresh, retry, filter change,
@@ -123,7 +123,7 @@ public class WithdrawRecordFragment extends BaseFragment6 {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getViewModel(WithdrawRecordFragment.this).loadWithdrawRecords(true, getSelectedYear(WithdrawRecordFragment.this),
                         getSelectedMonth(WithdrawRecordFragment.this));
-                getRefreshLayout(WithdrawRecordFragment.this).F(true);
+                getRefreshLayout(WithdrawRecordFragment.this).setEnableLoadMore(true);
             }
         });
         placeholderView.setPageErrorRetryListener(new SingleClickListener() {
@@ -140,12 +140,12 @@ public class WithdrawRecordFragment extends BaseFragment6 {
             @Override
             public void onChanged(Resource<List<WdListBean.QzRecordsBean>> listResource) {
                 hidePlaceholderLoading();
-                getRefreshLayout(WithdrawRecordFragment.this).p();
-                getRefreshLayout(WithdrawRecordFragment.this).l();
+                getRefreshLayout(WithdrawRecordFragment.this).closeHeaderOrFooter();
+                getRefreshLayout(WithdrawRecordFragment.this).finishRefresh();
                 // A null resource is treated as an empty result.
                 if (listResource == null) {
                     showPlaceholderMessage("暂无相关记录");
-                    getRefreshLayout(WithdrawRecordFragment.this).F(false);
+                    getRefreshLayout(WithdrawRecordFragment.this).setEnableLoadMore(false);
                 } else if (listResource.isSuccessed()) {
                     if (listResource.getData() != null) {
                         // A null list is replaced outright. Otherwise the existing list is cleared
@@ -161,19 +161,19 @@ public class WithdrawRecordFragment extends BaseFragment6 {
                         showPlaceholderMessage("暂无相关记录");
                     }
                     // The argument is true only when the adapter holds at least one record.
-                    getRefreshLayout(WithdrawRecordFragment.this).F(getAdapter(WithdrawRecordFragment.this).getData() != null && !getAdapter(WithdrawRecordFragment.this).getData().isEmpty());
+                    getRefreshLayout(WithdrawRecordFragment.this).setEnableLoadMore(getAdapter(WithdrawRecordFragment.this).getData() != null && !getAdapter(WithdrawRecordFragment.this).getData().isEmpty());
                 } else if (listResource.getErrorCode() == 101) {
                     // The empty placeholder appears only when no rows are shown; rows already on
                     // screen stay.
                     if(getAdapter(WithdrawRecordFragment.this).getData() != null && getAdapter(WithdrawRecordFragment.this).getData().isEmpty()) {
                         showPlaceholderMessage("暂无相关记录");
                     }
-                    getRefreshLayout(WithdrawRecordFragment.this).F(false);
+                    getRefreshLayout(WithdrawRecordFragment.this).setEnableLoadMore(false);
                 } else if (listResource.getErrorCode() == 102) {
-                    getRefreshLayout(WithdrawRecordFragment.this).o();
+                    getRefreshLayout(WithdrawRecordFragment.this).finishLoadMoreWithNoMoreData();
                 } else {
                     showPlaceholderError(listResource.getErrorMsg());
-                    getRefreshLayout(WithdrawRecordFragment.this).F(false);
+                    getRefreshLayout(WithdrawRecordFragment.this).setEnableLoadMore(false);
                 }
             }
         });

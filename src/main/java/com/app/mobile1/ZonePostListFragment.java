@@ -534,7 +534,7 @@ public class ZonePostListFragment extends BaseFragment6 {
                 }
             }
         } else if (resource.getErrorCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -575,8 +575,8 @@ public class ZonePostListFragment extends BaseFragment6 {
 
     public final void finishRefresh() {
         hidePlaceholderLoading();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     public final void updatePlayState(boolean visible) {

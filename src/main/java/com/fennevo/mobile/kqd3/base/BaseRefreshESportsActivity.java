@@ -23,12 +23,12 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity
     public void setRefreshEnabled(boolean enabled)
     {
         if (getRefreshLayout() != null)
-            getRefreshLayout().F(enabled);
+            getRefreshLayout().setEnableLoadMore(enabled);
     }
     public void setLoadMoreEnabled(boolean enabled)
     {
         if (getRefreshLayout() != null)
-            getRefreshLayout().J(enabled);
+            getRefreshLayout().setEnableRefresh(enabled);
     }
 
     public int getPageIndex()
@@ -71,15 +71,15 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity
 
         ExtendedListener footer = createRefreshFooter();
         if (footer != null)
-            layout.R(footer);
+            layout.setRefreshHeader(footer);
 
         RefreshFooter header = createRefreshHeader();
         if (header != null)
-            layout.P(header);
+            layout.setRefreshFooter(header);
 
         // Forwards pull and load-more gestures to onRefresh and onLoadMore, which do nothing
         // unless a subclass overrides them.
-        layout.N(new ResultListener()
+        layout.setOnRefreshListener(new ResultListener()
         {
             @Override
             public void onResult2(@NonNull RefreshLayout refreshLayout)
@@ -87,7 +87,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity
                 onRefresh();
             }
         });
-        layout.M(new ResultListener3()
+        layout.setOnLoadMoreListener(new ResultListener3()
         {
             @Override
             public void onResult(@NonNull RefreshLayout refreshLayout)
@@ -169,12 +169,12 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity
     public void finishLoadMore()
     {
         if (getRefreshLayout() != null)
-            getRefreshLayout().l();
+            getRefreshLayout().finishRefresh();
     }
 
     public void finishRefresh()
     {
         if (getRefreshLayout() != null)
-            getRefreshLayout().p();
+            getRefreshLayout().closeHeaderOrFooter();
     }
 }

@@ -94,13 +94,13 @@ public class MessageSearchDetailActivity extends BaseRefreshActivity {
         viewModel.hotItems.observe(this, new ResultObserver2<List<CircleHotItemBean>>() {
             @Override
             public void onError(int code, String errorMsg) {
-                refreshLayout.p();
+                refreshLayout.closeHeaderOrFooter();
                 showErrorMessage(errorMsg);
             }
 
             @Override
             public void onSuccess(List<CircleHotItemBean> data) {
-                refreshLayout.p();
+                refreshLayout.closeHeaderOrFooter();
                 // A null or empty result shows the empty placeholder and leaves the adapter's
                 // previous data in place.
                 if (data == null || data.isEmpty()) {

@@ -177,8 +177,8 @@ public class PlayDetailActivity extends BaseRefreshActivity {
     editButton = findViewById(ViewIds5.btn_edit);
 
     refreshLayout = findViewById(ViewIds5.refresh_layout);
-    refreshLayout.P(createRefreshFooter());
-    refreshLayout.R(createRefreshHeader());
+    refreshLayout.setRefreshFooter(createRefreshFooter());
+    refreshLayout.setRefreshHeader(createRefreshHeader());
     initRefreshLayout();
     // Only load-more is enabled. refreshAll ends it through finishLoadMore.
     setLoadMoreEnabled(true);

@@ -918,8 +918,8 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
     @Override
     public void initViews() {
         refreshLayout = (SmartRefreshLayout) findView(ViewIds5.refresh_layout);
-        refreshLayout.P(createRefreshFooter());
-        refreshLayout.a(true);
+        refreshLayout.setRefreshFooter(createRefreshFooter());
+        refreshLayout.setEnableAutoLoadMore(true);
         initRefreshLayout();
         // Refresh and load more stay off until the comment loads turn them on.
         setLoadMoreEnabled(false);

@@ -485,9 +485,9 @@ public class EditVideoActivity extends BaseRefreshActivity implements ResultCall
         sortSelector = (Selector) getViewById(ViewIds5.c3j);
         sortSelector.bindChildClicks();
         refreshLayout = (SmartRefreshLayout) getViewById(ViewIds5.cz);
-        refreshLayout.P(createRefreshFooter());
-        refreshLayout.R(createRefreshHeader());
-        refreshLayout.a(true);
+        refreshLayout.setRefreshFooter(createRefreshFooter());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
+        refreshLayout.setEnableAutoLoadMore(true);
         initRefreshLayout();
         // Both gestures start disabled. showSonComments enables refresh only while more data
         // exists.

@@ -262,9 +262,9 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         tabSelector.bindChildClicks();
 
         refreshLayout = (SmartRefreshLayout) getViewById(ViewIds5.refresh_layout);
-        refreshLayout.P(createRefreshFooter());
-        refreshLayout.R(createRefreshHeader());
-        refreshLayout.a(true);
+        refreshLayout.setRefreshFooter(createRefreshFooter());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
+        refreshLayout.setEnableAutoLoadMore(true);
 
         commentDialog = new TopicCommentDialog(context);
 

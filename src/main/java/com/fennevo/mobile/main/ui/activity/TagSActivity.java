@@ -43,9 +43,9 @@ public class TagSActivity extends BaseRefreshActivity {
 
     private void onFirstPageLoaded(Resource<List<TheHornItem>> result) {
         hidePlaceholder();
-        getSmartRefreshLayout().l();
-        getSmartRefreshLayout().p();
-        getSmartRefreshLayout().C();
+        getSmartRefreshLayout().finishRefresh();
+        getSmartRefreshLayout().closeHeaderOrFooter();
+        getSmartRefreshLayout().resetNoMoreData();
         // A null result stops here after the placeholder and refresh state are reset.
         if (result == null) return;
         if (result.isSuccessed()) {
@@ -63,10 +63,10 @@ public class TagSActivity extends BaseRefreshActivity {
             } else {
                 showEmptyMessage("暂无数据");
             }
-            getSmartRefreshLayout().F(!data.isEmpty());
+            getSmartRefreshLayout().setEnableLoadMore(!data.isEmpty());
         } else {
             adapter.setNewData(new ArrayList<>());
-            getSmartRefreshLayout().F(false);
+            getSmartRefreshLayout().setEnableLoadMore(false);
             // Integer.MIN_VALUE marks an empty result; any other failure code is shown as a
             // network error.
             if (result.getErrorCode() == Integer.MIN_VALUE) {
@@ -79,8 +79,8 @@ public class TagSActivity extends BaseRefreshActivity {
 
     private void onNextPageLoaded(Resource<List<TheHornItem>> result) {
         hidePlaceholder();
-        getSmartRefreshLayout().l();
-        getSmartRefreshLayout().p();
+        getSmartRefreshLayout().finishRefresh();
+        getSmartRefreshLayout().closeHeaderOrFooter();
         if (result == null) return;
         if (result.isSuccessed()) {
             if (adapter.getData() == null) {
@@ -92,7 +92,7 @@ public class TagSActivity extends BaseRefreshActivity {
         } else if (result.getErrorCode() == Integer.MAX_VALUE) {
             // Only Integer.MAX_VALUE is acted on; other next-page failures leave the list
             // unchanged.
-            getSmartRefreshLayout().o();
+            getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
         }
     }
 

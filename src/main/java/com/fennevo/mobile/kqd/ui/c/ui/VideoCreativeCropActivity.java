@@ -281,7 +281,7 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
             @Override
             public void onError(int errorCode, @Nullable String error) {
                 if (getSmartRefreshLayout() != null) {
-                    getSmartRefreshLayout().p();
+                    getSmartRefreshLayout().closeHeaderOrFooter();
                 }
                 hidePlaceholder();
                 showNoData();
@@ -291,7 +291,7 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> data) {
                 if (getSmartRefreshLayout() != null) {
-                    getSmartRefreshLayout().p();
+                    getSmartRefreshLayout().closeHeaderOrFooter();
                 }
                 hidePlaceholder();
                 handleScheduleList(data);

@@ -258,7 +258,7 @@ public class AvatarEditActivity extends BaseRefreshActivity {
             public void onChanged(Resource<List<MatchIndex>> result) {
                 dismissLoading();
                 hidePlaceholder();
-                getRefreshLayout(AvatarEditActivity.this).p();
+                getRefreshLayout(AvatarEditActivity.this).closeHeaderOrFooter();
 
                 Object tag = result.getTag();
                 if (tag != null && tag instanceof String) {
@@ -384,8 +384,8 @@ public class AvatarEditActivity extends BaseRefreshActivity {
         bookSelector = findViewById(ViewIds4.bookSelector);
         recyclerView = findViewById(ViewIds4.recyclerView);
 
-        refreshLayout.J(true);
-        refreshLayout.F(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         initRefreshLayout();
 
         scrollLayoutManager = new SmoothScrollLayoutManager(context);

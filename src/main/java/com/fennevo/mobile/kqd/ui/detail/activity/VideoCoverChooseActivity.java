@@ -118,9 +118,9 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
             public void onChanged(Resource<List<IndexHistoryItem>> result) {
                 hidePlaceholder();
                 dismissLoading();
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
-                getSmartRefreshLayout().C();
+                getSmartRefreshLayout().finishRefresh();
+                getSmartRefreshLayout().closeHeaderOrFooter();
+                getSmartRefreshLayout().resetNoMoreData();
 
                 if (result == null) {
                     return;
@@ -138,10 +138,10 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
                         showEmptyMessage(ResourceUtils.getString(StringRes5.no_data));
                     }
                     adapter.setNewData(items);
-                    getSmartRefreshLayout().F(!items.isEmpty());
+                    getSmartRefreshLayout().setEnableLoadMore(!items.isEmpty());
                 } else {
                     adapter.setNewData(new ArrayList<IndexHistoryItem>());
-                    getSmartRefreshLayout().F(false);
+                    getSmartRefreshLayout().setEnableLoadMore(false);
                     showEmptyMessage(ResourceUtils.getString(StringRes5.no_data));
                 }
                 if (tempHead == null) {
@@ -171,8 +171,8 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
                 hidePlaceholder();
                 dismissLoading();
 
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
+                getSmartRefreshLayout().finishRefresh();
+                getSmartRefreshLayout().closeHeaderOrFooter();
 
                 if (result == null) {
                     return;
@@ -187,7 +187,7 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
                         adapter.notifyDataSetChanged();
                     }
                 } else if (result.getErrorCode() == Integer.MAX_VALUE) {
-                    getSmartRefreshLayout().o();
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
 
             }

@@ -61,8 +61,8 @@ public class HostProfileActivity extends BaseRefreshActivity {
                   @Override
                   public void onChanged(Resource<List<CommunityBlockBean>> listDataResult) {
                         hidePlaceholder();
-                        getSmartRefreshLayout().p();
-                      getSmartRefreshLayout().l();
+                        getSmartRefreshLayout().closeHeaderOrFooter();
+                      getSmartRefreshLayout().finishRefresh();
                       // On a null result the load-more state is left untouched.
                       if (listDataResult==null){ return;}
                       boolean hasMore = false;
@@ -105,7 +105,7 @@ public class HostProfileActivity extends BaseRefreshActivity {
                             }
                         }
                           // A failed load always passes false here.
-                          getSmartRefreshLayout().F(hasMore);
+                          getSmartRefreshLayout().setEnableLoadMore(hasMore);
                   }
               });
     }

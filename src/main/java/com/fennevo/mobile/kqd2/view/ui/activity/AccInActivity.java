@@ -70,13 +70,13 @@ public class AccInActivity extends BaseRefreshActivity {
         conversationsLiveData.observe(this, new ResultObserver2<List<TopicChatConversationWrap>>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                AccInActivity.getRefreshLayout(AccInActivity.this).p();
+                AccInActivity.getRefreshLayout(AccInActivity.this).closeHeaderOrFooter();
                 showErrorMessage(errorMsg);
             }
 
             @Override
             public void onSuccess(List<TopicChatConversationWrap> result) {
-                AccInActivity.getRefreshLayout(AccInActivity.this).p();
+                AccInActivity.getRefreshLayout(AccInActivity.this).closeHeaderOrFooter();
                 // Null and empty results both show the empty placeholder and leave the adapter's
                 // current data unchanged.
                 if (result == null || result.isEmpty()) {

@@ -102,8 +102,8 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
         placeholderView = findViewById(ViewIds5.pv_empty);
         refreshLayout = findViewById(ViewIds5.refresh_layout);
         recyclerView = findViewById(ViewIds5.rv_list);
-        refreshLayout.P(createRefreshFooter());
-        refreshLayout.R(createRefreshHeader());
+        refreshLayout.setRefreshFooter(createRefreshFooter());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
 
         initRefreshLayout();
 
@@ -167,8 +167,8 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
                 hidePlaceholder();
                 // These run before the null check, so they happen on every emission, including a
                 // null one.
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
+                getSmartRefreshLayout().finishRefresh();
+                getSmartRefreshLayout().closeHeaderOrFooter();
 
                 if (listLiveDataResult == null) {
                     return;
@@ -184,7 +184,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
                     // False for a null or empty first page. In that case load-more stays off and
                     // loadingLayout is shown in place of the list.
                     boolean canLoadMore = adapter.getData() != null && adapter.getData().size() > 0;
-                    getSmartRefreshLayout().F(canLoadMore);
+                    getSmartRefreshLayout().setEnableLoadMore(canLoadMore);
 
                     if (!canLoadMore) {
                         GroupNotificationSettingActivity.this.showLoadingLayout();
@@ -193,7 +193,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
                     // On failure the list is emptied, load-more is turned off and a generic error
                     // message appears.
                     adapter.setNewData(new ArrayList());
-                    getSmartRefreshLayout().F(false);
+                    getSmartRefreshLayout().setEnableLoadMore(false);
                     showErrorMessage(getString(StringRes6.set_message_error));
                 }
 
@@ -207,8 +207,8 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<List<FocusListBean.FocusBean>> result) {
                 hidePlaceholder();
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
+                getSmartRefreshLayout().finishRefresh();
+                getSmartRefreshLayout().closeHeaderOrFooter();
 
                 if (result == null) {
                     return;
@@ -225,7 +225,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
                     }
                 } else if (result.getErrorCode() == Integer.MAX_VALUE) {
                     showLongToast(result.getErrorMsg());
-                    getSmartRefreshLayout().o();
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
                 itemCount = adapter.getData().size();
             }
@@ -291,7 +291,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
 
     @Override
     public void onRefresh() {
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
     }
 

@@ -903,8 +903,8 @@ public class ReLoginActivity extends BaseRefreshActivity {
         modifyHintView = (TextView) findViewById(ViewIds5.tv_modify_hint);
         actionButton = (Button) findViewById(ViewIds5.btn_action);
         refreshLayout = (SmartRefreshLayout) findViewById(ViewIds5.refresh_layout);
-        refreshLayout.P(createRefreshFooter());
-        refreshLayout.R(createRefreshHeader());
+        refreshLayout.setRefreshFooter(createRefreshFooter());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
         initRefreshLayout();
         // Load-more is enabled and pull-to-refresh is disabled. The footer and header are attached
         // before initRefreshLayout runs.

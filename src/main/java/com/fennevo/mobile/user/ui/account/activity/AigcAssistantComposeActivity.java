@@ -52,7 +52,7 @@ public class AigcAssistantComposeActivity extends SystemBarActivity {
                 }
             }
         });
-        this.refreshLayout.N(r -> onRefreshRequested(r));
+        this.refreshLayout.setOnRefreshListener(r -> onRefreshRequested(r));
         this.viewModel.bannersLiveData.observe(this, r -> onDataLoaded(r));
         this.adapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
             @Override
@@ -122,11 +122,11 @@ public class AigcAssistantComposeActivity extends SystemBarActivity {
         this.placeholderView = (PlaceholderView) findViewById(IdRes4.placeholderView);
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(IdRes4.srlBanner);
         this.refreshLayout = smartRefreshLayout;
-        smartRefreshLayout.F(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         this.recyclerView = (RecyclerView) findView(IdRes4.rvBanner);
         ExtendedListener header = createRefreshHeader();
         if (header != null) {
-            this.refreshLayout.R(header);
+            this.refreshLayout.setRefreshHeader(header);
         }
         initRecycler();
     }
@@ -142,7 +142,7 @@ public class AigcAssistantComposeActivity extends SystemBarActivity {
     }
 
     private void onDataLoaded(Resource result) {
-        this.refreshLayout.p();
+        this.refreshLayout.closeHeaderOrFooter();
         hidePlaceholder();
         if (result.isSuccessed()) {
             List<CommonBannerInfo> list = (List<CommonBannerInfo>) result.getData();

@@ -115,7 +115,7 @@ public class AuxiliaryLoginActivity extends BaseRefreshActivity {
         this.recyclerView.setAdapter(remittanceRecordAdapter);
         initRefreshLayout();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getSmartRefreshLayout().F(true);
+        getSmartRefreshLayout().setEnableLoadMore(true);
         this.titleBar.setCenterTitle(StringConstants.WITHDRAW_TEXT + "记录");
         ((TextView) findViewById(IdRes4.tvAlreadyLabel)).setText("已" + StringConstants.WITHDRAW_TEXT);
     }
@@ -133,22 +133,22 @@ public class AuxiliaryLoginActivity extends BaseRefreshActivity {
                     if (isLoadingMore) {
                         page--;
                     }
-                    getSmartRefreshLayout().p();
-                    getSmartRefreshLayout().l();
+                    getSmartRefreshLayout().closeHeaderOrFooter();
+                    getSmartRefreshLayout().finishRefresh();
                     return;
                 }
                 hidePlaceholder();
-                getSmartRefreshLayout().p();
+                getSmartRefreshLayout().closeHeaderOrFooter();
                 List<RemittanceRecord.RecordsBean> list = result.getRecords();
                 if (page == 1 && (list == null || list.size() == 0)) {
                     showEmptyMessage("没有数据");
                     return;
                 }
-                getSmartRefreshLayout().F(true);
+                getSmartRefreshLayout().setEnableLoadMore(true);
                 if (page >= Integer.parseInt(result.getPages())) {
-                    getSmartRefreshLayout().o();
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 } else {
-                    getSmartRefreshLayout().l();
+                    getSmartRefreshLayout().finishRefresh();
                 }
                 if (!isLoadMore) {
                     adapter.getData().clear();
@@ -180,8 +180,8 @@ public class AuxiliaryLoginActivity extends BaseRefreshActivity {
                 if (isLoadingMore) {
                     page--;
                 }
-                getSmartRefreshLayout().p();
-                getSmartRefreshLayout().l();
+                getSmartRefreshLayout().closeHeaderOrFooter();
+                getSmartRefreshLayout().finishRefresh();
             }
         });
     }

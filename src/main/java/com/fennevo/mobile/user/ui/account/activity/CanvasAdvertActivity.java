@@ -145,7 +145,7 @@ public class CanvasAdvertActivity extends ItemTemplateActivity<InviteBean> {
     @Override
     public void bindEvents() {
         super.bindEvents();
-        getSmartRefreshLayout().J(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ class CropActivity : SystemBarActivity() {
 
     override fun initData() {
         AppConfig.getInstance().skinListLive.observe(this) { skinList ->
-            (findViewById<View>(ViewIds.jmf) as SmartRefreshLayout).p()
+            (findViewById<View>(ViewIds.jmf) as SmartRefreshLayout).closeHeaderOrFooter()
             // The placeholder is hidden on both success and failure, ending the page loading
             // started in bindEvents.
             hidePlaceholder()
@@ -160,7 +160,7 @@ class CropActivity : SystemBarActivity() {
         titleBar?.setListener { _, action, _ ->
             if (action == 2) finish()
         }
-        (findViewById<View>(ViewIds.jmf) as SmartRefreshLayout).N { _ ->
+        (findViewById<View>(ViewIds.jmf) as SmartRefreshLayout).setOnRefreshListener { _ ->
             getViewModel().loadSkins()
         }
         val recyclerView: RecyclerView = findViewById(ViewIds.did)

@@ -85,24 +85,24 @@ public class GroupLabelActivity extends BaseRefreshActivity {
                         page = page - 1;
                         isLoadMore = false;
                     }
-                    getSmartRefreshLayout().p();
-                    getSmartRefreshLayout().l();
+                    getSmartRefreshLayout().closeHeaderOrFooter();
+                    getSmartRefreshLayout().finishRefresh();
                 } else {
                     hidePlaceholder();
-                    getSmartRefreshLayout().p();
+                    getSmartRefreshLayout().closeHeaderOrFooter();
                     List<VisitorRecord.RecordsBean> data = body.getData().getRecords();
                     // The empty message appears only for an empty first page. An empty later page
                     // keeps the rows already shown.
                     if (page == 1 && (data == null || data.size() == 0)) {
                         showEmptyMessage(AppContext2.getString(StringRes2.visitor_record_empty));
                     } else {
-                        getSmartRefreshLayout().F(true);
+                        getSmartRefreshLayout().setEnableLoadMore(true);
                         // The pages field is a string. parseInt throws NumberFormatException if it
                         // is null or not numeric.
                         if (page >= Integer.parseInt(body.getData().getPages())) {
-                            getSmartRefreshLayout().o();
+                            getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                         } else {
-                            getSmartRefreshLayout().l();
+                            getSmartRefreshLayout().finishRefresh();
                         }
                         // A refresh or the first load replaces the rows. A load-more appends to
                         // them.
@@ -197,7 +197,7 @@ public class GroupLabelActivity extends BaseRefreshActivity {
         recyclerView.setAdapter(adapter);
         initRefreshLayout();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getSmartRefreshLayout().F(true);
+        getSmartRefreshLayout().setEnableLoadMore(true);
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {

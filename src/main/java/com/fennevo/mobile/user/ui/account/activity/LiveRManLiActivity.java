@@ -113,8 +113,8 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
         userId = UserSession.getUserInfo().getUid();
         placeholderView = findViewById(ViewIds6.placeholder_view);
         refreshLayout = findViewById(ViewIds6.refresh_layout);
-        refreshLayout.R(createRefreshHeader());
-        refreshLayout.P(createRefreshFooter());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
+        refreshLayout.setRefreshFooter(createRefreshFooter());
         recyclerView = findViewById(ViewIds6.recycler_view);
         titleBar = findViewById(ViewIds6.title_bar);
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
@@ -175,14 +175,14 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
         adapter = new MessageListAdapter(this, messages);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        refreshLayout.F(false);
-        refreshLayout.N(new ResultListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new ResultListener() {
             @Override
             public void onResult2(@NonNull RefreshLayout refresh) {
                 fetchMessageList();
             }
         });
-        refreshLayout.M(new ResultListener3() {
+        refreshLayout.setOnLoadMoreListener(new ResultListener3() {
             @Override
             public void onResult(@NonNull RefreshLayout refresh) {
                 loadFirstPage();
@@ -217,7 +217,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
                         // screen has begun to close.
                         if (!isFinishing()) {
                             placeholderOf(LiveRManLiActivity.this).hide();
-                            refreshLayoutOf(LiveRManLiActivity.this).l();
+                            refreshLayoutOf(LiveRManLiActivity.this).finishRefresh();
                             if (messagerBean.getRecords() != null) {
                                 messagesOf(LiveRManLiActivity.this).addAll(
                                         messagerBean.getRecords());
@@ -231,7 +231,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
                             String errorMessage) {
                         if (!isFinishing()) {
                             placeholderOf(LiveRManLiActivity.this).hide();
-                            refreshLayoutOf(LiveRManLiActivity.this).l();
+                            refreshLayoutOf(LiveRManLiActivity.this).finishRefresh();
                         }
                     }
                 });
@@ -266,7 +266,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
                 // The placeholder is hidden before showError so the error view replaces the
                 // loading state.
                 placeholderOf(LiveRManLiActivity.this).hide();
-                refreshLayoutOf(LiveRManLiActivity.this).p();
+                refreshLayoutOf(LiveRManLiActivity.this).closeHeaderOrFooter();
                 placeholderOf(LiveRManLiActivity.this).showError(errorMessage);
             }
         });
@@ -279,7 +279,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
     public void showMessages(List<MesTypeListBeen> messageList) {
         if (!isFinishing()) {
             placeholderView.hide();
-            refreshLayout.p();
+            refreshLayout.closeHeaderOrFooter();
             messages.clear();
             if (messageList != null && messageList.size() > 0) {
                 messages.addAll(messageList);

@@ -62,16 +62,16 @@ public class PushDeepLinkActivity extends BaseRefreshActivity {
 
     @Override
     public void initData() {
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
         // Pulling to refresh reloads the whole list through requestMesTypes. There is no paging.
-        refreshLayout.N(new ResultListener() {
+        refreshLayout.setOnRefreshListener(new ResultListener() {
             @Override
             public void onResult2(@NonNull RefreshLayout refreshLayout) {
                 requestMesTypes();
             }
         });
 
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         // adapter stays null when the intent's type matches no case in initViews.
         if (adapter != null) {
             adapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
@@ -137,7 +137,7 @@ public class PushDeepLinkActivity extends BaseRefreshActivity {
                 if (isFinishing()) return;
                 placeholderView.hide();
 
-                refreshLayout.p();
+                refreshLayout.closeHeaderOrFooter();
                 // mesTypeList is cleared and refilled, never reassigned. It is the instance handed
                 // to the adapter in initViews.
                 mesTypeList.clear();
@@ -166,7 +166,7 @@ public class PushDeepLinkActivity extends BaseRefreshActivity {
                 // error placeholder is shown.
                 if (isFinishing()) return;
                 placeholderView.hide();
-                refreshLayout.p();
+                refreshLayout.closeHeaderOrFooter();
                 placeholderView.showError(message);
             }
         });
@@ -177,8 +177,8 @@ public class PushDeepLinkActivity extends BaseRefreshActivity {
     public void initViews() {
         placeholderView = findViewById(ViewIds6.placeholder_view);
         refreshLayout = findViewById(ViewIds6.refresh_layout);
-        refreshLayout.R(createRefreshHeader());
-        refreshLayout.P(createRefreshFooter());
+        refreshLayout.setRefreshHeader(createRefreshHeader());
+        refreshLayout.setRefreshFooter(createRefreshFooter());
 
         CommonTitleBar titleBar = findViewById(ViewIds6.title_bar);
         Intent intent2= getIntent();
