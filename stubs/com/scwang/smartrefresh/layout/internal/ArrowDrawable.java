@@ -1,5 +1,5 @@
 /*
- * Stand-in for SmartRefreshLayout 1.x's ArrowDrawable: a downward arrow in one colour, set by a().
+ * Stand-in for SmartRefreshLayout 1.x's ArrowDrawable: a downward arrow in one colour, set by setColor.
  */
 package com.scwang.smartrefresh.layout.internal;
 
@@ -22,7 +22,7 @@ public class ArrowDrawable extends Drawable {
     }
 
     /** Sets the arrow's colour. */
-    public void a(int color) {
+    public void setColor(int color) {
         mPaint.setColor(color);
         invalidateSelf();
     }

@@ -52,7 +52,7 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends In
         addView(mCenterLayout, lpCenter);
 
         i = new ArrowDrawable();
-        i.a(0xff666666);
+        i.setColor(0xff666666);
         e = new ImageView(context);
         e.setImageDrawable(i);
         addView(e, iconParams());

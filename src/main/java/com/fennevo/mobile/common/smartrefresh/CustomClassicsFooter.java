@@ -53,7 +53,7 @@ public class CustomClassicsFooter extends ClassicsFooter {
         y = AppConstants.PULL_UP_TEXT;
         z = AppConstants.RELEASE_TEXT;
         A = AppConstants.LOADING_TEXT;
-        i.a(Color.parseColor("#a5a5a5"));
+        i.setColor(Color.parseColor("#a5a5a5"));
         e.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_footer_arrow));
         d.setTextSize(12);
         // Only night mode changes the colour of d; in day mode it keeps the colour the superclass

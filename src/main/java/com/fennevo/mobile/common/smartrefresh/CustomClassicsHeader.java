@@ -45,7 +45,7 @@ public class CustomClassicsHeader extends ClassicsHeader {
         D = "释放进入二楼";
         s.setTextSize(12);
         s.setTextColor(Color.parseColor("#999999"));
-        i.a(Color.parseColor("#a5a5a5"));
+        i.setColor(Color.parseColor("#a5a5a5"));
         e.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_arrow));
 
         View arrowView = e;
