@@ -2,8 +2,7 @@
  * Stand-in for SmartRefreshLayout 1.x's ClassicsHeader: the classic pull-down header, a title that
  * tells the pull state and a line with the time of the last refresh (s). w..D are its texts:
  * pulling, refreshing, loading, release, finished, failed, the last-update time format and the
- * second-floor text. y(boolean) and A(DateFormat) are the names under which the app's code calls
- * setEnableLastTime and setTimeFormat.
+ * second-floor text.
  */
 package com.scwang.smartrefresh.layout.header;
 
@@ -57,14 +56,14 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
     }
 
     /** Shows or hides the last-update line. */
-    public ClassicsHeader y(boolean enabled) {
+    public ClassicsHeader setEnableLastTime(boolean enabled) {
         mEnableLastTime = enabled;
         s.setVisibility(enabled && s.length() > 0 ? VISIBLE : GONE);
         return this;
     }
 
     /** Format of the last-update time; without one, C is the pattern. */
-    public ClassicsHeader A(DateFormat format) {
+    public ClassicsHeader setTimeFormat(DateFormat format) {
         mTimeFormat = format;
         return this;
     }

@@ -261,12 +261,12 @@ public class Application extends BaseApplication {
     private ExtendedListener buildRefreshHeader(Context context, RefreshLayout layout) {
         String format = getResources().getString(R.string.j);
         CustomClassicsHeader header = new CustomClassicsHeader(context);
-        header.y(false)
+        header.setEnableLastTime(false)
                 .v(13.0f)
                 .q(13.0f)
                 .s(13.0f)
                 .r(16.0f);
-        return header.A(new RefreshTimeFormat(format));
+        return header.setTimeFormat(new RefreshTimeFormat(format));
     }
 
     public static RefreshFooter buildRefreshFooter(Context context, RefreshLayout layout) {
