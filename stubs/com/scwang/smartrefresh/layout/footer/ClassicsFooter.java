@@ -1,8 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x's ClassicsFooter: the classic pull-up footer, a title that
  * tells the pull state. y, z and A are its pulling, release and loading texts, w the text shown
- * once there is no more data. v and s are the names under which the app's code calls the title
- * size and progress-icon size setters.
+ * once there is no more data.
  */
 package com.scwang.smartrefresh.layout.footer;
 

@@ -2,8 +2,7 @@
  * Stand-in for SmartRefreshLayout 1.x's InternalClassics: the classic header and footer body, a
  * centred title (d) with an arrow (e, drawn by i) and a progress icon (f) to its left. The arrow
  * shows while pulling, the progress icon spins while refreshing or loading. o and p are the top
- * and bottom padding in px, n the time in ms that the finished text stays. The setters v, q, s and
- * r are the names under which the app's code calls them.
+ * and bottom padding in px, n the time in ms that the finished text stays.
  */
 package com.scwang.smartrefresh.layout.internal;
 
@@ -80,27 +79,27 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends In
     }
 
     /** Title text size in sp. */
-    public T v(float size) {
+    public T setTextSizeTitle(float size) {
         d.setTextSize(size);
         return (T) this;
     }
 
     /** Arrow size in dp. */
-    public T q(float size) {
+    public T setDrawableArrowSize(float size) {
         e.getLayoutParams().width = e.getLayoutParams().height = dp(size);
         e.requestLayout();
         return (T) this;
     }
 
     /** Progress icon size in dp. */
-    public T s(float size) {
+    public T setDrawableProgressSize(float size) {
         f.getLayoutParams().width = f.getLayoutParams().height = dp(size);
         f.requestLayout();
         return (T) this;
     }
 
     /** Gap in dp between the icons and the title. */
-    public T r(float margin) {
+    public T setDrawableMarginRight(float margin) {
         ((LayoutParams) e.getLayoutParams()).rightMargin = dp(margin);
         ((LayoutParams) f.getLayoutParams()).rightMargin = dp(margin);
         e.requestLayout();

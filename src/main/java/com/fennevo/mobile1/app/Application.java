@@ -262,19 +262,19 @@ public class Application extends BaseApplication {
         String format = getResources().getString(R.string.j);
         CustomClassicsHeader header = new CustomClassicsHeader(context);
         header.setEnableLastTime(false)
-                .v(13.0f)
-                .q(13.0f)
-                .s(13.0f)
-                .r(16.0f);
+                .setTextSizeTitle(13.0f)
+                .setDrawableArrowSize(13.0f)
+                .setDrawableProgressSize(13.0f)
+                .setDrawableMarginRight(16.0f);
         return header.setTimeFormat(new RefreshTimeFormat(format));
     }
 
     public static RefreshFooter buildRefreshFooter(Context context, RefreshLayout layout) {
         return new ClassicsFooter(context)
-                .v(13.0f)
-                .q(13.0f)
-                .s(13.0f)
-                .r(16.0f);
+                .setTextSizeTitle(13.0f)
+                .setDrawableArrowSize(13.0f)
+                .setDrawableProgressSize(13.0f)
+                .setDrawableMarginRight(16.0f);
     }
 
     public final void setupRxErrorHandler() {

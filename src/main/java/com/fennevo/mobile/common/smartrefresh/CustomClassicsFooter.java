@@ -45,8 +45,8 @@ public class CustomClassicsFooter extends ClassicsFooter {
      * fields are initialised.
      */
     public final void applyStyle() {
-        v(14);
-        s(20);
+        setTextSizeTitle(14);
+        setDrawableProgressSize(20);
         n = 150;
         o = ViewUtils2.dpToPx(16);
         p = ViewUtils2.dpToPx(16);
