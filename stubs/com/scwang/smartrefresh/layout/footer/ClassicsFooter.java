@@ -34,30 +34,30 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     public ClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The arrow points up, the way the footer is pulled.
-        e.setRotation(180f);
-        d.setText(y);
+        mArrowView.setRotation(180f);
+        mTitleText.setText(y);
     }
 
     /** Shows the no-more-data text in place of the pull texts, or goes back to them. */
     public boolean setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
-        d.setText(noMoreData ? w : y);
-        e.setVisibility(noMoreData ? GONE : VISIBLE);
+        mTitleText.setText(noMoreData ? w : y);
+        mArrowView.setVisibility(noMoreData ? GONE : VISIBLE);
         return true;
     }
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         if (isDragging && !mNoMoreData && !mLoading) {
-            d.setText(percent >= 1f ? z : y);
-            e.setRotation(percent >= 1f ? 0f : 180f);
+            mTitleText.setText(percent >= 1f ? z : y);
+            mArrowView.setRotation(percent >= 1f ? 0f : 180f);
         }
     }
 
     @Override
     public void onStartAnimator(@NonNull RefreshBuilder refreshBuilder, int height, int maxDragHeight) {
         mLoading = true;
-        d.setText(A);
+        mTitleText.setText(A);
         super.onStartAnimator(refreshBuilder, height, maxDragHeight);
     }
 
@@ -65,12 +65,12 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         mLoading = false;
         int delay = super.onFinish(layout, success);
-        e.setRotation(180f);
+        mArrowView.setRotation(180f);
         if (mNoMoreData) {
-            e.setVisibility(GONE);
+            mArrowView.setVisibility(GONE);
             return 0;
         }
-        d.setText(y);
+        mTitleText.setText(y);
         return delay;
     }
 }

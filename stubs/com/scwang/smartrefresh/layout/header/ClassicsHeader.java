@@ -52,7 +52,7 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
         s.setTextSize(12);
         s.setVisibility(GONE);
         mCenterLayout.addView(s, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        d.setText(w);
+        mTitleText.setText(w);
     }
 
     /** Shows or hides the last-update line. */
@@ -71,23 +71,23 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         if (isDragging && !mRefreshing) {
-            d.setText(percent >= 1f ? z : w);
-            e.setRotation(percent >= 1f ? 180f : 0f);
+            mTitleText.setText(percent >= 1f ? z : w);
+            mArrowView.setRotation(percent >= 1f ? 180f : 0f);
         }
     }
 
     @Override
     public void onStartAnimator(@NonNull RefreshBuilder refreshBuilder, int height, int maxDragHeight) {
         mRefreshing = true;
-        d.setText(x);
+        mTitleText.setText(x);
         super.onStartAnimator(refreshBuilder, height, maxDragHeight);
     }
 
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         mRefreshing = false;
-        d.setText(success ? A : B);
-        e.setRotation(0f);
+        mTitleText.setText(success ? A : B);
+        mArrowView.setRotation(0f);
         if (success) {
             DateFormat format = mTimeFormat != null ? mTimeFormat : new SimpleDateFormat(C, Locale.getDefault());
             s.setText(format.format(new Date()));
@@ -96,7 +96,7 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
         int delay = super.onFinish(layout, success);
         postDelayed(() -> {
             if (!mRefreshing) {
-                d.setText(w);
+                mTitleText.setText(w);
             }
         }, delay);
         return delay;

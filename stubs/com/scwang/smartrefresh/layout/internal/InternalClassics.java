@@ -1,8 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x's InternalClassics: the classic header and footer body, a
- * centred title (d) with an arrow (e, drawn by i) and a progress icon (f) to its left. The arrow
- * shows while pulling, the progress icon spins while refreshing or loading. o and p are the top
- * and bottom padding in px, n the time in ms that the finished text stays.
+ * centred title with an arrow and a progress icon to its left. The arrow shows while pulling, the
+ * progress icon spins while refreshing or loading. The paddings are in px, the finish duration is
+ * the time in ms that the finished text stays.
  */
 package com.scwang.smartrefresh.layout.internal;
 
@@ -24,40 +24,40 @@ import com.app.mobile1.RefreshLayout;
 
 @SuppressWarnings("unchecked")
 public abstract class InternalClassics<T extends InternalClassics<T>> extends InternalAbstract {
-    public TextView d;
-    public ImageView e;
-    public ImageView f;
-    public ArrowDrawable i;
-    public int n = 500;
-    public int o;
-    public int p;
+    public TextView mTitleText;
+    public ImageView mArrowView;
+    public ImageView mProgressView;
+    public ArrowDrawable mArrowDrawable;
+    public int mFinishDuration = 500;
+    public int mPaddingTop;
+    public int mPaddingBottom;
     protected LinearLayout mCenterLayout;
     private ObjectAnimator mProgressAnimator;
 
     protected InternalClassics(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        o = dp(20);
-        p = dp(20);
+        mPaddingTop = dp(20);
+        mPaddingBottom = dp(20);
         mCenterLayout = new LinearLayout(context);
         mCenterLayout.setId(View.generateViewId());
         mCenterLayout.setOrientation(LinearLayout.VERTICAL);
         mCenterLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        d = new TextView(context);
-        d.setTextColor(0xff666666);
-        d.setTextSize(16);
-        mCenterLayout.addView(d, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        mTitleText = new TextView(context);
+        mTitleText.setTextColor(0xff666666);
+        mTitleText.setTextSize(16);
+        mCenterLayout.addView(mTitleText, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         LayoutParams lpCenter = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lpCenter.addRule(CENTER_IN_PARENT);
         addView(mCenterLayout, lpCenter);
 
-        i = new ArrowDrawable();
-        i.setColor(0xff666666);
-        e = new ImageView(context);
-        e.setImageDrawable(i);
-        addView(e, iconParams());
-        f = new ImageView(context);
-        f.setVisibility(GONE);
-        addView(f, iconParams());
+        mArrowDrawable = new ArrowDrawable();
+        mArrowDrawable.setColor(0xff666666);
+        mArrowView = new ImageView(context);
+        mArrowView.setImageDrawable(mArrowDrawable);
+        addView(mArrowView, iconParams());
+        mProgressView = new ImageView(context);
+        mProgressView.setVisibility(GONE);
+        addView(mProgressView, iconParams());
     }
 
     private LayoutParams iconParams() {
@@ -74,44 +74,44 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends In
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setPadding(getPaddingLeft(), o, getPaddingRight(), p);
+        setPadding(getPaddingLeft(), mPaddingTop, getPaddingRight(), mPaddingBottom);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /** Title text size in sp. */
     public T setTextSizeTitle(float size) {
-        d.setTextSize(size);
+        mTitleText.setTextSize(size);
         return (T) this;
     }
 
     /** Arrow size in dp. */
     public T setDrawableArrowSize(float size) {
-        e.getLayoutParams().width = e.getLayoutParams().height = dp(size);
-        e.requestLayout();
+        mArrowView.getLayoutParams().width = mArrowView.getLayoutParams().height = dp(size);
+        mArrowView.requestLayout();
         return (T) this;
     }
 
     /** Progress icon size in dp. */
     public T setDrawableProgressSize(float size) {
-        f.getLayoutParams().width = f.getLayoutParams().height = dp(size);
-        f.requestLayout();
+        mProgressView.getLayoutParams().width = mProgressView.getLayoutParams().height = dp(size);
+        mProgressView.requestLayout();
         return (T) this;
     }
 
     /** Gap in dp between the icons and the title. */
     public T setDrawableMarginRight(float margin) {
-        ((LayoutParams) e.getLayoutParams()).rightMargin = dp(margin);
-        ((LayoutParams) f.getLayoutParams()).rightMargin = dp(margin);
-        e.requestLayout();
+        ((LayoutParams) mArrowView.getLayoutParams()).rightMargin = dp(margin);
+        ((LayoutParams) mProgressView.getLayoutParams()).rightMargin = dp(margin);
+        mArrowView.requestLayout();
         return (T) this;
     }
 
     @Override
     public void onStartAnimator(@NonNull RefreshBuilder refreshBuilder, int height, int maxDragHeight) {
-        e.setVisibility(GONE);
-        f.setVisibility(VISIBLE);
+        mArrowView.setVisibility(GONE);
+        mProgressView.setVisibility(VISIBLE);
         if (mProgressAnimator == null) {
-            mProgressAnimator = ObjectAnimator.ofFloat(f, View.ROTATION, 0f, 360f);
+            mProgressAnimator = ObjectAnimator.ofFloat(mProgressView, View.ROTATION, 0f, 360f);
             mProgressAnimator.setDuration(1000);
             mProgressAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
@@ -123,8 +123,8 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends In
         if (mProgressAnimator != null) {
             mProgressAnimator.cancel();
         }
-        f.setVisibility(GONE);
-        e.setVisibility(VISIBLE);
-        return n;
+        mProgressView.setVisibility(GONE);
+        mArrowView.setVisibility(VISIBLE);
+        return mFinishDuration;
     }
 }

@@ -33,11 +33,11 @@ public class CustomClassicsFooter extends ClassicsFooter {
 
     public void setTextNothing(String text){
         w = text;
-        d.setText(w);
+        mTitleText.setText(w);
     }
 
     public void setTextNothingColor(int color){
-        d.setTextColor(color);
+        mTitleText.setTextColor(color);
     }
 
     /**
@@ -47,19 +47,19 @@ public class CustomClassicsFooter extends ClassicsFooter {
     public final void applyStyle() {
         setTextSizeTitle(14);
         setDrawableProgressSize(20);
-        n = 150;
-        o = ViewUtils2.dpToPx(16);
-        p = ViewUtils2.dpToPx(16);
+        mFinishDuration = 150;
+        mPaddingTop = ViewUtils2.dpToPx(16);
+        mPaddingBottom = ViewUtils2.dpToPx(16);
         y = AppConstants.PULL_UP_TEXT;
         z = AppConstants.RELEASE_TEXT;
         A = AppConstants.LOADING_TEXT;
-        i.setColor(Color.parseColor("#a5a5a5"));
-        e.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_footer_arrow));
-        d.setTextSize(12);
-        // Only night mode changes the colour of d; in day mode it keeps the colour the superclass
+        mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
+        mArrowView.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_footer_arrow));
+        mTitleText.setTextSize(12);
+        // Only night mode changes the title colour; in day mode it keeps the colour the superclass
         // set.
         if(AppConfig.getInstance().isNightMode()) {
-            d.setTextColor(Color.parseColor("#66FFFFFF"));
+            mTitleText.setTextColor(Color.parseColor("#66FFFFFF"));
         }
     }
 }

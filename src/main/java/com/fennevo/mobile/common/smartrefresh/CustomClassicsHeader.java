@@ -45,14 +45,14 @@ public class CustomClassicsHeader extends ClassicsHeader {
         D = "释放进入二楼";
         s.setTextSize(12);
         s.setTextColor(Color.parseColor("#999999"));
-        i.setColor(Color.parseColor("#a5a5a5"));
-        e.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_arrow));
+        mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
+        mArrowView.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_arrow));
 
-        View arrowView = e;
-        View progressView = f;
+        View arrowView = mArrowView;
+        View progressView = mProgressView;
 
         DensityUtils2 density = new DensityUtils2();
-        // These casts require the parent of e and f to be a RelativeLayout; any other parent
+        // These casts require the icons' parent to be a RelativeLayout; any other parent
         // throws ClassCastException here.
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
@@ -73,10 +73,10 @@ public class CustomClassicsHeader extends ClassicsHeader {
         lpArrow.width = density.dpToPx(18f);
         lpArrow.height = density.dpToPx(18f);
 
-        f.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_progress));
+        mProgressView.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_progress));
 
         // Text sizes are in sp, the TextView default unit.
-        d.setTextSize(12);
+        mTitleText.setTextSize(12);
         s.setTextSize(12);
     }
 }

@@ -48,14 +48,14 @@ public class CustomLoadMoreHeader extends ClassicsHeader {
 
         s.setTextSize(12);
         s.setTextColor(Color.parseColor("#999999"));
-        i.setColor(Color.parseColor("#a5a5a5"));
-        e.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_arrow));
+        mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
+        mArrowView.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_arrow));
 
-        View arrowView = e;
-        View progressView = f;
+        View arrowView = mArrowView;
+        View progressView = mProgressView;
 
         DensityUtils2 density = new DensityUtils2();
-        // Both casts require a RelativeLayout parent for e and f, or they throw
+        // Both casts require a RelativeLayout parent for the icons, or they throw
         // ClassCastException.
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
@@ -76,9 +76,9 @@ public class CustomLoadMoreHeader extends ClassicsHeader {
         lpArrow.width = density.dpToPx(18f);
         lpArrow.height = density.dpToPx(18f);
 
-        f.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_progress));
+        mProgressView.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_progress));
 
-        d.setTextSize(12);
+        mTitleText.setTextSize(12);
         s.setTextSize(12);
     }
 }
