@@ -35,16 +35,16 @@ public class CustomClassicsHeader extends ClassicsHeader {
     }
 
     public void setupStyle() {
-        w = "下拉刷新";
-        x = "加载中";
-        y = "正在加载...";
-        z = "释放更新";
-        A = "刷新完成";
-        B = "刷新失败";
-        C = "上次更新 M-d HH:mm";
-        D = "释放进入二楼";
-        s.setTextSize(12);
-        s.setTextColor(Color.parseColor("#999999"));
+        mTextPulling = "下拉刷新";
+        mTextRefreshing = "加载中";
+        mTextLoading = "正在加载...";
+        mTextRelease = "释放更新";
+        mTextFinish = "刷新完成";
+        mTextFailed = "刷新失败";
+        mTextUpdate = "上次更新 M-d HH:mm";
+        mTextSecondary = "释放进入二楼";
+        mLastUpdateText.setTextSize(12);
+        mLastUpdateText.setTextColor(Color.parseColor("#999999"));
         mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
         mArrowView.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_arrow));
 
@@ -77,6 +77,6 @@ public class CustomClassicsHeader extends ClassicsHeader {
 
         // Text sizes are in sp, the TextView default unit.
         mTitleText.setTextSize(12);
-        s.setTextSize(12);
+        mLastUpdateText.setTextSize(12);
     }
 }

@@ -34,20 +34,20 @@ public class CustomLoadMoreHeader extends ClassicsHeader {
     }
 
     /**
-     * Runs at the end of every constructor, so these values override XML attributes. x and y share
-     * one loading text.
+     * Runs at the end of every constructor, so these values override XML attributes. Refreshing and
+     * loading share one text.
      */
     public void setupStyle() {
-        w = AppConstants.PULL_DOWN_TEXT;
-        x = y = AppConstants.LOADING_TEXT;
-        z = AppConstants.RELEASE_TEXT;
-        A = AppConstants.FINISH_TEXT;
-        B = AppConstants.FAILED_TEXT;
-        C = AppConstants.UPDATE_TIME_FORMAT;
-        D = AppConstants.SECOND_FLOOR_TEXT;
+        mTextPulling = AppConstants.PULL_DOWN_TEXT;
+        mTextRefreshing = mTextLoading = AppConstants.LOADING_TEXT;
+        mTextRelease = AppConstants.RELEASE_TEXT;
+        mTextFinish = AppConstants.FINISH_TEXT;
+        mTextFailed = AppConstants.FAILED_TEXT;
+        mTextUpdate = AppConstants.UPDATE_TIME_FORMAT;
+        mTextSecondary = AppConstants.SECOND_FLOOR_TEXT;
 
-        s.setTextSize(12);
-        s.setTextColor(Color.parseColor("#999999"));
+        mLastUpdateText.setTextSize(12);
+        mLastUpdateText.setTextColor(Color.parseColor("#999999"));
         mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
         mArrowView.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_arrow));
 
@@ -79,6 +79,6 @@ public class CustomLoadMoreHeader extends ClassicsHeader {
         mProgressView.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_progress));
 
         mTitleText.setTextSize(12);
-        s.setTextSize(12);
+        mLastUpdateText.setTextSize(12);
     }
 }
