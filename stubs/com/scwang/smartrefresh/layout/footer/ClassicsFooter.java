@@ -1,7 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x's ClassicsFooter: the classic pull-up footer, a title that
- * tells the pull state. y, z and A are its pulling, release and loading texts, w the text shown
- * once there is no more data.
+ * tells the pull state, with pulling, release and loading texts and a text shown once there is
+ * no more data.
  */
 package com.scwang.smartrefresh.layout.footer;
 
@@ -16,10 +16,10 @@ import com.app.mobile1.RefreshLayout;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
 public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
-    public String y = "上拉加载更多";
-    public String z = "释放立即加载";
-    public String A = "正在加载...";
-    public String w = "没有更多数据了";
+    public String mTextPulling = "上拉加载更多";
+    public String mTextRelease = "释放立即加载";
+    public String mTextLoading = "正在加载...";
+    public String mTextNothing = "没有更多数据了";
     private boolean mNoMoreData;
     private boolean mLoading;
 
@@ -35,13 +35,13 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
         super(context, attrs, defStyleAttr);
         // The arrow points up, the way the footer is pulled.
         mArrowView.setRotation(180f);
-        mTitleText.setText(y);
+        mTitleText.setText(mTextPulling);
     }
 
     /** Shows the no-more-data text in place of the pull texts, or goes back to them. */
     public boolean setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
-        mTitleText.setText(noMoreData ? w : y);
+        mTitleText.setText(noMoreData ? mTextNothing : mTextPulling);
         mArrowView.setVisibility(noMoreData ? GONE : VISIBLE);
         return true;
     }
@@ -49,7 +49,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         if (isDragging && !mNoMoreData && !mLoading) {
-            mTitleText.setText(percent >= 1f ? z : y);
+            mTitleText.setText(percent >= 1f ? mTextRelease : mTextPulling);
             mArrowView.setRotation(percent >= 1f ? 0f : 180f);
         }
     }
@@ -57,7 +57,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     @Override
     public void onStartAnimator(@NonNull RefreshBuilder refreshBuilder, int height, int maxDragHeight) {
         mLoading = true;
-        mTitleText.setText(A);
+        mTitleText.setText(mTextLoading);
         super.onStartAnimator(refreshBuilder, height, maxDragHeight);
     }
 
@@ -70,7 +70,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
             mArrowView.setVisibility(GONE);
             return 0;
         }
-        mTitleText.setText(y);
+        mTitleText.setText(mTextPulling);
         return delay;
     }
 }

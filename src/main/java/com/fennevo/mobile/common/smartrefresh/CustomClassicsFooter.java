@@ -32,8 +32,8 @@ public class CustomClassicsFooter extends ClassicsFooter {
     }
 
     public void setTextNothing(String text){
-        w = text;
-        mTitleText.setText(w);
+        mTextNothing = text;
+        mTitleText.setText(mTextNothing);
     }
 
     public void setTextNothingColor(int color){
@@ -50,9 +50,9 @@ public class CustomClassicsFooter extends ClassicsFooter {
         mFinishDuration = 150;
         mPaddingTop = ViewUtils2.dpToPx(16);
         mPaddingBottom = ViewUtils2.dpToPx(16);
-        y = AppConstants.PULL_UP_TEXT;
-        z = AppConstants.RELEASE_TEXT;
-        A = AppConstants.LOADING_TEXT;
+        mTextPulling = AppConstants.PULL_UP_TEXT;
+        mTextRelease = AppConstants.RELEASE_TEXT;
+        mTextLoading = AppConstants.LOADING_TEXT;
         mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
         mArrowView.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_footer_arrow));
         mTitleText.setTextSize(12);
