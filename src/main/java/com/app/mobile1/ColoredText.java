@@ -43,10 +43,6 @@ public class ColoredText implements CharSequence {
         return setWidth(width);
     }
 
-    public ColoredText o(int width) {
-        return setWidth(width);
-    }
-
     public ColoredText size(int width) {
         return setWidth(width);
     }
@@ -64,10 +60,6 @@ public class ColoredText implements CharSequence {
         return setTextColor(color);
     }
 
-    public ColoredText m(int color) {
-        return setTextColor(color);
-    }
-
     public ColoredText setTextSize(int size) {
         this.textSize = size;
         return this;
@@ -78,10 +70,6 @@ public class ColoredText implements CharSequence {
     }
 
     public ColoredText withTextSize(int size) {
-        return setTextSize(size);
-    }
-
-    public ColoredText k(int size) {
         return setTextSize(size);
     }
 

@@ -38,13 +38,13 @@ public class BBIndexDetailStrategy extends IndexDetailStrategy {
         // under. Types 2 and 12 get win, lose and a rate column. Any other type gets an empty
         // header, while getValue still returns four cells.
         if ("1".equals(this.type) || "13".equals(this.type)) {
-            return add(new ColoredText("公司").o(IndexDetailStrategy.dp_68), new ColoredText("主"), new ColoredText("盘"), new ColoredText("客"), new ColoredText("时间").o(IndexDetailStrategy.dp_70));
+            return add(new ColoredText("公司").setWidth(IndexDetailStrategy.dp_68), new ColoredText("主"), new ColoredText("盘"), new ColoredText("客"), new ColoredText("时间").setWidth(IndexDetailStrategy.dp_70));
         }
         if ("3".equals(this.type) || "14".equals(this.type) || "9".equals(this.type) || "26".equals(this.type)) {
-            return add(new ColoredText("公司").o(IndexDetailStrategy.dp_68), new ColoredText("大"), new ColoredText("盘"), new ColoredText("小"), new ColoredText("时间").o(IndexDetailStrategy.dp_70));
+            return add(new ColoredText("公司").setWidth(IndexDetailStrategy.dp_68), new ColoredText("大"), new ColoredText("盘"), new ColoredText("小"), new ColoredText("时间").setWidth(IndexDetailStrategy.dp_70));
         }
         if ("2".equals(this.type) || "12".equals(this.type)) {
-            return add(new ColoredText("公司").o(IndexDetailStrategy.dp_68), new ColoredText("胜"), new ColoredText("负"), new ColoredText(StringConstants.rateColumnTitle), new ColoredText("时间").o(IndexDetailStrategy.dp_70));
+            return add(new ColoredText("公司").setWidth(IndexDetailStrategy.dp_68), new ColoredText("胜"), new ColoredText("负"), new ColoredText(StringConstants.rateColumnTitle), new ColoredText("时间").setWidth(IndexDetailStrategy.dp_70));
         }
         return add();
     }
@@ -72,28 +72,28 @@ public class BBIndexDetailStrategy extends IndexDetailStrategy {
                 ColoredText[] coloredTextArr = new ColoredText[4];
                 coloredTextArr[0] = new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1()));
                 coloredTextArr[1] = new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2()));
-                coloredTextArr[2] = new ColoredText(str).m(IndexDetailStrategy.rate_color);
+                coloredTextArr[2] = new ColoredText(str).setTextColor(IndexDetailStrategy.rate_color);
                 // formatDuration takes matchTime first, while millisFormatBasketBall below takes
                 // the odd time first.
-                coloredTextArr[3] = new ColoredText(DurationFormatter.formatDuration(this.matchTime, matchIndex.getOddTime())).o(IndexDetailStrategy.dp_70).m(getMillisColor(matchIndex.getOddType()));
+                coloredTextArr[3] = new ColoredText(DurationFormatter.formatDuration(this.matchTime, matchIndex.getOddTime())).setWidth(IndexDetailStrategy.dp_70).setTextColor(getMillisColor(matchIndex.getOddType()));
                 return add(coloredTextArr);
             }
             ColoredText[] coloredTextArr2 = new ColoredText[4];
             coloredTextArr2[0] = new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1()));
             coloredTextArr2[1] = new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2()));
-            coloredTextArr2[2] = new ColoredText(str).m(IndexDetailStrategy.rate_color);
-            coloredTextArr2[3] = new ColoredText(millisFormatBasketBall(matchIndex.getOddTime(), this.matchTime, matchIndex.isFisertJS())).o(IndexDetailStrategy.dp_70).m(getMillisColor(matchIndex.getOddType()));
+            coloredTextArr2[2] = new ColoredText(str).setTextColor(IndexDetailStrategy.rate_color);
+            coloredTextArr2[3] = new ColoredText(millisFormatBasketBall(matchIndex.getOddTime(), this.matchTime, matchIndex.isFisertJS())).setWidth(IndexDetailStrategy.dp_70).setTextColor(getMillisColor(matchIndex.getOddType()));
             return add(coloredTextArr2);
         } else if ("3".equals(this.type) || "14".equals(this.type)) {
             // The middle cell's colour compares matchIndex2 to matchIndex, the reverse of the side
             // columns' argument order.
             int color = getColor(matchIndex2.getOvalueNum(), matchIndex.getOvalueNum());
             ColoredText ovalueText = new ColoredText(matchIndex.getOvalue());
-            ovalueText.m(color);
+            ovalueText.setTextColor(color);
             if (this.changeTime) {
-                return add(new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1())), ovalueText, new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2())), new ColoredText(DurationFormatter.formatDuration(this.matchTime, matchIndex.getOddTime())).o(IndexDetailStrategy.dp_70).m(getMillisColor(matchIndex.getOddType())));
+                return add(new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1())), ovalueText, new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2())), new ColoredText(DurationFormatter.formatDuration(this.matchTime, matchIndex.getOddTime())).setWidth(IndexDetailStrategy.dp_70).setTextColor(getMillisColor(matchIndex.getOddType())));
             }
-            return add(new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1())), ovalueText, new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2())), new ColoredText(millisFormatBasketBall(matchIndex.getOddTime(), this.matchTime, matchIndex.isFisertJS())).o(IndexDetailStrategy.dp_70).m(getMillisColor(matchIndex.getOddType())));
+            return add(new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1())), ovalueText, new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2())), new ColoredText(millisFormatBasketBall(matchIndex.getOddTime(), this.matchTime, matchIndex.isFisertJS())).setWidth(IndexDetailStrategy.dp_70).setTextColor(getMillisColor(matchIndex.getOddType())));
         } else {
             int color = getColor(matchIndex2.getOvalueNum(), matchIndex.getOvalueNum());
             ColoredText ovalueText = new ColoredText(matchIndex.getOvalue());
@@ -104,11 +104,11 @@ public class BBIndexDetailStrategy extends IndexDetailStrategy {
             }
             // The colour is applied after the possible replacement, so it lands on the text
             // actually shown.
-            ovalueText.m(color);
+            ovalueText.setTextColor(color);
             if (this.changeTime) {
-                return add(new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1())), ovalueText, new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2())), new ColoredText(DurationFormatter.formatDuration(this.matchTime, matchIndex.getOddTime())).o(IndexDetailStrategy.dp_70).m(getMillisColor(matchIndex.getOddType())));
+                return add(new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1())), ovalueText, new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2())), new ColoredText(DurationFormatter.formatDuration(this.matchTime, matchIndex.getOddTime())).setWidth(IndexDetailStrategy.dp_70).setTextColor(getMillisColor(matchIndex.getOddType())));
             }
-            return add(new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1())), ovalueText, new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2())), new ColoredText(millisFormatBasketBall(matchIndex.getOddTime(), this.matchTime, matchIndex.isFisertJS())).o(IndexDetailStrategy.dp_70).m(getMillisColor(matchIndex.getOddType())));
+            return add(new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1())), ovalueText, new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2())), new ColoredText(millisFormatBasketBall(matchIndex.getOddTime(), this.matchTime, matchIndex.isFisertJS())).setWidth(IndexDetailStrategy.dp_70).setTextColor(getMillisColor(matchIndex.getOddType())));
         }
     }
 }

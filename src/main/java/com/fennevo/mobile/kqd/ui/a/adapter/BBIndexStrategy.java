@@ -57,7 +57,7 @@ public class BBIndexStrategy extends IndexStrategy {
 
     @Override
     public List<ColoredText> getHeadTitle() {
-        return add(new ColoredText("公司").o(IndexStrategy.dp_90).m(ColorUtils3.getColor(ResourceUtils.getAppContext(), ColorRes7.primaryColor)).k(IndexStrategy.dp_11), new ColoredText("主胜"), new ColoredText("客胜"), new ColoredText("主胜"), new ColoredText("客胜"));
+        return add(new ColoredText("公司").setWidth(IndexStrategy.dp_90).setTextColor(ColorUtils3.getColor(ResourceUtils.getAppContext(), ColorRes7.primaryColor)).setTextSize(IndexStrategy.dp_11), new ColoredText("主胜"), new ColoredText("客胜"), new ColoredText("主胜"), new ColoredText("客胜"));
     }
 
     @Override
