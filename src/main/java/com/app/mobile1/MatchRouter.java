@@ -43,48 +43,48 @@ public class MatchRouter {
    */
   public static Fragment csgoLeagueFragment(MatchInfo  matchInfo) {
     return (Fragment) Router
-        .c()
-        .a(("/E_MATCH") + ("/CSGO_LEAGUE_FRAGMENT"))
+        .getInstance()
+        .build(("/E_MATCH") + ("/CSGO_LEAGUE_FRAGMENT"))
         .withParcelable("MATCH_INFO", matchInfo)
         .navigation();
   }
 
   public static Fragment dotaLeagueFragment(MatchInfo  matchInfo) {
     return (Fragment) Router
-        .c()
-        .a(("/E_MATCH") + ("/DOTA_LEAGUE_FRAGMENT"))
+        .getInstance()
+        .build(("/E_MATCH") + ("/DOTA_LEAGUE_FRAGMENT"))
         .withParcelable("MATCH_INFO", matchInfo)
         .navigation();
   }
 
   public static Fragment kogDataFragment(MatchInfo  matchInfo) {
     return (Fragment) Router
-        .c()
-        .a(("/E_MATCH") + ("/KOG_DATA_FRAGMENT"))
+        .getInstance()
+        .build(("/E_MATCH") + ("/KOG_DATA_FRAGMENT"))
         .withParcelable("MATCH_INFO", matchInfo)
         .navigation();
   }
 
   public static Fragment kogLeagueFragment(MatchInfo  matchInfo) {
     return (Fragment) Router
-        .c()
-        .a(("/E_MATCH") + ("/KOG_LEAGUE_FRAGMENT"))
+        .getInstance()
+        .build(("/E_MATCH") + ("/KOG_LEAGUE_FRAGMENT"))
         .withParcelable("MATCH_INFO", matchInfo)
         .navigation();
   }
 
   public static Fragment lolLeagueFragment(MatchInfo  matchInfo) {
     return (Fragment) Router
-        .c()
-        .a(("/E_MATCH") + ("/LOL_LEAGUE_FRAGMENT"))
+        .getInstance()
+        .build(("/E_MATCH") + ("/LOL_LEAGUE_FRAGMENT"))
         .withParcelable("MATCH_INFO", matchInfo)
         .navigation();
   }
 
   public static Fragment ematchOdsFragment(MatchInfo  matchInfo) {
     return (Fragment) Router
-        .c()
-        .a(("/E_MATCH") + ("/EMATCH_ODS_FRAGMENT"))
+        .getInstance()
+        .build(("/E_MATCH") + ("/EMATCH_ODS_FRAGMENT"))
         .withParcelable("MATCH_INFO", matchInfo)
         .navigation();
   }
@@ -205,13 +205,13 @@ public class MatchRouter {
     // Only the CS, DOTA, KOG and LOL codes have a detail route. Any other code returns without
     // navigating.
     if (matchType == MatchEnum.CS.code) {
-      postcard = Router.c().a(("/E_MATCH") + ("/CS_DETAIL_ACTIVITY"));
+      postcard = Router.getInstance().build(("/E_MATCH") + ("/CS_DETAIL_ACTIVITY"));
     } else if (matchType == MatchEnum.DOTA.code) {
-      postcard = Router.c().a(("/E_MATCH") + ("/DOTA_DETAIL_ACTIVITY"));
+      postcard = Router.getInstance().build(("/E_MATCH") + ("/DOTA_DETAIL_ACTIVITY"));
     } else if (matchType == MatchEnum.KOG.code) {
-      postcard = Router.c().a(("/E_MATCH") + ("/KOG_DETAIL_ACTIVITY"));
+      postcard = Router.getInstance().build(("/E_MATCH") + ("/KOG_DETAIL_ACTIVITY"));
     } else if (matchType == MatchEnum.LOL.code) {
-      postcard = Router.c().a(("/E_MATCH") + ("/LOL_DETAIL_ACTIVITY"));
+      postcard = Router.getInstance().build(("/E_MATCH") + ("/LOL_DETAIL_ACTIVITY"));
     }
     if (postcard == null) {
       return;
@@ -226,7 +226,7 @@ public class MatchRouter {
 
   public static void openGameDetail(Activity activity, long leagueId, int sportId, boolean needLoad
       , ArrayList<MatchLib> results) {
-    Router.c().a(("/E_MATCH") + ("/ROUTER_GAME_DETAIL"))
+    Router.getInstance().build(("/E_MATCH") + ("/ROUTER_GAME_DETAIL"))
         .withLong("leagueId", leagueId)
         .withInt("sportId", sportId)
         .withBoolean("isFollow", needLoad)
@@ -236,8 +236,8 @@ public class MatchRouter {
 
 
   public static void openLogin(Activity activity) {
-    Router.c()
-        .a(("/USER") + ("/LoginRegisterActivity"))
+    Router.getInstance()
+        .build(("/USER") + ("/LoginRegisterActivity"))
         .navigation(activity);
   }
 
@@ -247,12 +247,12 @@ public class MatchRouter {
       // With no user info, login opens for result with request code 3000. Otherwise the wallet
       // opens.
       if (UserSession.getUserInfo() == null) {
-        Router.c()
-            .a(("/USER") + ("/LoginRegisterActivity"))
+        Router.getInstance()
+            .build(("/USER") + ("/LoginRegisterActivity"))
             .navigation(activity, 3000);
       } else {
-        Router.c()
-            .a(("/USER") + ("/WalletActivity"))
+        Router.getInstance()
+            .build(("/USER") + ("/WalletActivity"))
             .navigation(activity);
       }
     } catch (Exception e) {

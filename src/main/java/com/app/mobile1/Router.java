@@ -7,18 +7,14 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Opens screens and finds services by their route path, through ARouter. c, instance and
+ * Opens screens and finds services by their route path, through ARouter. instance and
  * getRouter are other names of getInstance, as is the
- * field instance; a, route and withPath are other names of build.
+ * field instance; route and withPath are other names of build.
  */
 public class Router {
     public static final Router instance = new Router();
 
     public static Router getInstance() {
-        return instance;
-    }
-
-    public static Router c() {
         return instance;
     }
 
@@ -37,10 +33,6 @@ public class Router {
 
     public Postcard build(String path) {
         return ARouter.getInstance().build(path);
-    }
-
-    public Postcard a(String path) {
-        return build(path);
     }
 
     public Postcard route(String path) {

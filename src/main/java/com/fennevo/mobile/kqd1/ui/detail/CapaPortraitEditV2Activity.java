@@ -526,7 +526,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
 
     public final void navigateToLogin() {
         // Request code 3000. onActivityResult adds nothing beyond the base class.
-        Router.c().a("/USER/LoginRegisterActivity").navigation(this, 3000);
+        Router.getInstance().build("/USER/LoginRegisterActivity").navigation(this, 3000);
     }
 
 
@@ -1057,7 +1057,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 break;
             case 3: //点赞
                 if (UserSession.getUserInfo() == null) {
-                    Router.c().a("/USER/LoginRegisterActivity").navigation(this);
+                    Router.getInstance().build("/USER/LoginRegisterActivity").navigation(this);
                     return;
                 } else {
                     CommitBean commitBean = (CommitBean) item;
@@ -1431,7 +1431,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
             if (id == ViewIds5.clk) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (UserSession.getUserInfo() == null) {
-                    Router.c().a("/USER/LoginRegisterActivity").navigation(this);
+                    Router.getInstance().build("/USER/LoginRegisterActivity").navigation(this);
                     return;
                 }
                 setLikeIcon(true);
