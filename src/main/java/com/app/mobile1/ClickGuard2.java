@@ -22,10 +22,6 @@ public final class ClickGuard2 {
         return isFastClick();
     }
 
-    public static boolean a() {
-        return isFastClick();
-    }
-
     /** True for a click on the view clicked last, within interval ms of it. Every call is recorded. */
     public static boolean isFastClick(int viewId, long interval) {
         long time = System.currentTimeMillis();

@@ -197,8 +197,8 @@ public class MatchRouter {
 
   public static void openDetailActivity(Context context, int matchType, String matchId
       , String battleId, boolean auto) {
-    // When ClickGuard2.a() returns true, the call is dropped before any routing.
-    if (ClickGuard2.a()) {
+    // When ClickGuard2.isFastClick() returns true, the call is dropped before any routing.
+    if (ClickGuard2.isFastClick()) {
       return;
     }
     Postcard postcard = null;
