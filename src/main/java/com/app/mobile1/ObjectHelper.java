@@ -13,12 +13,12 @@ public final class ObjectHelper {
     }
 
     /** Compares two ints. */
-    public static int a(int v1, int v2) {
+    public static int compare(int v1, int v2) {
         return Integer.compare(v1, v2);
     }
 
     /** Compares two longs. */
-    public static int b(long v1, long v2) {
+    public static int compare(long v1, long v2) {
         return Long.compare(v1, v2);
     }
 }

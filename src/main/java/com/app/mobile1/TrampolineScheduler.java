@@ -44,9 +44,9 @@ public final class TrampolineScheduler extends Scheduler {
 
         @Override
         public int compareTo(TimedRunnable o) {
-            int result = ObjectHelper.b(execTime, o.execTime);
+            int result = ObjectHelper.compare(execTime, o.execTime);
             if (result == 0) {
-                return ObjectHelper.a(counter, o.counter);
+                return ObjectHelper.compare(counter, o.counter);
             }
             return result;
         }
