@@ -28,7 +28,7 @@ public class BubblePopupWindow extends PopupWindow {
      * Gap kept clear at the screen edges. It caps the measured content size and is the x offset
      * when a centered bubble is pushed against a side.
      */
-    public int margin = DensityUtils.a(2.0F);
+    public int margin = DensityUtils.dp2px(2.0F);
 
     public int arrowPosDelta = 0;
     /**
