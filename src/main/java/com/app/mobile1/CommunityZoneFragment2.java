@@ -419,7 +419,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
     private void removeCollectedPost(String postId) {
         // Every index from queryPostIndex, including the final -1, is handled after
         // observeOn(AndroidSchedulers.mainThread()). Holding the subscription in disposables lets onDestroy cancel it.
-        disposables.b(queryPostIndex(postId).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPostDeleteResult));
+        disposables.add(queryPostIndex(postId).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPostDeleteResult));
     }
 
     /**
@@ -560,7 +560,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
         if (playerController != null) {
             playerController.onDestroy();

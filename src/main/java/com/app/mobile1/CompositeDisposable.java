@@ -24,10 +24,6 @@ public final class CompositeDisposable implements Disposable, DateRule {
         return false;
     }
 
-    public boolean b(Disposable disposable) {
-        return add(disposable);
-    }
-
     @Override
     public boolean isMarked(Disposable disposable) {
         return add(disposable);
@@ -76,10 +72,6 @@ public final class CompositeDisposable implements Disposable, DateRule {
                 ((Disposable) o).dispose();
             }
         }
-    }
-
-    public void d() {
-        dispose();
     }
 
     @Override

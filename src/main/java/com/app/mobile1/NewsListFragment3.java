@@ -72,7 +72,7 @@ public class NewsListFragment3 extends BaseFragment6 {
     super.onDestroy();
 
     if (null != disposables) {
-      disposables.d();
+      disposables.dispose();
     }
 
     if (null != autoPlayHelper) {
@@ -245,7 +245,7 @@ public class NewsListFragment3 extends BaseFragment6 {
 
                   // The row is found again by id at removal time, and the removal runs on the main
                   // thread.
-                  disposables.b(getPositionObservable(news.getId()).observeOn(
+                  disposables.add(getPositionObservable(news.getId()).observeOn(
                       AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
@@ -338,7 +338,7 @@ public class NewsListFragment3 extends BaseFragment6 {
    */
   private void onRemoveCollect(String newsId) {
     //通过id查看
-    disposables.b(getPositionObservable(newsId).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveItemConsumer(this)));
+    disposables.add(getPositionObservable(newsId).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveItemConsumer(this)));
   }
 
   /**
@@ -407,7 +407,7 @@ public class NewsListFragment3 extends BaseFragment6 {
 
   private void onCollect(String newsId) {
     //通过id查看
-    disposables.b(getPositionObservable(newsId).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshOnAcceptConsumer(this)));
+    disposables.add(getPositionObservable(newsId).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshOnAcceptConsumer(this)));
   }
 
   /**

@@ -402,7 +402,7 @@ public class PersonNewsFragment
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
 
         if (player != null) {

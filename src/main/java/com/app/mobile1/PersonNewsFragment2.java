@@ -141,7 +141,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
                                     }
                                        // The row is looked up by id when the reply arrives.
                                        // removeItemAt ignores the -1 values.
-                                       disposables.b(findItemPosition(data.getId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
+                                       disposables.add(findItemPosition(data.getId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
                                         @Override public void accept(Integer value) throws Exception {
                                             removeItemAt(value);
                                         }
@@ -310,7 +310,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
         // disposables is null if setupViews never ran. Disposing it drops any pending row lookups.
         if(disposables!=null){
-            disposables.d();
+            disposables.dispose();
         }
         if(videoPlayer!=null){
             videoPlayer.onDestroy();
@@ -417,7 +417,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
 
     private void removeItemByInfoId(final String infoId){
-      disposables.b(findItemPosition(infoId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
+      disposables.add(findItemPosition(infoId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
             @Override public void accept(Integer value) throws Exception {
               removeItemAt(value);
             }
@@ -428,7 +428,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
     private void refreshAfterCollect(final String infoId){
        final boolean[] loaded = {false};
-       disposables.b(findItemPosition(infoId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
+       disposables.add(findItemPosition(infoId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
             @Override public void accept(Integer value) throws Exception {
 
                 if(viewModel!=null&&value==-1&&!loaded[0]){

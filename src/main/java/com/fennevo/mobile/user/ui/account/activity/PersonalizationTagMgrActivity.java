@@ -270,7 +270,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
     public void requestLogout() {
         // Logout does not wait for this request; both callbacks are empty and logoutAndExit runs
         // right away.
-        disposables.b(apiService.fetchUserInfoByUser(new ApiCallback<UserInfo>(this) {
+        disposables.add(apiService.fetchUserInfoByUser(new ApiCallback<UserInfo>(this) {
             @Override
             public void onSuccess(UserInfo result) {
             }
@@ -400,7 +400,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
 
         // Size is computed on the pool thread and the text is set on the main thread. The
         // subscription is disposed in onDestroy.
-        disposables.b(this.calculateCacheSize().subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Long>() {
+        disposables.add(this.calculateCacheSize().subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Long>() {
             @Override
             public void accept(Long s) throws Exception {
                 cacheSize = s;
@@ -430,7 +430,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.dispose();
         // Pending refresher runs are removed and the handler is nulled, so a run already in flight
         // cannot schedule another.
         if (handler != null) {

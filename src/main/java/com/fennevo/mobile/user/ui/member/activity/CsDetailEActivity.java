@@ -318,7 +318,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                 }
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
         // taps within 2 seconds of the last one are ignored
         Disposable ddisposable = ViewClicks.clicks(binding.labelEleventh).P(2, TimeUnit.SECONDS).J(new Consumer2<Object>() {
             @SuppressLint("CheckResult")
@@ -340,7 +340,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                 }
             }
         });
-        disposables.b(ddisposable);
+        disposables.add(ddisposable);
     }
 
     @Override
