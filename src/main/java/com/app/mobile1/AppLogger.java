@@ -65,10 +65,6 @@ public final class AppLogger {
         print(Log.DEBUG, tag, msgs);
     }
 
-    public static void l(String tag, Object... msgs) {
-        print(Log.DEBUG, tag, msgs);
-    }
-
     public static void logWithTag(String tag, Object... msgs) {
         print(Log.DEBUG, tag, msgs);
     }

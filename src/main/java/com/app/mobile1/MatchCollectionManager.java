@@ -151,7 +151,7 @@ public class MatchCollectionManager {
      * ends in the type code; for type 3 the key is "MATCH_COLLECTION_NUM_CHANGE3".
      */
     private void onCollectionLoaded(int queryGameType, MatchRes result) throws Exception {
-        AppLogger.l("getCollectionList", result);
+        AppLogger.logWithTag("getCollectionList", result);
 
         if (result == null) return;
 
@@ -160,7 +160,7 @@ public class MatchCollectionManager {
     }
 
     public static void onCollectionError(ApiError2 throwable) throws Exception {
-        AppLogger.l("getCollectionList", throwable);
+        AppLogger.logWithTag("getCollectionList", throwable);
     }
 
     /**
