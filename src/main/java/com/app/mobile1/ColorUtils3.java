@@ -113,10 +113,6 @@ public class ColorUtils3 {
         return id != 0 ? skin.skinResources.getDrawable(id, null) : AppCompatResources.getDrawable(context, resId);
     }
 
-    public static int c(Context context, int resId) {
-        return getColor(context, resId);
-    }
-
     public static int resolveColor(Context context, int resId) {
         return getColor(context, resId);
     }
@@ -131,10 +127,6 @@ public class ColorUtils3 {
 
     public static int getThemeColor(Context context, int resId) {
         return getColor(context, resId);
-    }
-
-    public static Drawable g(Context context, int resId) {
-        return getDrawable(context, resId);
     }
 
     public static Drawable getDrawableCompat(Context context, int resId) {

@@ -18,20 +18,12 @@ public final class ColorUtils4 {
         return ContextCompat.getColor(context, resId);
     }
 
-    public static int c(Context context, int resId) {
-        return getColor(context, resId);
-    }
-
     public static ColorStateList getColorStateList(Context context, int resId) {
         return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
-    }
-
-    public static Drawable e(Context context, int resId) {
-        return getDrawable(context, resId);
     }
 
     // The current skin's variant of resId where the skin lives in the app itself, else resId.

@@ -105,7 +105,7 @@ public class MyAmountView extends SkinCompatView {
         this.drawableWidth = (int) dpToPx(36);
         int absRes = validResId(this.drawableRes);
         if(absRes != 0){
-            this.drawable = ColorUtils4.e(context, absRes);
+            this.drawable = ColorUtils4.getDrawable(context, absRes);
             if(this.drawable != null){
                 this.drawable.setBounds(0,0,this.drawableWidth,this.height);
             }
@@ -136,7 +136,7 @@ public class MyAmountView extends SkinCompatView {
         if (isInEditMode()) {
             return getContext().getColor(colorId);
         } else {
-            return ColorUtils3.c(getContext(), colorId);
+            return ColorUtils3.getColor(getContext(), colorId);
         }
     }
 

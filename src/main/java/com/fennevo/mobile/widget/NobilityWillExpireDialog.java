@@ -62,7 +62,7 @@ public class NobilityWillExpireDialog extends Dialog {
         closeView.setOnClickListener(this::onCancelClick);
         confirmView.setOnClickListener(this::onConfirmClick);
 
-        int color = ColorUtils4.c(getContext(), ColorIds.so);
+        int color = ColorUtils4.getColor(getContext(), ColorIds.so);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(SpanUtils2.colorText(ResourceUtils.x(ResIds.sb), color));
         ssb.append(SpanUtils2.colorText(expireDate, color));

@@ -164,23 +164,23 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
         if (shownYear == startYear && shownMonth == startMonth) {
             prevArrow.setImageResource(ResourceIds5.jyc);
         } else {
-            prevArrow.setImageDrawable(ColorUtils3.g(getContext(), ResourceIds5.jyy));
+            prevArrow.setImageDrawable(ColorUtils3.getDrawable(getContext(), ResourceIds5.jyy));
         }
 
         if (shownYear == endYear && shownMonth == endMonth) {
             nextArrow.setImageResource(ResourceIds5.jy2);
         } else {
-            nextArrow.setImageDrawable(ColorUtils3.g(getContext(), ResourceIds5.jyl));
+            nextArrow.setImageDrawable(ColorUtils3.getDrawable(getContext(), ResourceIds5.jyl));
         }
     }
 
     public final void applyTheme() {
-        selectedDateText.setBackground(ColorUtils3.g(getContext(), ResourceIds5.dx));
+        selectedDateText.setBackground(ColorUtils3.getDrawable(getContext(), ResourceIds5.dx));
         updateArrows();
 
         calendarView.setSelectedColor(
-                ColorUtils3.c(getContext(), ColorIds.go),
-                ColorUtils3.c(getContext(), ColorIds.jp),
+                ColorUtils3.getColor(getContext(), ColorIds.go),
+                ColorUtils3.getColor(getContext(), ColorIds.jp),
                 ResourceUtils.i(ColorIds.ir)
         );
 
