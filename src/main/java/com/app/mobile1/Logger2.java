@@ -30,7 +30,7 @@ public final class Logger2 {
         }
     }
 
-    public static void c(String msg) {
+    public static void error(String msg) {
         if (enabled) {
             Log.e(TAG, String.valueOf(msg));
         }

@@ -234,7 +234,7 @@ public class MatchOutcomeChart extends View {
     public final void layoutIcons(int iconCount, float paddingTop, int line){
         int measuredWidth = getMeasuredWidth();
         if(measuredWidth <= 0){
-            Logger2.c("未获取到宽度数据");
+            Logger2.error("未获取到宽度数据");
             // 宽度未就绪时清空，等下次绘制时重新计算
             this.iconRects = null;
             return;
@@ -258,7 +258,7 @@ public class MatchOutcomeChart extends View {
             this.iconRects[start+iconCount-1] = rect;
         }else{
             if(iconRadius == 0){
-                Logger2.c("绘制失败，未成功获取图标半径");
+                Logger2.error("绘制失败，未成功获取图标半径");
                 return;
             }
             int excess = 0;

@@ -62,11 +62,11 @@ public class PeriodResultView extends AppCompatTextView {
     public final void updateRects(boolean force){
         int width = getMeasuredWidth();
         if(width <= 0){
-            Logger2.c("未获取到宽度数据");
+            Logger2.error("未获取到宽度数据");
             return;
         }
         if(count < 1){
-            Logger2.c("点数必须1个以上");
+            Logger2.error("点数必须1个以上");
             return;
         }
         if(this.rects == null || this.rects.length != count || force){
