@@ -10,12 +10,12 @@ import java.security.MessageDigest;
 public final class EmptySignature implements CacheKey {
 
   /**
-   * Shared instance, also returned by c().
+   * Shared instance, also returned by obtain().
    */
   public static final EmptySignature b = new EmptySignature();
 
   @NonNull
-  public static EmptySignature c() {
+  public static EmptySignature obtain() {
     return b;
   }
 
