@@ -262,7 +262,7 @@ class HotAnchorFragment : BaseFragment6() {
             }
         }
         //浮层滑动与状态监听
-        slidingLayout.o(object : SlidingUpPanelLayout.e {
+        slidingLayout.addPanelSlideListener(object : SlidingUpPanelLayout.e {
             override fun onPanelSlide(panel: View?, slideOffset: Float) {
                 LiveEventBus.get("key_slide_up", Float::class.java).post(slideOffset)
                 // Halfway open is the switch point. Below 0.5 the first bottom layout shows and
@@ -285,7 +285,7 @@ class HotAnchorFragment : BaseFragment6() {
                 }
             }
 
-            override fun a(
+            override fun onPanelStateChanged(
                 panel: View?,
                 previousState: SlidingUpPanelLayout.f?,
                 newState: SlidingUpPanelLayout.f?

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * A panel that slides up over the main content. The first child is the main content, the second
  * the panel: collapsed, panelHeight of the panel shows at the bottom; expanded, it covers the
- * layout. The panel is dragged by touch or set through setPanelState; listeners (o) hear every
+ * layout. The panel is dragged by touch or set through setPanelState; listeners (addPanelSlideListener) hear every
  * slide offset (0 collapsed to 1 expanded) and every state change. While the panel is open, the
  * main content is dimmed, and a tap on it goes to the fade click listener.
  */
@@ -33,7 +33,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     public interface e {
         void onPanelSlide(View panel, float slideOffset);
 
-        void a(View panel, f previousState, f newState);
+        void onPanelStateChanged(View panel, f previousState, f newState);
     }
 
     public int panelHeight;
@@ -99,7 +99,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         this.fadeOnClickListener = listener;
     }
 
-    public void o(e listener) {
+    public void addPanelSlideListener(e listener) {
         listeners.add(listener);
     }
 
@@ -127,7 +127,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         panelState = state;
         if (previous != state) {
             for (e listener : new ArrayList<>(listeners)) {
-                listener.a(getPanel(), previous, state);
+                listener.onPanelStateChanged(getPanel(), previous, state);
             }
         }
     }
