@@ -24,7 +24,7 @@ import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.ResourceIds6;
 import com.app.mobile1.StyleRes2;
 import com.app.mobile1.ViewIds3;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 /**
  * Base screen with a toolbar and a content container; subclasses fill the container through the
@@ -143,10 +143,10 @@ public class BaseNavJavaActivity extends BaseActivity {
         // background is left as is.
         View contentView = findViewTyped(android.R.id.content);
         if (AppConfig.getInstance().isNightMode()) {
-            o22.o0(this).i0(false).g0(ColorIds.transparent).O(ColorIds.night_background).F();
+            StatusBarStyler.with(this).statusBarDarkFont(false).statusBarColor(ColorIds.transparent).navigationBarColor(ColorIds.night_background).init();
             contentView.setBackgroundColor(ColorUtils4.getColor(this, ColorIds.night_background));
         } else {
-            o22.o0(this).i0(true).i(false).g0(ColorIds.transparent).O(ColorIds.white).Q(true).F();
+            StatusBarStyler.with(this).statusBarDarkFont(true).fitsSystemWindows(false).statusBarColor(ColorIds.transparent).navigationBarColor(ColorIds.white).navigationBarDarkIcon(true).init();
         }
         if (!isCustomLayout()) {
             setToolbarVisible(isToolbarVisible());

@@ -105,7 +105,7 @@ import com.app.mobile1.TradeRecord;
 import com.app.mobile1.UmengUtil;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds5;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.Router;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -804,11 +804,11 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
      */
     @Override
     public void applyStatusBar() {
-        o22.o0(this)
-                .g0(ColorRes2.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     /**

@@ -44,7 +44,7 @@ import com.app.mobile1.ToastUtil;
 import com.app.mobile1.MatchRouter;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewTracker;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,21 +94,21 @@ public class MyAiActivity extends BaseESportsActivity {
     @Override
     public void applyStatusBar() {
         if (AppConfig.getInstance().isNightMode()) {
-            o22.o0(this)
-                .i0(false)
-                .i(false)
-                .g0(ColorRes3.transparent)
-                .O(ColorRes3.white)
-                .Q(true)
-                .F();
+            StatusBarStyler.with(this)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .statusBarColor(ColorRes3.transparent)
+                .navigationBarColor(ColorRes3.white)
+                .navigationBarDarkIcon(true)
+                .init();
         } else {
-            o22.o0(this)
-                .i0(true)
-                .i(false)
-                .g0(ColorRes3.transparent)
-                .O(ColorRes3.white)
-                .Q(true)
-                .F();
+            StatusBarStyler.with(this)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(false)
+                .statusBarColor(ColorRes3.transparent)
+                .navigationBarColor(ColorRes3.white)
+                .navigationBarDarkIcon(true)
+                .init();
         }
     }
 

@@ -9,7 +9,7 @@ import com.app.mobile1.ColorRes3;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.StatusBarUtils;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 /**
  * Settings page reusing the match-info settings layout. Its own title bar is hidden and a
@@ -24,11 +24,11 @@ public class PipActivity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this)
-                .g0(ColorRes3.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarColor(ColorRes3.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.app.mobile1.ToastUtils;
 import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,17 +235,17 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
     @Override
     public void applyStatusBar() {
         if (AppConfig.getInstance().isNightMode()) {
-            o22.o0(this)
-                    .j0(false, 0.5f)
-                    .g0(ColorIds.transparent)
-                    .O(ColorRes7.transparent)
-                    .F();
+            StatusBarStyler.with(this)
+                    .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(ColorRes7.transparent)
+                    .init();
         } else {
-            o22.o0(this)
-                    .g0(getStatusBarBackColor())
-                    .g0(ColorIds.transparent)
-                    .O(ColorRes7.transparent)
-                    .F();
+            StatusBarStyler.with(this)
+                    .statusBarColor(getStatusBarBackColor())
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(ColorRes7.transparent)
+                    .init();
         }
     }
 

@@ -29,7 +29,7 @@ import com.app.mobile1.SimpleTextWatcher;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 import java.util.List;
 
@@ -88,17 +88,17 @@ public class NewPlayerActivity extends BaseRefreshActivity {
     @Override
     public void applyStatusBar() {
         if (AppConfig.getInstance().isNightMode()) {
-            o22.o0(this)
-                    .g0(ColorIds.transparent)
-                    .i0(false)
-                    .O(ColorRes7.mn)
-                    .F();
+            StatusBarStyler.with(this)
+                    .statusBarColor(ColorIds.transparent)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(ColorRes7.mn)
+                    .init();
         } else {
-            o22.o0(this)
-                    .g0(ColorIds.transparent)
-                    .O(getStatusBarColor())
-                    .i0(isStatusBarDarkFont())
-                    .F();
+            StatusBarStyler.with(this)
+                    .statusBarColor(ColorIds.transparent)
+                    .navigationBarColor(getStatusBarColor())
+                    .statusBarDarkFont(isStatusBarDarkFont())
+                    .init();
         }
     }
 

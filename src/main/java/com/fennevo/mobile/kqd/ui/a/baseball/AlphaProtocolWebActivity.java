@@ -13,7 +13,7 @@ import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.PreferenceStore;
 import com.app.mobile1.SettingEvent;
 import com.app.mobile1.StringRes2;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 /**
  * Baseball push settings screen with three switches. Each switch is stored under its own key, and
@@ -37,11 +37,11 @@ public class AlphaProtocolWebActivity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this)
-                .g0(ColorRes7.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarColor(ColorRes7.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     /**
@@ -120,11 +120,11 @@ public class AlphaProtocolWebActivity extends SystemBarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        o22.o0(this)
-                .j0(true, 0.2f)
-                .g0(ColorRes7.white)
-                .O(ColorRes7.white)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(ColorRes7.white)
+                .navigationBarColor(ColorRes7.white)
+                .init();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.common.base.SystemBarActivity;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.SettingEvent;
 import com.app.mobile1.StringRes5;
 import com.app.mobile1.LayoutIds6;
@@ -47,11 +47,11 @@ public class H5Activity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this)
-                .g0(ColorRes7.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarColor(ColorRes7.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     public final void onPushSwitchChanged(final CompoundButton v, final boolean isChecked) {

@@ -10,7 +10,7 @@ import com.fennevo.mobile.common.base.SystemBarActivity;
 import com.app.mobile1.SoundType;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.SettingEvent;
 import com.app.mobile1.StringRes5;
 import com.app.mobile1.LayoutIds6;
@@ -134,11 +134,11 @@ public class LandscapeFeedActivity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this)
-                .g0(ColorRes7.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarColor(ColorRes7.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.fennevo.mobile.common.base.SystemBarActivity;
 import com.fennevo.mobile.kqd.ui.a.adapter.DatatrackingAdapter;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.ViewTracker;
 import com.app.mobile1.DataTrackingHelper;
 import com.app.mobile1.LayoutIds6;
@@ -88,11 +88,11 @@ public class WActivityNew extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this)
-                .g0(ColorRes7.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarColor(ColorRes7.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

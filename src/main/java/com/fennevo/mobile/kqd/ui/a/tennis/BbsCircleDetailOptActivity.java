@@ -9,7 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.common.base.SystemBarActivity;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.SettingEvent;
 import com.app.mobile1.StringRes5;
 import com.app.mobile1.LayoutIds6;
@@ -43,11 +43,11 @@ public class BbsCircleDetailOptActivity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this)
-                .g0(ColorRes7.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarColor(ColorRes7.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     public final void onPushSwitchChanged(final CompoundButton v, final boolean isChecked) {
@@ -107,10 +107,10 @@ public class BbsCircleDetailOptActivity extends SystemBarActivity {
         super.onResume();
         // Repeated on every resume, with white arguments in place of the transparent ones used in
         // applyStatusBar.
-        o22.o0(this)
-                .j0(true, 0.2f)
-                .g0(ColorRes7.white)
-                .O(ColorRes7.white)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(ColorRes7.white)
+                .navigationBarColor(ColorRes7.white)
+                .init();
     }
 }

@@ -19,7 +19,7 @@ import com.app.mobile1.SingleClickListener;
 import com.app.mobile1.StringRes5;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,11 +57,11 @@ public class NewsDetailActivity extends BaseRefreshActivity {
     @Override
     public void applyStatusBar() {
         // 重写状态栏设置
-        o22.o0(this)
-                .j0(true, 0.2f)
-                .g0(getStatusBarBackColor())
-                .O(ColorRes7.white)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(getStatusBarBackColor())
+                .navigationBarColor(ColorRes7.white)
+                .init();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ViewIds5;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 import java.util.ArrayList;
 
@@ -48,8 +48,8 @@ public class CapaPictureReviewV3Activity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this).g0(ColorRes2.transparent).O(getStatusBarColor())
-              .i0(false).F();
+        StatusBarStyler.with(this).statusBarColor(ColorRes2.transparent).navigationBarColor(getStatusBarColor())
+              .statusBarDarkFont(false).init();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.ScreenUtils;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ViewIds5;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public abstract class ProfileBaseActivity extends BaseRefreshActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this).O(getStatusBarColor()).F();
+        StatusBarStyler.with(this).navigationBarColor(getStatusBarColor()).init();
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds5;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -149,11 +149,11 @@ public class DebugActivity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this)
-                .g0(ColorRes2.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+        StatusBarStyler.with(this)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.app.mobile1.IdRes4;
 import com.app.mobile1.Router;
 import com.app.mobile1.RankingFragmentBinding;
 import com.app.mobile1.UserSession;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.common.base.BaseRefreshActivity;
 
@@ -39,9 +39,9 @@ public class AudioEffectSettingActivity extends BaseRefreshActivity {
     @Override
     public void applyStatusBar() {
         if (AppConfig.getInstance().isNightMode()) {
-            o22.o0(this).j0(false, 0.5f).g0(ColorRes5.transparent).O(getStatusBarColor()).F();
+            StatusBarStyler.with(this).statusBarDarkFont(false, 0.5f).statusBarColor(ColorRes5.transparent).navigationBarColor(getStatusBarColor()).init();
         } else {
-            o22.o0(this).g0(getStatusBarBackColor()).g0(ColorRes5.transparent).O(getStatusBarColor()).F();
+            StatusBarStyler.with(this).statusBarColor(getStatusBarBackColor()).statusBarColor(ColorRes5.transparent).navigationBarColor(getStatusBarColor()).init();
         }
     }
 

@@ -10,7 +10,7 @@ import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.fennevo.mobile.common.widget.CommonViewPager;
 import com.app.mobile1.ColorRes5;
 import com.app.mobile1.LayoutRes3;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.ViewIds6;
 
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public class KillProcessActivity extends SystemBarActivity {
     @Override
     public void applyStatusBar() {
         // 指定状态栏颜色
-        o22.o0(this).j0(true, 0.2f).g0(ColorRes5.white)
-                .O(ColorRes5.white).F();
+        StatusBarStyler.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(ColorRes5.white)
+                .navigationBarColor(ColorRes5.white).init();
     }
 
     /**

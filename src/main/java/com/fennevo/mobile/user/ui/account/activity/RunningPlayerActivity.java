@@ -32,7 +32,7 @@ import com.app.mobile1.ToastUtils;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.WalletViewModel2;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 
 /**
  * =============================================================
@@ -157,7 +157,7 @@ public class RunningPlayerActivity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this).O(this.getStatusBarColor()).F();
+        StatusBarStyler.with(this).navigationBarColor(this.getStatusBarColor()).init();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.app.mobile1.Consumer2;
 import com.app.mobile1.StringUtils4;
 import com.app.mobile1.MemberInfoBinding;
 import com.app.mobile1.ColorUtils3;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.FontManager;
 import com.app.mobile1.DataManager;
 import com.app.mobile1.AppConfig;
@@ -76,14 +76,14 @@ public class CsDetailEActivity extends BaseRefreshActivity {
 
     @Override
     public void applyStatusBar() {
-        o22 immersionBar = AppConfig.getInstance().isNightMode() ?
-                o22.o0(this).j0(false, 0.5f) :
-                o22.o0(this).g0(getStatusBarBackColor());
+        StatusBarStyler immersionBar = AppConfig.getInstance().isNightMode() ?
+                StatusBarStyler.with(this).statusBarDarkFont(false, 0.5f) :
+                StatusBarStyler.with(this).statusBarColor(getStatusBarBackColor());
 
         // transparent status and navigation bars
-        immersionBar.g0(ColorRes5.transparent)
-                .O(ColorIds.transparent)
-                .F();
+        immersionBar.statusBarColor(ColorRes5.transparent)
+                .navigationBarColor(ColorIds.transparent)
+                .init();
     }
 
     @Override

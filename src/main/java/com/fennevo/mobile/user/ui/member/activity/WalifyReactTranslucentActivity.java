@@ -16,7 +16,7 @@ import com.app.mobile1.MemberDoneTaskAdapter;
 import com.app.mobile1.MemberTaskViewModel;
 import com.app.mobile1.Resource;
 import com.app.mobile1.TeamListBinding;
-import com.app.mobile1.o22;
+import com.app.mobile1.StatusBarStyler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -62,13 +62,13 @@ public class WalifyReactTranslucentActivity extends BaseRefreshActivity {
 
     @Override
     public void applyStatusBar() {
-        o22 barConfig = AppConfig.getInstance().isNightMode()
-                ? o22.o0(this).j0(false, 0.5f)
-                : o22.o0(this).g0(getStatusBarBackColor());
+        StatusBarStyler barConfig = AppConfig.getInstance().isNightMode()
+                ? StatusBarStyler.with(this).statusBarDarkFont(false, 0.5f)
+                : StatusBarStyler.with(this).statusBarColor(getStatusBarBackColor());
 
-        barConfig.g0(ColorIds.transparent)
-                .O(ColorRes5.transparent)
-                .F();
+        barConfig.statusBarColor(ColorIds.transparent)
+                .navigationBarColor(ColorRes5.transparent)
+                .init();
     }
 
     @Override
