@@ -15,7 +15,7 @@ import com.fennevo.mobile.user.ui.member.bean.MemberQiupiaoChangeQiuzuanResultiB
 import com.fennevo.mobile.user.ui.member.weight.gally.MemAmountView;
 import com.app.mobile1.Router;
 import com.app.mobile1.DrawableIds2;
-import com.app.mobile1.ce5;
+import com.app.mobile1.RxTextView;
 import com.app.mobile1.ColorRes5;
 import com.app.mobile1.Disposable;
 import com.app.mobile1.ViewClicks;
@@ -282,7 +282,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
             onDialogAction(v,type,message);
         });
 
-        Disposable disposable = ce5.a(binding.orderEt).J(new Consumer2<CharSequence>() {
+        Disposable disposable = RxTextView.textChanges(binding.orderEt).J(new Consumer2<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
 
