@@ -7,7 +7,7 @@ import java.util.List;
  * A gradient stroke as LayerParser reads it: gradient type and colours, opacity, start and end
  * points, width, cap and join styles, miter limit, dash pattern with its offset, and visibility.
  */
-public class lo1 {
+public class GradientStroke {
     public final String name;
     public final GradientType gradientType;
     public final KeyframeAnimation2 gradientColor;
@@ -22,7 +22,7 @@ public class lo1 {
     public final FloatAnimationFactory dashOffset;
     public final boolean hidden;
 
-    public lo1(String name, GradientType gradientType, KeyframeAnimation2 gradientColor, CanvasOp opacity,
+    public GradientStroke(String name, GradientType gradientType, KeyframeAnimation2 gradientColor, CanvasOp opacity,
             PointAnimation startPoint, PointAnimation endPoint, FloatAnimationFactory width,
             ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType joinType, float miterLimit,
             List<FloatAnimationFactory> lineDashPattern, FloatAnimationFactory dashOffset, boolean hidden) {
