@@ -14,7 +14,7 @@ import java.io.IOException;
 public class EllipseParser {
     public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "p", "s", "hd", "d");
 
-    public static w40 parse(JsonReader reader, LottieComposition composition, int d) throws IOException {
+    public static CircleShape parse(JsonReader reader, LottieComposition composition, int d) throws IOException {
         String name = null;
         AnimatableValue<PointF, PointF> position = null;
         PointAnimation size = null;
@@ -43,6 +43,6 @@ public class EllipseParser {
                     reader.skipValue();
             }
         }
-        return new w40(name, position, size, reversed, hidden);
+        return new CircleShape(name, position, size, reversed, hidden);
     }
 }

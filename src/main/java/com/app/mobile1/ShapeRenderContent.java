@@ -20,11 +20,11 @@ public class ShapeRenderContent implements PathShape, BaseKeyframeAnimation.Anim
     public final LottieDrawable drawable;
     public final BaseKeyframeAnimation<?, PointF> size;
     public final BaseKeyframeAnimation<?, PointF> position;
-    public final w40 circleShape;
+    public final CircleShape circleShape;
     public final PathModifier trimPaths = new PathModifier();
     public boolean pathValid;
 
-    public ShapeRenderContent(LottieDrawable drawable, BaseLayer layer, w40 circleShape) {
+    public ShapeRenderContent(LottieDrawable drawable, BaseLayer layer, CircleShape circleShape) {
         name = circleShape.getName();
         this.drawable = drawable;
         this.circleShape = circleShape;

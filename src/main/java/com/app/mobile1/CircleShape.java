@@ -9,14 +9,14 @@ import com.airbnb.lottie.LottieDrawable;
  * Holds a shape's name, position, size, reversed and hidden flags, all set once. createContent
  * wraps it in a ShapeRenderContent for the given drawable and layer.
  */
-public class w40 implements PlayerFactory2 {
+public class CircleShape implements PlayerFactory2 {
   public final String name;
   public final AnimatableValue<PointF, PointF> position;
   public final PointAnimation size;
   public final boolean reversed;
   public final boolean hidden;
 
-  public w40(String name, AnimatableValue<PointF, PointF> position, PointAnimation size,
+  public CircleShape(String name, AnimatableValue<PointF, PointF> position, PointAnimation size,
       boolean reversed, boolean hidden) {
     this.name = name;
     this.position = position;
