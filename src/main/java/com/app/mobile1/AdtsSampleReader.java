@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 /**
  * 解析音频帧
  */
-public final class AdtsSampleReader implements a61 {
+public final class AdtsSampleReader implements TsStreamReader {
 
     public int state; //表示启动读取流程的状态
 
@@ -30,19 +30,19 @@ public final class AdtsSampleReader implements a61 {
     }
 
     @Override
-    public void d(ExtractorOutput extractorOutput, MediaSourceOwner.Range idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, MediaSourceOwner.Range idGenerator) {
         idGenerator.generateNewId();
         trackId = idGenerator.getFormatId();
         trackOutput = extractorOutput.track(idGenerator.getTrackId(), 1);
     }
 
     @Override
-    public void e() {
+    public void packetFinished() {
         //什么都没做
     }
 
     @Override
-    public void c() {
+    public void seek() {
         // Clearing syncCode stops bytes from before a reset from combining with later bytes into a
         // false match.
         state = STATE_FINDING_SYNC;
@@ -51,12 +51,12 @@ public final class AdtsSampleReader implements a61 {
     }
 
     @Override
-    public void f(long pesTimeUs, int flags) {
+    public void packetStarted(long pesTimeUs, int flags) {
         this.timeUs = pesTimeUs;
     }
 
     @Override
-    public void b(ParsableByteArray data) {
+    public void consumePayload(ParsableByteArray data) {
         while (data.bytesLeft() > 0) {
             switch (state) {
                 case STATE_FINDING_SYNC: // 寻找帧边界

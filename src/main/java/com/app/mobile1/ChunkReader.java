@@ -15,9 +15,9 @@ import java.io.InterruptedIOException;
  * Reads AC-3 frames of an elementary stream. The parsing is ExoPlayer's Ac3Reader, to which each
  * call is handed on; the readers of other formats extend this class with their own ExoPlayer
  * reader. The tracks that the reader makes go to this project's ExtractorOutput. Program streams
- * call it as a StreamListener, transport streams (PesPacketReader) as an a61.
+ * call it as a StreamListener, transport streams (PesPacketReader) as a TsStreamReader.
  */
-public class ChunkReader implements StreamListener, a61 {
+public class ChunkReader implements StreamListener, TsStreamReader {
 
     public final ElementaryStreamReader reader;
 
@@ -58,35 +58,15 @@ public class ChunkReader implements StreamListener, a61 {
         reader.packetFinished();
     }
 
-    // a61, as PesPacketReader calls it.
+    // TsStreamReader, as PesPacketReader calls it: its other members are the ones above.
 
     @Override
-    public void c() {
-        seek();
-    }
-
-    @Override
-    public void d(ExtractorOutput extractorOutput, MediaSourceOwner.Range idGenerator) {
-        createTracks(extractorOutput, idGenerator);
-    }
-
-    @Override
-    public void f(long pesTimeUs, int flags) {
-        packetStarted(pesTimeUs, flags);
-    }
-
-    @Override
-    public void b(ParsableByteArray data) {
+    public void consumePayload(ParsableByteArray data) {
         try {
             consume(data);
         } catch (ParserException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    @Override
-    public void e() {
-        packetFinished();
     }
 
     // StreamListener, as PsExtractor calls it.

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 /**
  * Reads the PES packets of one transport stream: it parses each packet header for the
  * presentation time, and hands the payload to the stream's elementary stream reader, packet by
- * packet (f at the start, b for the payload, e at the end).
+ * packet (packetStarted at the start, consumePayload for the payload, packetFinished at the end).
  */
 public final class PesPacketReader implements MediaSourceOwner {
 
@@ -20,7 +20,7 @@ public final class PesPacketReader implements MediaSourceOwner {
     private static final int HEADER_SIZE = 9;
     private static final int MAX_HEADER_EXTENSION_SIZE = 10;
 
-    public final a61 reader;
+    public final TsStreamReader reader;
     public final BitBuffer pesScratch = new BitBuffer(new byte[MAX_HEADER_EXTENSION_SIZE]);
     public PtsTimestampAdjuster timestampAdjuster;
     public int state;
@@ -34,7 +34,7 @@ public final class PesPacketReader implements MediaSourceOwner {
     public boolean dataAlignmentIndicator;
     public long timeUs;
 
-    public PesPacketReader(a61 reader) {
+    public PesPacketReader(TsStreamReader reader) {
         this.reader = reader;
         state = STATE_FINDING_HEADER;
     }
@@ -47,7 +47,7 @@ public final class PesPacketReader implements MediaSourceOwner {
     @Override
     public void dispatch(PtsTimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, Range idGenerator) {
         this.timestampAdjuster = timestampAdjuster;
-        reader.d(extractorOutput, idGenerator);
+        reader.createTracks(extractorOutput, idGenerator);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class PesPacketReader implements MediaSourceOwner {
         state = STATE_FINDING_HEADER;
         bytesRead = 0;
         seenFirstDts = false;
-        reader.c();
+        reader.seek();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class PesPacketReader implements MediaSourceOwner {
                 if (payloadSize != -1) {
                     Logger.warn(TAG, "Unexpected start indicator: expected " + payloadSize + " more bytes");
                 }
-                reader.e();
+                reader.packetFinished();
             }
             setState(STATE_READING_HEADER);
         }
@@ -89,7 +89,7 @@ public final class PesPacketReader implements MediaSourceOwner {
                             && continueRead(data, null, extendedHeaderLength)) {
                         parseHeaderExtension();
                         // Flag 4 tells the reader that the payload starts on an access unit.
-                        reader.f(timeUs, flags | (dataAlignmentIndicator ? 4 : 0));
+                        reader.packetStarted(timeUs, flags | (dataAlignmentIndicator ? 4 : 0));
                         setState(STATE_READING_BODY);
                     }
                     break;
@@ -100,11 +100,11 @@ public final class PesPacketReader implements MediaSourceOwner {
                         readLength -= padding;
                         data.setLimit(data.getPosition() + readLength);
                     }
-                    reader.b(data);
+                    reader.consumePayload(data);
                     if (payloadSize != -1) {
                         payloadSize -= readLength;
                         if (payloadSize == 0) {
-                            reader.e();
+                            reader.packetFinished();
                             setState(STATE_READING_HEADER);
                         }
                     }
