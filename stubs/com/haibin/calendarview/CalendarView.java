@@ -87,7 +87,7 @@ public class CalendarView extends LinearLayout {
         Calendar now = Calendar.getInstance();
         showMonth(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, true);
         for (CalendarDay day : monthView.items) {
-            if (day.p()) {
+            if (day.isCurrentDay()) {
                 onDayClicked(day);
                 break;
             }
@@ -193,8 +193,8 @@ public class CalendarView extends LinearLayout {
             return;
         }
         delegate.selected = day;
-        if (day.m() != year || day.g() != month) {
-            showMonth(day.m(), day.g(), true);
+        if (day.getYear() != year || day.getMonth() != month) {
+            showMonth(day.getYear(), day.getMonth(), true);
         }
         monthView.invalidate();
         if (delegate.selectListener != null) {

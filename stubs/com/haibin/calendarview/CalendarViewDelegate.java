@@ -64,11 +64,11 @@ public class CalendarViewDelegate {
     }
 
     public boolean isInRange(CalendarDay day) {
-        int key = dateKey(day.m(), day.g(), day.d());
+        int key = dateKey(day.getYear(), day.getMonth(), day.getDay());
         return (minDate == 0 || key >= minDate) && (maxDate == 0 || key <= maxDate);
     }
 
     public boolean isSelected(CalendarDay day) {
-        return selected != null && selected.m() == day.m() && selected.g() == day.g() && selected.d() == day.d();
+        return selected != null && selected.getYear() == day.getYear() && selected.getMonth() == day.getMonth() && selected.getDay() == day.getDay();
     }
 }

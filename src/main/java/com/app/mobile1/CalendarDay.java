@@ -1,9 +1,9 @@
 package com.app.mobile1;
 
 /**
- * One day of the calendar grid. m() is the year, g() the month (1 to 12), d() the day of the
- * month and l() the day of the week (0 is Sunday); p() marks today and q() a day of the month
- * that is shown.
+ * One day of the calendar grid. getYear() is the year, getMonth() the month (1 to 12), getDay()
+ * the day of the month and getWeek() the day of the week (0 is Sunday); isCurrentDay() marks today
+ * and isCurrentMonth() a day of the month that is shown.
  */
 public class CalendarDay {
     public int year;
@@ -13,27 +13,27 @@ public class CalendarDay {
     public boolean currentMonth;
     public boolean currentDay;
 
-    public int m() {
+    public int getYear() {
         return year;
     }
 
-    public int g() {
+    public int getMonth() {
         return month;
     }
 
-    public int d() {
+    public int getDay() {
         return day;
     }
 
-    public int l() {
+    public int getWeek() {
         return week;
     }
 
-    public boolean p() {
+    public boolean isCurrentDay() {
         return currentDay;
     }
 
-    public boolean q() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 

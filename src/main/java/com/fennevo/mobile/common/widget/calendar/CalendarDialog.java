@@ -100,10 +100,10 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
             @Override
             public void onCalendarSelect(CalendarDay calendarDay, boolean isClick) {
                 // Updated on every selection, so confirm reports the last day selected.
-                selectedYear = calendarDay.m();
-                selectedMonth = calendarDay.g();
-                selectedDay = calendarDay.d();
-                selectedWeek = calendarDay.l();
+                selectedYear = calendarDay.getYear();
+                selectedMonth = calendarDay.getMonth();
+                selectedDay = calendarDay.getDay();
+                selectedWeek = calendarDay.getWeek();
                 selectedDateText.setText(selectedYear + "年" + selectedMonth + "月" + selectedDay + "日  " + DateUtils.weekdayName(selectedWeek));
             }
         });
@@ -113,9 +113,9 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
             public boolean onCalendarIntercept(CalendarDay calendarDay) {
                 // Only days inside the start month and the end month are checked here. Returning
                 // true rejects the day.
-                int day = calendarDay.d();
-                int month = calendarDay.g();
-                int year = calendarDay.m();
+                int day = calendarDay.getDay();
+                int month = calendarDay.getMonth();
+                int year = calendarDay.getYear();
                 if (year == startYear && month == startMonth && day < startDay) return true;
                 if (year == endYear && month == endMonth && day > endDay) return true;
                 return false;

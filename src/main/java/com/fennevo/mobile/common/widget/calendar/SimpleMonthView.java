@@ -67,16 +67,16 @@ public class SimpleMonthView extends MonthView {
         String text;
 
         if (isSelected) {
-            text = String.valueOf(calendar.d());
+            text = String.valueOf(calendar.getDay());
             canvas.drawText(text, cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            text = String.valueOf(calendar.d());
-            paint = calendar.p() ? mCurDayTextPaint : (calendar.q() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            text = String.valueOf(calendar.getDay());
+            paint = calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             canvas.drawText(text, cx, baselineY, paint);
         } else {
-            text = String.valueOf(calendar.d());
+            text = String.valueOf(calendar.getDay());
             paint = onCalendarIntercept(calendar) ? mOtherMonthTextPaint :
-                    (calendar.p() ? mCurDayTextPaint : (calendar.q() ? mCurMonthTextPaint : mOtherMonthTextPaint));
+                    (calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
             canvas.drawText(text, cx, baselineY, paint);
         }
     }

@@ -56,13 +56,13 @@ public class SimpleWeekView extends WeekView implements Refreshable {
         int cx = x + mItemWidth / 2;
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, mSelectTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.p() ? mCurDayTextPaint : (calendar.q() ? mSchemeTextPaint : mSchemeTextPaint));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint));
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.p() ? mCurDayTextPaint : (calendar.q() ? mCurMonthTextPaint : mCurMonthTextPaint));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint));
         }
     }
 
