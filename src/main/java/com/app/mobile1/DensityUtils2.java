@@ -18,6 +18,6 @@ public final class DensityUtils2 {
 
     /** Unrounded, for callers that round themselves. */
     public static float dp2pxFloat(int dp) {
-        return ScreenUtils.a(dp);
+        return ScreenUtils.dp2pxFloat(dp);
     }
 }

@@ -13,12 +13,12 @@ public class ScreenUtils {
 
     public static final float DESIGN_WIDTH = 375f;
 
-    public static float a(float dp) {
+    public static float dp2pxFloat(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
     public static int dp(float dp) {
-        return Math.round(a(dp));
+        return Math.round(dp2pxFloat(dp));
     }
 
     public static int dp2px(float dp) {

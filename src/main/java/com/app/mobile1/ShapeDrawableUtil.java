@@ -10,7 +10,7 @@ public class ShapeDrawableUtil {
     public static GradientDrawable createShapeDrawable(int color, float radiusDp) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setCornerRadius(ScreenUtils.a(radiusDp));
+        drawable.setCornerRadius(ScreenUtils.dp2pxFloat(radiusDp));
         drawable.setColor(color);
         return drawable;
     }
@@ -21,7 +21,7 @@ public class ShapeDrawableUtil {
     public static GradientDrawable createDrawable(int color, float[] radiiDp) {
         float[] radii = new float[8];
         for (int i = 0; i < 4; i++) {
-            radii[2 * i] = radii[2 * i + 1] = ScreenUtils.a(radiiDp[i]);
+            radii[2 * i] = radii[2 * i + 1] = ScreenUtils.dp2pxFloat(radiiDp[i]);
         }
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);

@@ -44,7 +44,7 @@ public class SimpleMonthView extends MonthView {
 
         // The square has side 2 * selectRadius and is centered in the cell at (x, y).
         RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
-        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), mSchemePaint);
+        canvas.drawRoundRect(rect, ScreenUtils.dp2pxFloat(2.0F), ScreenUtils.dp2pxFloat(2.0F), mSchemePaint);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SimpleMonthView extends MonthView {
         int r = selectRadius;
 
         RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
-        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), mSelectedPaint);
+        canvas.drawRoundRect(rect, ScreenUtils.dp2pxFloat(2.0F), ScreenUtils.dp2pxFloat(2.0F), mSelectedPaint);
         return false;
     }
 

@@ -35,7 +35,7 @@ public class SimpleWeekView extends WeekView implements Refreshable {
         int r = selectRadius;
 
         RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
-        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), mSchemePaint);
+        canvas.drawRoundRect(rect, ScreenUtils.dp2pxFloat(2.0F), ScreenUtils.dp2pxFloat(2.0F), mSchemePaint);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SimpleWeekView extends WeekView implements Refreshable {
         int r = selectRadius;
 
         RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
-        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), mSelectedPaint);
+        canvas.drawRoundRect(rect, ScreenUtils.dp2pxFloat(2.0F), ScreenUtils.dp2pxFloat(2.0F), mSelectedPaint);
         return false;
     }
 
