@@ -59,7 +59,7 @@ public class CommunityLikeHelper {
 
             iconLike.setSelected(true);
 
-            Animation shake = AnimationUtils.loadAnimation(ResourceUtils.h(), R.anim.anim_dianzan);
+            Animation shake = AnimationUtils.loadAnimation(ResourceUtils.getContext(), R.anim.anim_dianzan);
             // The like request is sent only after the animation ends, from LikeAnimationListener.
             shake.setAnimationListener(new LikeAnimationListener(iconLike, post, owner, postID));
             iconLike.startAnimation(shake);

@@ -58,10 +58,6 @@ public class ResourceUtils {
         return getContext();
     }
 
-    public static Context h() {
-        return getContext();
-    }
-
     public static Application getApp() {
         return AppContext.getApplication();
     }
@@ -76,10 +72,6 @@ public class ResourceUtils {
 
     public static String getString(int resId, Object... formatArgs) {
         return getContext().getString(resId, formatArgs);
-    }
-
-    public static String x(int resId) {
-        return getString(resId);
     }
 
     public static String getStringWithArg(int resId, Object... formatArgs) {
@@ -102,16 +94,8 @@ public class ResourceUtils {
         return getDimensionPixelSize(resId);
     }
 
-    public static int o(int resId) {
-        return getDimensionPixelSize(resId);
-    }
-
     public static int getColor(int resId) {
         return ContextCompat.getColor(getContext(), resId);
-    }
-
-    public static int i(int resId) {
-        return getColor(resId);
     }
 
     public static int getTint(Context context, int colorRes) {

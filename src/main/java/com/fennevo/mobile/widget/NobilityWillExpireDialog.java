@@ -64,11 +64,11 @@ public class NobilityWillExpireDialog extends Dialog {
 
         int color = ColorUtils4.getColor(getContext(), ColorIds.so);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(SpanUtils2.colorText(ResourceUtils.x(ResIds.sb), color));
+        ssb.append(SpanUtils2.colorText(ResourceUtils.getString(ResIds.sb), color));
         ssb.append(SpanUtils2.colorText(expireDate, color));
-        ssb.append(SpanUtils2.colorText(ResourceUtils.x(ResIds.s6), color));
+        ssb.append(SpanUtils2.colorText(ResourceUtils.getString(ResIds.s6), color));
         ssb.append(SpanUtils2.colorText(expireDate, color));
-        ssb.append(SpanUtils2.colorText(ResourceUtils.x(ResIds.sf), color));
+        ssb.append(SpanUtils2.colorText(ResourceUtils.getString(ResIds.sf), color));
         contentView.setText(ssb);
     }
 

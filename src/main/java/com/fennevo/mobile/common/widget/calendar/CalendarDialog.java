@@ -181,7 +181,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
         calendarView.setSelectedColor(
                 ColorUtils3.getColor(getContext(), ColorIds.go),
                 ColorUtils3.getColor(getContext(), ColorIds.jp),
-                ResourceUtils.i(ColorIds.ir)
+                ResourceUtils.getColor(ColorIds.ir)
         );
 
         // Night mode uses translucent white colors. Day mode uses opaque ones.
@@ -195,7 +195,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
     @Override
     public int getMaxWidth() {
         // The popup is narrower than the returned width by the dp_64 dimension.
-        return DisplayUtils.getScreenWidth(getContext()) - ResourceUtils.o(DimenRes.dp_64);
+        return DisplayUtils.getScreenWidth(getContext()) - ResourceUtils.getDimensionPixelSize(DimenRes.dp_64);
     }
 
     @Override
