@@ -121,7 +121,7 @@ public final class DisposableRunnableTask extends AtomicReferenceArray<Object> i
             try {
                 actual.run();
             } catch (Throwable ex) {
-                RxJavaPlugins.p(ex);
+                RxJavaPlugins.onError(ex);
             }
         } finally {
             lazySet(2, null);

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Where errors that no observer can take go, and how the shared schedulers are made. Without an
  * error handler, such an error is printed and handed to the thread's uncaught-exception handler.
- * p and reportError are other names of onError, r of onSchedule, w of setting the error handler.
+ * reportError is another name of onError.
  */
 public final class RxJavaPlugins {
     public static volatile Consumer2<? super Throwable> errorHandler;
@@ -13,7 +13,7 @@ public final class RxJavaPlugins {
     private RxJavaPlugins() {
     }
 
-    public static void w(Consumer2<? super Throwable> handler) {
+    public static void setErrorHandler(Consumer2<? super Throwable> handler) {
         errorHandler = handler;
     }
 
@@ -38,10 +38,6 @@ public final class RxJavaPlugins {
         onError(error);
     }
 
-    public static void p(Throwable error) {
-        onError(error);
-    }
-
     public static void uncaught(Throwable error) {
         Thread thread = Thread.currentThread();
         Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
@@ -53,10 +49,6 @@ public final class RxJavaPlugins {
     public static Runnable onSchedule(Runnable run) {
         ObjectHelper.requireNonNull(run, "run is null");
         return run;
-    }
-
-    public static Runnable r(Runnable run) {
-        return onSchedule(run);
     }
 
     public static <T> ValueObserver<? super T> onSubscribe(Object source, ValueObserver<? super T> observer) {

@@ -77,7 +77,7 @@ public final class TrampolineScheduler extends Scheduler {
                         Thread.sleep(execTime - timeNow);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        RxJavaPlugins.p(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }
@@ -192,7 +192,7 @@ public final class TrampolineScheduler extends Scheduler {
 
     @Override
     public Disposable scheduleDirect(Runnable run) {
-        RxJavaPlugins.r(run).run();
+        RxJavaPlugins.onSchedule(run).run();
         return EmptyDisposable2.INSTANCE;
     }
 
@@ -202,10 +202,10 @@ public final class TrampolineScheduler extends Scheduler {
         // does not run.
         try {
             unit.sleep(delay);
-            RxJavaPlugins.r(run).run();
+            RxJavaPlugins.onSchedule(run).run();
         } catch (InterruptedException ex) {
             Thread.currentThread().interrupt();
-            RxJavaPlugins.p(ex);
+            RxJavaPlugins.onError(ex);
         }
         return EmptyDisposable2.INSTANCE;
     }

@@ -278,7 +278,7 @@ public class Application extends BaseApplication {
     }
 
     public final void setupRxErrorHandler() {
-        RxJavaPlugins.w(Application::handleRxException);
+        RxJavaPlugins.setErrorHandler(Application::handleRxException);
 
     }
 
