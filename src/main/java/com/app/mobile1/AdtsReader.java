@@ -25,7 +25,7 @@ public final class AdtsReader extends StreamReader {
     public boolean headerRead;
 
     /** Whether the packet is an Opus identification header. */
-    public static boolean n(ParsableByteArray data) {
+    public static boolean verifyBitstreamType(ParsableByteArray data) {
         if (data.bytesLeft() < OPUS_SIGNATURE.length) {
             return false;
         }
@@ -35,20 +35,20 @@ public final class AdtsReader extends StreamReader {
     }
 
     @Override
-    public void j(boolean headerData) {
-        super.j(headerData);
+    public void reset(boolean headerData) {
+        super.reset(headerData);
         if (headerData) {
             headerRead = false;
         }
     }
 
     @Override
-    public long e(ParsableByteArray packet) {
+    public long preparePayload(ParsableByteArray packet) {
         return getPacketDurationUs(packet.getData()) * SAMPLE_RATE / 1000000L;
     }
 
     @Override
-    public boolean h(ParsableByteArray packet, long position, b setupData) {
+    public boolean readHeaders(ParsableByteArray packet, long position, b setupData) {
         if (!headerRead) {
             byte[] metadata = Arrays.copyOf(packet.getData(), packet.limit());
             int channelCount = metadata[9] & 0xFF;

@@ -15,7 +15,7 @@ public final class FlacReader extends StreamReader {
     public FlacStreamMetadata streamMetadata;
 
     /** Whether the packet starts a FLAC stream: 0x7F, then "FLAC". */
-    public static boolean o(ParsableByteArray data) {
+    public static boolean verifyBitstreamType(ParsableByteArray data) {
         return data.bytesLeft() >= 5 && data.readUnsignedByte() == 0x7F
                 && data.readUnsignedInt() == 0x464C4143;
     }
@@ -25,15 +25,15 @@ public final class FlacReader extends StreamReader {
     }
 
     @Override
-    public void j(boolean headerData) {
-        super.j(headerData);
+    public void reset(boolean headerData) {
+        super.reset(headerData);
         if (headerData) {
             streamMetadata = null;
         }
     }
 
     @Override
-    public long e(ParsableByteArray packet) {
+    public long preparePayload(ParsableByteArray packet) {
         if (!isAudioPacket(packet.getData())) {
             return -1;
         }
@@ -49,7 +49,7 @@ public final class FlacReader extends StreamReader {
     }
 
     @Override
-    public boolean h(ParsableByteArray packet, long position, b setupData) {
+    public boolean readHeaders(ParsableByteArray packet, long position, b setupData) {
         byte[] data = packet.getData();
         if (streamMetadata == null) {
             // The stream info block starts at byte 17, after the Ogg mapping header and "fLaC".

@@ -39,7 +39,7 @@ public class SniffingExtractor implements Extractor {
     public void seek(long position, long timeUs) {
         // A seek before any reader is detected does nothing.
         if(this.reader != null) {
-            this.reader.k(position, timeUs);
+            this.reader.seek(position, timeUs);
         }
     }
 
@@ -52,12 +52,12 @@ public class SniffingExtractor implements Extractor {
             input.peekFully(scratch.getData(), 0, pageSize);
             // Checks run in a fixed order (Flac, Vorbis, Adts) and the first match wins.
             // Reordering them changes which reader claims an ambiguous header.
-            if(FlacReader.o(rewind(scratch))) {
+            if(FlacReader.verifyBitstreamType(rewind(scratch))) {
                 this.reader = new FlacReader();
             } else if(VorbisAudioReader.isIdentificationHeader(rewind(scratch))) {
                 this.reader = new VorbisAudioReader();
             } else {
-                if(!AdtsReader.n(rewind(scratch))) {
+                if(!AdtsReader.verifyBitstreamType(rewind(scratch))) {
                     return false;
                 }
                 this.reader = new AdtsReader();
@@ -101,11 +101,11 @@ public class SniffingExtractor implements Extractor {
         if(!this.initialized) {
             TrackOutput trackOutput = this.output.track(0, 1);
             this.output.endTracks();
-            this.reader.c(this.output, trackOutput);
+            this.reader.init(this.output, trackOutput);
             this.initialized = true;
         }
 
-        return this.reader.f(input, seekPosition);
+        return this.reader.read(input, seekPosition);
     }
 
     @Override

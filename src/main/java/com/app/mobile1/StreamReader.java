@@ -11,10 +11,10 @@ import java.io.IOException;
  * then each audio packet as one sample timed by the granules before it. The stream is not
  * seekable, so seeks only go back to its start.
  *
- * <p>Members, under the names their callers use: c sets the outputs up, f reads, k seeks; a
- * format reader implements h (one header packet; false once the headers are done), e (the
- * granule count of an audio packet, or -1 for none), and may extend j (reset; true also drops
- * the headers) and d (the granule position after a seek). b holds the format, in a.
+ * <p>Members: init sets the outputs up, read reads, seek seeks; a format reader implements
+ * readHeaders (one header packet; false once the headers are done), preparePayload (the granule
+ * count of an audio packet, or -1 for none), and may extend reset (true also drops the headers)
+ * and onSeekEnd (the granule position after a seek). b holds the format, in a.
  */
 public abstract class StreamReader {
 
@@ -35,13 +35,13 @@ public abstract class StreamReader {
     public int sampleRate;
     public long currentGranule;
 
-    public void c(ExtractorOutput output, TrackOutput trackOutput) {
+    public void init(ExtractorOutput output, TrackOutput trackOutput) {
         this.extractorOutput = output;
         this.trackOutput = trackOutput;
-        j(true);
+        reset(true);
     }
 
-    public void j(boolean headerData) {
+    public void reset(boolean headerData) {
         if (headerData) {
             setupData = new b();
             state = STATE_READ_HEADERS;
@@ -51,18 +51,18 @@ public abstract class StreamReader {
         currentGranule = 0;
     }
 
-    public final void k(long position, long timeUs) {
+    public final void seek(long position, long timeUs) {
         oggPacketReader.reset();
         if (position == 0) {
-            j(!formatSet);
+            reset(!formatSet);
         }
     }
 
-    public void d(long currentGranule) {
+    public void onSeekEnd(long currentGranule) {
         this.currentGranule = currentGranule;
     }
 
-    public final int f(ExtractorInput input, TimestampHolder seekPosition) throws IOException, InterruptedException {
+    public final int read(ExtractorInput input, TimestampHolder seekPosition) throws IOException, InterruptedException {
         if (state == STATE_END_OF_INPUT) {
             return -1;
         }
@@ -73,7 +73,7 @@ public abstract class StreamReader {
         ByteReader payload = oggPacketReader.getPayload();
         ParsableByteArray packet = new ParsableByteArray(payload.data, payload.limit());
         if (state == STATE_READ_HEADERS) {
-            if (!h(packet, input.getPosition(), setupData)) {
+            if (!readHeaders(packet, input.getPosition(), setupData)) {
                 sampleRate = setupData.a.sampleRate;
                 if (!formatSet) {
                     trackOutput.format(setupData.a);
@@ -86,7 +86,7 @@ public abstract class StreamReader {
             }
             return 0;
         }
-        long granulesInPacket = e(packet);
+        long granulesInPacket = preparePayload(packet);
         if (granulesInPacket >= 0) {
             long timeUs = currentGranule * 1000000L / sampleRate;
             int size = packet.limit();
@@ -97,8 +97,8 @@ public abstract class StreamReader {
         return 0;
     }
 
-    public abstract long e(ParsableByteArray packet);
+    public abstract long preparePayload(ParsableByteArray packet);
 
-    public abstract boolean h(ParsableByteArray packet, long position, b setupData)
+    public abstract boolean readHeaders(ParsableByteArray packet, long position, b setupData)
             throws IOException, InterruptedException;
 }

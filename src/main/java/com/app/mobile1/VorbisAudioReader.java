@@ -42,7 +42,7 @@ public final class VorbisAudioReader extends StreamReader {
    * @return The block size of the packet
    */
   public static int getPacketBlockSize(byte packet, VorbisSetup vorbisSetup) {
-    // Bit 0 is the packet-type flag that e() checks, so the mode bits start at bit 1.
+    // Bit 0 is the packet-type flag that preparePayload() checks, so the mode bits start at bit 1.
     int modeNumber = extractModeBits(packet, vorbisSetup.modeBits, 1);
     if (!vorbisSetup.codebooks[modeNumber].blockFlag) {
       return vorbisSetup.identHeader.blockSize0;
@@ -77,8 +77,8 @@ public final class VorbisAudioReader extends StreamReader {
   }
 
   @Override
-  public void d(long currentPositionUs) {
-    super.d(currentPositionUs);
+  public void onSeekEnd(long currentPositionUs) {
+    super.onSeekEnd(currentPositionUs);
 
     // reset the state
     hasPreviousPacket = currentPositionUs != 0;
@@ -86,7 +86,7 @@ public final class VorbisAudioReader extends StreamReader {
   }
 
   @Override
-  public long e(ParsableByteArray packet) {
+  public long preparePayload(ParsableByteArray packet) {
     byte firstByte = packet.getData()[0];
     // An odd first byte marks a header packet rather than audio. -1 means the packet has no sample
     // count.
@@ -104,7 +104,7 @@ public final class VorbisAudioReader extends StreamReader {
   }
 
   @Override
-  public boolean h(ParsableByteArray packet, long position, StreamReader.b setupData)
+  public boolean readHeaders(ParsableByteArray packet, long position, StreamReader.b setupData)
       throws IOException, InterruptedException {
     // Returning false ends header reading. Returning true asks for another packet, including while
     // readHeaders still returns null.
@@ -126,8 +126,8 @@ public final class VorbisAudioReader extends StreamReader {
   }
 
   @Override
-  public void j(boolean headerData) {
-    super.j(headerData);
+  public void reset(boolean headerData) {
+    super.reset(headerData);
     // Header state is cleared only when headerData is true. Otherwise the headers are kept and
     // only the per-packet state is reset.
     if (headerData) {
