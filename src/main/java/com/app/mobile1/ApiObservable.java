@@ -512,37 +512,17 @@ public abstract class ApiObservable<T> implements ApiObservableSource<T> {
         return new ObservableStream<>(this, scope, true);
     }
 
-    /** Other names that request chains use for subscribeOn, observeOn, map, to and subscribe. */
-    public final ApiObservable<T> N(Scheduler scheduler) {
-        return subscribeOn(scheduler);
-    }
-
-    public final ApiObservable<T> A(Scheduler scheduler) {
-        return observeOn(scheduler);
-    }
-
-    public final <R> ApiObservable<R> w(ThrowingFunction<? super T, ? extends R> mapper) {
-        return map(mapper);
-    }
-
-    public final <R> R b(ThrowingFunction<? super ApiObservable<T>, ? extends R> converter) {
-        return to(converter);
-    }
-
     public final <R> R bind(ThrowingFunction<? super ApiObservable<T>, ? extends R> converter) {
         return to(converter);
     }
 
+    /** Another name that request chains use for subscribe. */
     public final Disposable K(Consumer2<? super T> onNext, Consumer2<? super Throwable> onError) {
         return subscribe(onNext, onError);
     }
 
-    public final Disposable J(Consumer2<? super T> onNext) {
-        return subscribe(onNext);
-    }
-
     /** throttleFirst: passes a value on, then drops those that come within the window after it. */
-    public final ApiObservable<T> P(long window, TimeUnit unit) {
+    public final ApiObservable<T> throttleFirst(long window, TimeUnit unit) {
         long windowNanos = unit.toNanos(window);
         return new ApiObservable<T>() {
             @Override

@@ -253,8 +253,8 @@ public class CommunityRepository extends ApiHelper {
     public Disposable likePost(int id, ResultCallback11<String> callback) {
         return getInfoApi(HttpRequests.v(String.format(postLikeUrl, id)))
                 .q(String.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(
                         response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyPostLikeFailed(callback, error));
@@ -340,8 +340,8 @@ public class CommunityRepository extends ApiHelper {
         return getInfoApi(HttpRequests.w(reportUrl))
                 .C(param.toString())
                 .n(CollectResult.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> notifyReportSucceeded(callback, response),
                         (ApiErrorHandler) error -> notifyReportFailed(callback, error));
     }
@@ -361,7 +361,7 @@ public class CommunityRepository extends ApiHelper {
         return getInfoApi(HttpRequests.u(anchorRecordUrl))
                 .c(realParams) // 添加 GET 请求参数
                 .a("anchorId", anchorId)
-                .q(AnchorRecordBeanList.class).w(new ThrowingFunction<AnchorRecordBeanList, AnchorRecordResponse>() {
+                .q(AnchorRecordBeanList.class).map(new ThrowingFunction<AnchorRecordBeanList, AnchorRecordResponse>() {
                     @Override
                     public AnchorRecordResponse apply(AnchorRecordBeanList post) throws Exception {
                         // If post is null, the response keeps default page fields and a null list.
@@ -414,8 +414,8 @@ public class CommunityRepository extends ApiHelper {
                         }
                         return postList;
                     }
-                }).N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                }).subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyAnchorRecordFailed(callback, error));
     }
@@ -462,8 +462,8 @@ public class CommunityRepository extends ApiHelper {
                 .a("currentUserId", loadUserId())
                 .c(params)
                 .q(InfoNewsList.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyHomepageNewsFailed(callback, error));
     }
@@ -476,8 +476,8 @@ public class CommunityRepository extends ApiHelper {
         return getInfoApi(HttpRequests.u(url))
                 .c(params)
                 .q(InfoNewsList.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyFavoritesListFailed(callback, error));
     }
@@ -491,7 +491,7 @@ public class CommunityRepository extends ApiHelper {
         return getInfoApi(HttpRequests.u(url))
                 .c(params)
                 .n(String.class)
-                .w(new ThrowingFunction<String, InfoCommentBeanEntity>() {
+                .map(new ThrowingFunction<String, InfoCommentBeanEntity>() {
                     @Override
                     public InfoCommentBeanEntity apply(String s) throws Exception {
 
@@ -557,8 +557,8 @@ public class CommunityRepository extends ApiHelper {
 
                         return null;
                     }
-                }).N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                }).subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyCommentListFailed(callback, error));
     }
@@ -567,8 +567,8 @@ public class CommunityRepository extends ApiHelper {
         return getInfoApi(HttpRequests.u(footprintUrl))
                 .c(params)
                 .q(InfoNewsList.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyFootprintListFailed(callback, error));
     }
@@ -582,8 +582,8 @@ public class CommunityRepository extends ApiHelper {
                 .a("authorId", authorId)
                 .c(params)
                 .q(PostReleaseList.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyAuthorPostsFailed(callback, error));
     }
@@ -594,8 +594,8 @@ public class CommunityRepository extends ApiHelper {
     public Disposable getPersonalInfo(String id, ResultCallback11<PersonalInfo> callback) {
         return getInfoApi(HttpRequests.u(authorSpaceUrl + id))
                 .q(PersonalInfo.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyPersonalInfoFailed(callback, error));
     }
@@ -619,8 +619,8 @@ public class CommunityRepository extends ApiHelper {
                 .a("order", order)
                 .a("orderField", orderField)
                 .q(CommunityPostBean.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyCommunityPostsFailed(callback, error));
     }
@@ -630,8 +630,8 @@ public class CommunityRepository extends ApiHelper {
                 .a("authorId", authorId)
                 .c(params)
                 .q(PostReleaseList.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyPostSpaceRecordFailed(callback, error));
     }
@@ -641,8 +641,8 @@ public class CommunityRepository extends ApiHelper {
                 .a("authorId", authorId)
                 .c(params)
                 .q(PostReleaseList.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyPostSpaceListFailed(callback, error));
     }
@@ -652,8 +652,8 @@ public class CommunityRepository extends ApiHelper {
                 .a("authorId", authorId)
                 .c(params)
                 .q(PostReleaseList.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyPostSpaceReplyFailed(callback, error));
     }
@@ -661,8 +661,8 @@ public class CommunityRepository extends ApiHelper {
     public Disposable getReportAuthorReasons(ResultCallback11<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportAuthorUrl))
                 .r(ReportAuthorReason.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyReportAuthorReasonsFailed(callback, error));
     }
@@ -674,7 +674,7 @@ public class CommunityRepository extends ApiHelper {
     public Disposable getReportReasonsRx(ResultCallback5<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportInformationUrl))
                 .r(ReportAuthorReason.class)
-                .b(HeaderUtils.forOwner(callback.getOwner()))
+                .to(HeaderUtils.forOwner(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyReportReasonsRxFailed(callback, error));
     }
@@ -686,8 +686,8 @@ public class CommunityRepository extends ApiHelper {
     public Disposable getReportInformationComments(ResultCallback11<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportInformationCommentUrl))
                 .r(ReportAuthorReason.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyReportInformationCommentFailed(callback, error));
     }
@@ -695,8 +695,8 @@ public class CommunityRepository extends ApiHelper {
     public Disposable getReportPosts(ResultCallback11<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportPostUrl))
                 .r(ReportAuthorReason.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyReportPostFailed(callback, error));
     }

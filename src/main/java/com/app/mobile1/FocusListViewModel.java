@@ -32,8 +32,8 @@ public class FocusListViewModel extends BaseViewModel2<FocusListBean.FocusBean> 
                 .buildUrl(ProphecyApi.focusUrl))
                 .c(getRequestParams())
                 .q(FocusListBean.class)
-                .N(ThreadPools.getExecutor())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .K(this::onFocusListLoaded, (ApiErrorHandler) this::onFocusListError)
         );
 

@@ -268,10 +268,10 @@ public class FollowViewModel extends BaseViewModel {
         addDisposable(httpApi.getApi(RequestBuilder.create(url))
                 .c(params)
                 .r(MatchScheduleListItemBean.class)
-                .N(ThreadPools.getExecutor())
-                .w(list -> processScheduleList(finalUid, finalAccount, type, list))
-                .A(AndroidSchedulers.mainThread())
-                .b(HeaderUtils.forOwner(this))
+                .subscribeOn(ThreadPools.getExecutor())
+                .map(list -> processScheduleList(finalUid, finalAccount, type, list))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(HeaderUtils.forOwner(this))
                 .subscribe(data -> dispatchSchedule(ui, data), (ApiErrorHandler) e -> dispatchScheduleError(ui, e)));
     }
 

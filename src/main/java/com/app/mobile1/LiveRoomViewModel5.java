@@ -292,7 +292,7 @@ public class LiveRoomViewModel5 extends BaseViewModel {
         String sign = signUtils.signParams(signedStr);
         params.put("sign", sign);
         apiClient.getApi(RequestBuilder.get(AppInfo.getVideoBaseUrl())).addAll(params).n(String.class)
-                .b(HeaderUtils.forOwner(this))
+                .to(HeaderUtils.forOwner(this))
                 .subscribe(res -> {
                     handleVideoInfoResponse(res);
                 }, throwable -> {

@@ -142,7 +142,7 @@ public class MatchCollectionManager {
                 .paramIf("game", queryGameType, queryGameType != MatchEnum.E_SPORT.code)
                 .parse(new GsonResponseConverter<MatchRes>() {
                 })
-                .N(ThreadPools.getExecutor())
+                .subscribeOn(ThreadPools.getExecutor())
                 .K((MatchRes result) -> this.onCollectionLoaded(queryGameType, result), (ApiErrorHandler) MatchCollectionManager::onCollectionError));
     }
 

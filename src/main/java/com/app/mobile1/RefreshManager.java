@@ -192,8 +192,8 @@ public class RefreshManager {
                     // The subscriber ignores every callback, including errors.
                     emitter.onNext(context.getString(R.string.z));
                 }
-            }).N(Schedulers.io())
-                    .A(Schedulers.io())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new ValueObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -282,7 +282,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
             onDialogAction(v,type,message);
         });
 
-        Disposable disposable = RxTextView.textChanges(binding.orderEt).J(new Consumer2<CharSequence>() {
+        Disposable disposable = RxTextView.textChanges(binding.orderEt).subscribe(new Consumer2<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
 
@@ -320,7 +320,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
         });
         disposables.add(disposable);
         // taps within 2 seconds of the last one are ignored
-        Disposable ddisposable = ViewClicks.clicks(binding.labelEleventh).P(2, TimeUnit.SECONDS).J(new Consumer2<Object>() {
+        Disposable ddisposable = ViewClicks.clicks(binding.labelEleventh).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer2<Object>() {
             @SuppressLint("CheckResult")
             @Override
             public void accept(Object o) throws Exception {
