@@ -251,8 +251,8 @@ public class CommunityRepository extends ApiHelper {
      * passes the ThreadPools executor and the main-thread scheduler.
      */
     public Disposable likePost(int id, ResultCallback11<String> callback) {
-        return getInfoApi(HttpRequests.v(String.format(postLikeUrl, id)))
-                .q(String.class)
+        return getInfoApi(HttpRequests.postForm(String.format(postLikeUrl, id)))
+                .asClass(String.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(
@@ -266,16 +266,16 @@ public class CommunityRepository extends ApiHelper {
      */
     @SuppressLint("CheckResult")
     public void likeComment(int id, HttpCallback<CollectResult> callback) {
-        getInfoApi(HttpRequests.v(String.format(commentLikeUrl, id)))
-                .n(CollectResult.class)
+        getInfoApi(HttpRequests.postForm(String.format(commentLikeUrl, id)))
+                .asPlain(CollectResult.class)
                 .K(
                         response -> notifyCommentLikeSucceeded(callback, response),
                         (ApiErrorHandler) error -> notifyCommentLikeFailed(callback, error));
     }
 
     public Disposable favoriteNews(String newsId, HttpCallback<CollectResult> callback) {
-        return getInfoApi(HttpRequests.w(String.format(newsFavoritesUrl, newsId)))
-                .n(CollectResult.class)
+        return getInfoApi(HttpRequests.postJson(String.format(newsFavoritesUrl, newsId)))
+                .asPlain(CollectResult.class)
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyFavoriteFailed(callback, error));
     }
@@ -285,15 +285,15 @@ public class CommunityRepository extends ApiHelper {
      */
     @SuppressLint("CheckResult")
     public void likeNews(String newsId, HttpCallback<CollectResult> callback) {
-        getInfoApi(HttpRequests.v(String.format(newsLikeUrl, newsId)))
-                .n(CollectResult.class)
+        getInfoApi(HttpRequests.postForm(String.format(newsLikeUrl, newsId)))
+                .asPlain(CollectResult.class)
                 .K(response -> notifyNewsLikeSucceeded(callback, response),
                         (ApiErrorHandler) error -> notifyNewsLikeFailed(callback, error));
     }
 
     public Disposable cancelConcern(String commenId, HttpCallback<String> callback) {
-        return getInfoApi(HttpRequests.v(String.format(removeConcernsUrl, commenId)))
-                .n(String.class)
+        return getInfoApi(HttpRequests.postForm(String.format(removeConcernsUrl, commenId)))
+                .asPlain(String.class)
                 .K(response -> notifyConcernCancelStringSucceeded(callback, response),
                         (ApiErrorHandler) error -> notifyConcernCancelStringFailed(callback, error));
     }
@@ -306,8 +306,8 @@ public class CommunityRepository extends ApiHelper {
             e.printStackTrace();
         }
 
-        return getInfoApi(HttpRequests.v(String.format(removeConcernsUrl, newsId)))
-                .n(CollectResult.class)
+        return getInfoApi(HttpRequests.postForm(String.format(removeConcernsUrl, newsId)))
+                .asPlain(CollectResult.class)
                 .K(response -> notifyConcernCancelSucceeded(callback, response),
                         (ApiErrorHandler) error -> notifyConcernCancelFailed(callback, error));
     }
@@ -316,8 +316,8 @@ public class CommunityRepository extends ApiHelper {
      * The footprint id is sent under the key "newsId", not "id".
      */
     public Disposable deleteFootprints(String id, HttpCallback<String> callback) {
-        return getInfoApi(HttpRequests.u(deleteFootprintsUrl)).a("newsId", id)
-                .n(String.class)
+        return getInfoApi(HttpRequests.get(deleteFootprintsUrl)).add("newsId", id)
+                .asPlain(String.class)
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyFootprintDeleteFailed(callback, error));
     }
@@ -337,9 +337,9 @@ public class CommunityRepository extends ApiHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getInfoApi(HttpRequests.w(reportUrl))
-                .C(param.toString())
-                .n(CollectResult.class)
+        return getInfoApi(HttpRequests.postJson(reportUrl))
+                .setJsonBody(param.toString())
+                .asPlain(CollectResult.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> notifyReportSucceeded(callback, response),
@@ -358,10 +358,10 @@ public class CommunityRepository extends ApiHelper {
             realParams = params;
         }
 
-        return getInfoApi(HttpRequests.u(anchorRecordUrl))
-                .c(realParams) // 添加 GET 请求参数
-                .a("anchorId", anchorId)
-                .q(AnchorRecordBeanList.class).map(new ThrowingFunction<AnchorRecordBeanList, AnchorRecordResponse>() {
+        return getInfoApi(HttpRequests.get(anchorRecordUrl))
+                .addAll(realParams) // 添加 GET 请求参数
+                .add("anchorId", anchorId)
+                .asClass(AnchorRecordBeanList.class).map(new ThrowingFunction<AnchorRecordBeanList, AnchorRecordResponse>() {
                     @Override
                     public AnchorRecordResponse apply(AnchorRecordBeanList post) throws Exception {
                         // If post is null, the response keeps default page fields and a null list.
@@ -427,15 +427,15 @@ public class CommunityRepository extends ApiHelper {
     public Disposable getNewsList(String tabId, Map<String, String> params, ResultCallback11<InfoNewsList> callback) {
         // loadUserId() is sent as both currentUserId and userId. The caller's params come next,
         // and reviewStatus is always 0.
-        RequestBuilder request = getInfoApi(HttpRequests.u(homepageNewsUrl));
-        request.a("currentUserId", loadUserId());
-        request.a("userId", loadUserId());
+        RequestBuilder request = getInfoApi(HttpRequests.get(homepageNewsUrl));
+        request.add("currentUserId", loadUserId());
+        request.add("userId", loadUserId());
 
-        request.c(params);
+        request.addAll(params);
 
-        request.a("reviewStatus", 0);
+        request.add("reviewStatus", 0);
 
-        return request.q(InfoNewsList.class)
+        return request.asClass(InfoNewsList.class)
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyNewsListFailedRx(callback, error));
     }
@@ -444,12 +444,12 @@ public class CommunityRepository extends ApiHelper {
      * The user id is sent under the query key "key".
      */
     public Disposable getDynamicNews(String userId, int pageNum, int pageSize, HttpCallback<InfoNewsList> callback) {
-        RequestBuilder request = getInfoApi(HttpRequests.u(newsDynamicUrl));
-        request.a("key", userId);
-        request.a("pageNum", pageNum);
-        request.a("pageSize", pageSize);
+        RequestBuilder request = getInfoApi(HttpRequests.get(newsDynamicUrl));
+        request.add("key", userId);
+        request.add("pageNum", pageNum);
+        request.add("pageSize", pageSize);
 
-        return request.q(InfoNewsList.class)
+        return request.asClass(InfoNewsList.class)
                 .K(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyDynamicNewsFailed(callback, error));
     }
@@ -458,10 +458,10 @@ public class CommunityRepository extends ApiHelper {
      * This uses the same URL as getNewsList but sends only currentUserId and no reviewStatus.
      */
     public Disposable getHomepageNews(Map<String, String> params, ResultCallback11<InfoNewsList> callback) {
-        return getInfoApi(HttpRequests.u(homepageNewsUrl))
-                .a("currentUserId", loadUserId())
-                .c(params)
-                .q(InfoNewsList.class)
+        return getInfoApi(HttpRequests.get(homepageNewsUrl))
+                .add("currentUserId", loadUserId())
+                .addAll(params)
+                .asClass(InfoNewsList.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -473,9 +473,9 @@ public class CommunityRepository extends ApiHelper {
      */
     public Disposable getFavorites(boolean homeFavorites, Map<String, String> params, ResultCallback11<InfoNewsList> callback) {
         String url = homeFavorites ? favoritesUrl : personalFavoritesUrl;
-        return getInfoApi(HttpRequests.u(url))
-                .c(params)
-                .q(InfoNewsList.class)
+        return getInfoApi(HttpRequests.get(url))
+                .addAll(params)
+                .asClass(InfoNewsList.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -488,9 +488,9 @@ public class CommunityRepository extends ApiHelper {
      */
     public Disposable getComments(Map<String, String> params, boolean homeComments, ResultCallback11<InfoCommentBeanEntity> callback) {
         String url = homeComments ? myCommentAndReplyUrl : homepageCommentsUrl;
-        return getInfoApi(HttpRequests.u(url))
-                .c(params)
-                .n(String.class)
+        return getInfoApi(HttpRequests.get(url))
+                .addAll(params)
+                .asPlain(String.class)
                 .map(new ThrowingFunction<String, InfoCommentBeanEntity>() {
                     @Override
                     public InfoCommentBeanEntity apply(String s) throws Exception {
@@ -564,9 +564,9 @@ public class CommunityRepository extends ApiHelper {
     }
 
     public Disposable getFootprints(Map<String, String> params, ResultCallback11<InfoNewsList> callback) {
-        return getInfoApi(HttpRequests.u(footprintUrl))
-                .c(params)
-                .q(InfoNewsList.class)
+        return getInfoApi(HttpRequests.get(footprintUrl))
+                .addAll(params)
+                .asClass(InfoNewsList.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -578,10 +578,10 @@ public class CommunityRepository extends ApiHelper {
      * caller's params.
      */
     public Disposable getAuthorPosts(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
-        return getInfoApi(HttpRequests.u(postSpaceFavoritesUrl))
-                .a("authorId", authorId)
-                .c(params)
-                .q(PostReleaseList.class)
+        return getInfoApi(HttpRequests.get(postSpaceFavoritesUrl))
+                .add("authorId", authorId)
+                .addAll(params)
+                .asClass(PostReleaseList.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -592,8 +592,8 @@ public class CommunityRepository extends ApiHelper {
     // 用户其他
 
     public Disposable getPersonalInfo(String id, ResultCallback11<PersonalInfo> callback) {
-        return getInfoApi(HttpRequests.u(authorSpaceUrl + id))
-                .q(PersonalInfo.class)
+        return getInfoApi(HttpRequests.get(authorSpaceUrl + id))
+                .asClass(PersonalInfo.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -612,13 +612,13 @@ public class CommunityRepository extends ApiHelper {
             realParams = params;
         }
 
-        return getInfoApi(HttpRequests.u(anchorAppListUrl))
-                .c(realParams) // 添加 GET 请求参数
-                .a("userId", userId)
-                .a("type", type)
-                .a("order", order)
-                .a("orderField", orderField)
-                .q(CommunityPostBean.class)
+        return getInfoApi(HttpRequests.get(anchorAppListUrl))
+                .addAll(realParams) // 添加 GET 请求参数
+                .add("userId", userId)
+                .add("type", type)
+                .add("order", order)
+                .add("orderField", orderField)
+                .asClass(CommunityPostBean.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -626,10 +626,10 @@ public class CommunityRepository extends ApiHelper {
     }
 
     public Disposable getPostSpaceRecords(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
-        return getInfoApi(HttpRequests.u(postSpaceRecordUrl))
-                .a("authorId", authorId)
-                .c(params)
-                .q(PostReleaseList.class)
+        return getInfoApi(HttpRequests.get(postSpaceRecordUrl))
+                .add("authorId", authorId)
+                .addAll(params)
+                .asClass(PostReleaseList.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -637,10 +637,10 @@ public class CommunityRepository extends ApiHelper {
     }
 
     public Disposable getPostSpaceList(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
-        return getInfoApi(HttpRequests.u(postSpaceListUrl))
-                .a("authorId", authorId)
-                .c(params)
-                .q(PostReleaseList.class)
+        return getInfoApi(HttpRequests.get(postSpaceListUrl))
+                .add("authorId", authorId)
+                .addAll(params)
+                .asClass(PostReleaseList.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -648,10 +648,10 @@ public class CommunityRepository extends ApiHelper {
     }
 
     public Disposable getPostSpaceReplies(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
-        return getInfoApi(HttpRequests.u(postSpaceReplyUrl))
-                .a("authorId", authorId)
-                .c(params)
-                .q(PostReleaseList.class)
+        return getInfoApi(HttpRequests.get(postSpaceReplyUrl))
+                .add("authorId", authorId)
+                .addAll(params)
+                .asClass(PostReleaseList.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -659,8 +659,8 @@ public class CommunityRepository extends ApiHelper {
     }
 
     public Disposable getReportAuthorReasons(ResultCallback11<List<ReportAuthorReason>> callback) {
-        return getInfoApi(HttpRequests.u(reportAuthorUrl))
-                .r(ReportAuthorReason.class)
+        return getInfoApi(HttpRequests.get(reportAuthorUrl))
+                .asList(ReportAuthorReason.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -672,8 +672,8 @@ public class CommunityRepository extends ApiHelper {
      * subscribe instead of the executor and K chain.
      */
     public Disposable getReportReasonsRx(ResultCallback5<List<ReportAuthorReason>> callback) {
-        return getInfoApi(HttpRequests.u(reportInformationUrl))
-                .r(ReportAuthorReason.class)
+        return getInfoApi(HttpRequests.get(reportInformationUrl))
+                .asList(ReportAuthorReason.class)
                 .to(HeaderUtils.forOwner(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response),
                         (ApiErrorHandler) error -> notifyReportReasonsRxFailed(callback, error));
@@ -684,8 +684,8 @@ public class CommunityRepository extends ApiHelper {
      * endpoint.
      */
     public Disposable getReportInformationComments(ResultCallback11<List<ReportAuthorReason>> callback) {
-        return getInfoApi(HttpRequests.u(reportInformationCommentUrl))
-                .r(ReportAuthorReason.class)
+        return getInfoApi(HttpRequests.get(reportInformationCommentUrl))
+                .asList(ReportAuthorReason.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
@@ -693,8 +693,8 @@ public class CommunityRepository extends ApiHelper {
     }
 
     public Disposable getReportPosts(ResultCallback11<List<ReportAuthorReason>> callback) {
-        return getInfoApi(HttpRequests.u(reportPostUrl))
-                .r(ReportAuthorReason.class)
+        return getInfoApi(HttpRequests.get(reportPostUrl))
+                .asList(ReportAuthorReason.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),

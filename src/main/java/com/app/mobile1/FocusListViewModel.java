@@ -30,8 +30,8 @@ public class FocusListViewModel extends BaseViewModel2<FocusListBean.FocusBean> 
         // registered with addDisposable.
         addDisposable(apiHelper.getApi(RequestBuilder
                 .buildUrl(ProphecyApi.focusUrl))
-                .c(getRequestParams())
-                .q(FocusListBean.class)
+                .addAll(getRequestParams())
+                .asClass(FocusListBean.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .K(this::onFocusListLoaded, (ApiErrorHandler) this::onFocusListError)

@@ -266,8 +266,8 @@ public class FollowViewModel extends BaseViewModel {
         // processScheduleList can block for up to 3 seconds on a latch, so it must not run on the
         // main thread.
         addDisposable(httpApi.getApi(RequestBuilder.create(url))
-                .c(params)
-                .r(MatchScheduleListItemBean.class)
+                .addAll(params)
+                .asList(MatchScheduleListItemBean.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .map(list -> processScheduleList(finalUid, finalAccount, type, list))
                 .observeOn(AndroidSchedulers.mainThread())

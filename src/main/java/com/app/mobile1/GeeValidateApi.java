@@ -31,7 +31,7 @@ public class GeeValidateApi extends ApiHelper {
         final String jsonBody = new Gson().toJson(data);
 
         return getApi(HttpRequests.newRequest(ApiHelper.getBaseUrl() + checkUrlV4))
-                .C(jsonBody).q(String.class).to(HeaderUtils.transform(apiCallback.getOwner()))
+                .setJsonBody(jsonBody).asClass(String.class).to(HeaderUtils.transform(apiCallback.getOwner()))
                 .subscribe(
                         apiCallback::onSuccess,
                         (ApiErrorHandler) error -> handleError(apiCallback, error)

@@ -291,7 +291,7 @@ public class LiveRoomViewModel5 extends BaseViewModel {
         // 签名
         String sign = signUtils.signParams(signedStr);
         params.put("sign", sign);
-        apiClient.getApi(RequestBuilder.get(AppInfo.getVideoBaseUrl())).addAll(params).n(String.class)
+        apiClient.getApi(RequestBuilder.get(AppInfo.getVideoBaseUrl())).addAll(params).asPlain(String.class)
                 .to(HeaderUtils.forOwner(this))
                 .subscribe(res -> {
                     handleVideoInfoResponse(res);

@@ -138,7 +138,7 @@ public class MatchCollectionManager {
         if (compositeDisposable == null) return;
         // Each type is a separate request on the shared executor. Errors are only logged, and the
         // cached list and count for that type stay as they were.
-        compositeDisposable.add(new ApiHelper().getApi(RequestBuilder.u(ApiUrls.fullUrl(StringConstants.API_PREFIX + "-esport-score/data/api/v1/match/follows")))
+        compositeDisposable.add(new ApiHelper().getApi(RequestBuilder.get(ApiUrls.fullUrl(StringConstants.API_PREFIX + "-esport-score/data/api/v1/match/follows")))
                 .paramIf("game", queryGameType, queryGameType != MatchEnum.E_SPORT.code)
                 .parse(new GsonResponseConverter<MatchRes>() {
                 })

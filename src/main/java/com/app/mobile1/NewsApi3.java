@@ -40,8 +40,8 @@ public class NewsApi3 extends ApiHelper {
         // The time value is also sent in the URL query string.
         final String newsUrl = getBaseUrl() + TIME_URL + "?time=" + time;
         return getApi(RequestBuilder.get(newsUrl))
-                .a("time", time)
-                .n(CollectResult.class)
+                .add("time", time)
+                .asPlain(CollectResult.class)
                 .K(p -> onTimeSuccess(callback, p), (ApiErrorHandler) error -> onTimeFailed(callback, error));
 
     }
@@ -64,8 +64,8 @@ public class NewsApi3 extends ApiHelper {
         // must not contain '/' or '?'.
         String url = getBaseUrl() + SHARE_URL + "/" + loadUserId() + "/" + newsId + "/" + shareId;
         return getApi(RequestBuilder.get(url))
-                .g("x-user-header", userHeader)
-                .n(String.class)
+                .setHeader("x-user-header", userHeader)
+                .asPlain(String.class)
                 .K(p -> callback.onSuccess(p), (ApiErrorHandler) error -> onShareFailed(callback, error));
 
     }
@@ -85,11 +85,11 @@ public class NewsApi3 extends ApiHelper {
             e.printStackTrace();
         }
         return getApi(RequestBuilder.post(getBaseUrl() + LOOK_URL))
-                .g("x-user-header", userHeader)
-                .a("newsId", newsId)
-                .a("ciphertext", ciphertext)
-                .a("timestamp", timeStampSign)
-                .n(String.class)
+                .setHeader("x-user-header", userHeader)
+                .add("newsId", newsId)
+                .add("ciphertext", ciphertext)
+                .add("timestamp", timeStampSign)
+                .asPlain(String.class)
                 .K(p -> callback.onSuccess(p), (ApiErrorHandler) error -> onLookFailed(callback, error));
 
     }

@@ -67,18 +67,6 @@ public class RequestBuilder {
         return get(url);
     }
 
-    public static RequestBuilder u(String url) {
-        return get(url);
-    }
-
-    public static RequestBuilder v(String url) {
-        return postForm(url);
-    }
-
-    public static RequestBuilder w(String url) {
-        return postJson(url);
-    }
-
     public static void setDebugMode(boolean debug) {
         HttpRequests.setDebug(debug);
     }
@@ -149,27 +137,11 @@ public class RequestBuilder {
         return addFile(key, file);
     }
 
-    public RequestBuilder a(String key, Object value) {
-        return add(key, value);
-    }
-
     public RequestBuilder addParamIf(String key, Object value, boolean condition) {
         return paramIf(key, value, condition);
     }
 
-    public RequestBuilder c(Map<String, ?> params) {
-        return addAll(params);
-    }
-
-    public RequestBuilder g(String name, String value) {
-        return setHeader(name, value);
-    }
-
     public RequestBuilder body(String json) {
-        return setJsonBody(json);
-    }
-
-    public RequestBuilder C(String json) {
         return setJsonBody(json);
     }
 
@@ -268,23 +240,11 @@ public class RequestBuilder {
         return asClass(type);
     }
 
-    public <T> ApiObservable<T> q(Class<T> type) {
-        return asClass(type);
-    }
-
     public <T> ApiObservable<T> asRaw(Class<T> type) {
         return asPlain(type);
     }
 
     public <T> ApiObservable<T> toResultObservable(Class<T> type) {
-        return asPlain(type);
-    }
-
-    public <T> ApiObservable<List<T>> r(Class<T> type) {
-        return asList(type);
-    }
-
-    public <T> ApiObservable<T> n(Class<T> type) {
         return asPlain(type);
     }
 
