@@ -4,7 +4,7 @@
  * Pulling the content down past its top edge, or autoRefresh, starts a refresh; pulling it up past
  * its bottom edge starts a load-more; each calls the listener set for it, and the finish calls
  * slide the content back. The content is handed to the app's NestedScrollHelper, the library's
- * content wrapper. b is the name under which the app's code calls setNestedScrollEnabled.
+ * content wrapper.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -168,10 +168,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** Nested scrolling with the content; this stand-in takes pulls by intercepting touches. */
     public SmartRefreshLayout setNestedScrollEnabled(boolean enabled) {
         return this;
-    }
-
-    public SmartRefreshLayout b(boolean enabled) {
-        return setNestedScrollEnabled(enabled);
     }
 
     /** Over-scroll bounce after a fling; this stand-in bounces only after a pull. */

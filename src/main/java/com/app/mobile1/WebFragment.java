@@ -179,7 +179,7 @@ public abstract class WebFragment extends BaseFragment7 {
             smartRefreshLayout.setEnableOverScrollDrag(false);
             smartRefreshLayout.setEnablePureScrollMode(false);
             smartRefreshLayout.setEnableRefresh(false);
-            smartRefreshLayout.b(false);
+            smartRefreshLayout.setNestedScrollEnabled(false);
             smartRefreshLayout.setEnableLoadMore(false);
         }
     }
