@@ -248,21 +248,21 @@ class HotAnchorFragment : BaseFragment6() {
             }
         }
         LiveEventBus.get("key_slide_view_close", Int::class.java).observe(this) {
-            slidingLayout.panelState = SlidingUpPanelLayout.f.COLLAPSED
+            slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         }
         //对阴影区域的处理
         slidingLayout.setFadeOnClickListener {
-            slidingLayout.panelState = SlidingUpPanelLayout.f.COLLAPSED
+            slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         }
         bannerBg.setOnClickListener {
-            if (slidingLayout.panelState == SlidingUpPanelLayout.f.COLLAPSED) {
-                slidingLayout.panelState = SlidingUpPanelLayout.f.EXPANDED
+            if (slidingLayout.panelState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+                slidingLayout.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
             } else {
-                slidingLayout.panelState = SlidingUpPanelLayout.f.COLLAPSED
+                slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
             }
         }
         //浮层滑动与状态监听
-        slidingLayout.addPanelSlideListener(object : SlidingUpPanelLayout.e {
+        slidingLayout.addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
             override fun onPanelSlide(panel: View?, slideOffset: Float) {
                 LiveEventBus.get("key_slide_up", Float::class.java).post(slideOffset)
                 // Halfway open is the switch point. Below 0.5 the first bottom layout shows and
@@ -287,17 +287,17 @@ class HotAnchorFragment : BaseFragment6() {
 
             override fun onPanelStateChanged(
                 panel: View?,
-                previousState: SlidingUpPanelLayout.f?,
-                newState: SlidingUpPanelLayout.f?
+                previousState: SlidingUpPanelLayout.PanelState?,
+                newState: SlidingUpPanelLayout.PanelState?
             ) {
-                if (newState == SlidingUpPanelLayout.f.EXPANDED) {
+                if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     slidingView?.let {
                         it.background = ColorUtils3.getDrawable(context, DrawableIds.sliding_expanded_bg)
                         // The rank list is redrawn each time the panel fully expands.
                         hotRankAdapter.notifyDataSetChanged()
                     }
                 }
-                if (newState == SlidingUpPanelLayout.f.COLLAPSED) {
+                if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
                     slidingView?.let {
                         it.background = ColorUtils3.getDrawable(context, DrawableIds.sliding_collapsed_bg)
                     }

@@ -25,22 +25,22 @@ import java.util.List;
 public class SlidingUpPanelLayout extends ViewGroup {
 
     /** Panel states. */
-    public enum f {
+    public enum PanelState {
         EXPANDED, COLLAPSED, ANCHORED, HIDDEN, DRAGGING
     }
 
     /** Hears the panel slide and change state. */
-    public interface e {
+    public interface PanelSlideListener {
         void onPanelSlide(View panel, float slideOffset);
 
-        void onPanelStateChanged(View panel, f previousState, f newState);
+        void onPanelStateChanged(View panel, PanelState previousState, PanelState newState);
     }
 
     public int panelHeight;
     public int shadowHeight;
     public float slideOffset;
-    public f panelState = f.COLLAPSED;
-    public final List<e> listeners = new ArrayList<>();
+    public PanelState panelState = PanelState.COLLAPSED;
+    public final List<PanelSlideListener> listeners = new ArrayList<>();
     public OnClickListener fadeOnClickListener;
     public final Paint fadePaint = new Paint();
     public final Paint shadowPaint = new Paint();
@@ -82,14 +82,14 @@ public class SlidingUpPanelLayout extends ViewGroup {
         invalidate();
     }
 
-    public f getPanelState() {
+    public PanelState getPanelState() {
         return panelState;
     }
 
-    public void setPanelState(f state) {
-        if (state == f.EXPANDED) {
+    public void setPanelState(PanelState state) {
+        if (state == PanelState.EXPANDED) {
             setSlideOffset(1f);
-        } else if (state == f.COLLAPSED) {
+        } else if (state == PanelState.COLLAPSED) {
             setSlideOffset(0f);
         }
         setState(state);
@@ -99,7 +99,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         this.fadeOnClickListener = listener;
     }
 
-    public void addPanelSlideListener(e listener) {
+    public void addPanelSlideListener(PanelSlideListener listener) {
         listeners.add(listener);
     }
 
@@ -117,16 +117,16 @@ public class SlidingUpPanelLayout extends ViewGroup {
         slideOffset = Math.max(0f, Math.min(1f, offset));
         requestLayout();
         invalidate();
-        for (e listener : new ArrayList<>(listeners)) {
+        for (PanelSlideListener listener : new ArrayList<>(listeners)) {
             listener.onPanelSlide(getPanel(), slideOffset);
         }
     }
 
-    public void setState(f state) {
-        f previous = panelState;
+    public void setState(PanelState state) {
+        PanelState previous = panelState;
         panelState = state;
         if (previous != state) {
-            for (e listener : new ArrayList<>(listeners)) {
+            for (PanelSlideListener listener : new ArrayList<>(listeners)) {
                 listener.onPanelStateChanged(getPanel(), previous, state);
             }
         }
@@ -219,14 +219,14 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 float range = panelTop(0f) - panelTop(1f);
                 if (dragging && range > 0) {
                     setSlideOffset(downOffset + (downY - ev.getY()) / range);
-                    setState(f.DRAGGING);
+                    setState(PanelState.DRAGGING);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
-                    setPanelState(slideOffset >= 0.5f ? f.EXPANDED : f.COLLAPSED);
+                    setPanelState(slideOffset >= 0.5f ? PanelState.EXPANDED : PanelState.COLLAPSED);
                 } else if (fadeOnClickListener != null && slideOffset > 0f && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                     fadeOnClickListener.onClick(this);
                 }
