@@ -34,9 +34,9 @@ public final class RxThreadFactory extends AtomicLong implements ThreadFactory {
         sb.append('-');
         sb.append(incrementAndGet());
         String name = sb.toString();
-        // Non-blocking threads are of type a, which carries NonBlockingMarker so an instanceof
+        // Non-blocking threads are of type RxCustomThread, which carries NonBlockingMarker so an instanceof
         // check can tell them apart.
-        Thread thread = this.nonBlocking ? new a(runnable, name) : new Thread(runnable, name);
+        Thread thread = this.nonBlocking ? new RxCustomThread(runnable, name) : new Thread(runnable, name);
         thread.setPriority(this.priority);
         // Daemon threads do not keep the JVM alive on their own.
         thread.setDaemon(true);
@@ -48,8 +48,8 @@ public final class RxThreadFactory extends AtomicLong implements ThreadFactory {
         return "RxThreadFactory[" + this.prefix + "]";
     }
 
-    public static final class a extends Thread implements NonBlockingMarker {
-        public a(Runnable runnable, String name) {
+    public static final class RxCustomThread extends Thread implements NonBlockingMarker {
+        public RxCustomThread(Runnable runnable, String name) {
             super(runnable, name);
         }
     }
