@@ -12,11 +12,11 @@ public final class EmptySignature implements CacheKey {
   /**
    * Shared instance, also returned by obtain().
    */
-  public static final EmptySignature b = new EmptySignature();
+  public static final EmptySignature EMPTY_KEY = new EmptySignature();
 
   @NonNull
   public static EmptySignature obtain() {
-    return b;
+    return EMPTY_KEY;
   }
 
   /**
