@@ -48,7 +48,7 @@ public final class AdtsReader extends StreamReader {
     }
 
     @Override
-    public boolean readHeaders(ParsableByteArray packet, long position, b setupData) {
+    public boolean readHeaders(ParsableByteArray packet, long position, SetupData setupData) {
         if (!headerRead) {
             byte[] metadata = Arrays.copyOf(packet.getData(), packet.limit());
             int channelCount = metadata[9] & 0xFF;
@@ -57,7 +57,7 @@ public final class AdtsReader extends StreamReader {
             initializationData.add(metadata);
             initializationData.add(samplesToNanosBytes(preskip));
             initializationData.add(samplesToNanosBytes(DEFAULT_SEEK_PRE_ROLL_SAMPLES));
-            setupData.a = Format.createAudioSampleFormat(null, "audio/opus", null, -1, -1,
+            setupData.format = Format.createAudioSampleFormat(null, "audio/opus", null, -1, -1,
                     channelCount, SAMPLE_RATE, initializationData, null, 0, null);
             headerRead = true;
             return true;

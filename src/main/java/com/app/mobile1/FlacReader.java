@@ -49,7 +49,7 @@ public final class FlacReader extends StreamReader {
     }
 
     @Override
-    public boolean readHeaders(ParsableByteArray packet, long position, b setupData) {
+    public boolean readHeaders(ParsableByteArray packet, long position, SetupData setupData) {
         byte[] data = packet.getData();
         if (streamMetadata == null) {
             // The stream info block starts at byte 17, after the Ogg mapping header and "fLaC".
@@ -57,7 +57,7 @@ public final class FlacReader extends StreamReader {
             byte[] metadata = Arrays.copyOfRange(data, 9, packet.limit());
             // Marks the stream info block as the last one; the other blocks are not passed on.
             metadata[4] = (byte) 0x80;
-            setupData.a = streamMetadata.getFormat(metadata, null);
+            setupData.format = streamMetadata.getFormat(metadata, null);
             return true;
         }
         return !isAudioPacket(data);

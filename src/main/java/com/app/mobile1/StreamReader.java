@@ -14,7 +14,7 @@ import java.io.IOException;
  * <p>Members: init sets the outputs up, read reads, seek seeks; a format reader implements
  * readHeaders (one header packet; false once the headers are done), preparePayload (the granule
  * count of an audio packet, or -1 for none), and may extend reset (true also drops the headers)
- * and onSeekEnd (the granule position after a seek). b holds the format, in a.
+ * and onSeekEnd (the granule position after a seek). SetupData holds the format.
  */
 public abstract class StreamReader {
 
@@ -22,14 +22,14 @@ public abstract class StreamReader {
     private static final int STATE_READ_PAYLOAD = 1;
     private static final int STATE_END_OF_INPUT = 2;
 
-    public static final class b {
-        public Format a;
+    public static final class SetupData {
+        public Format format;
     }
 
     public final OggPacketReader oggPacketReader = new OggPacketReader();
     public ExtractorOutput extractorOutput;
     public TrackOutput trackOutput;
-    public b setupData;
+    public SetupData setupData;
     public int state;
     public boolean formatSet;
     public int sampleRate;
@@ -43,7 +43,7 @@ public abstract class StreamReader {
 
     public void reset(boolean headerData) {
         if (headerData) {
-            setupData = new b();
+            setupData = new SetupData();
             state = STATE_READ_HEADERS;
         } else {
             state = STATE_READ_PAYLOAD;
@@ -74,9 +74,9 @@ public abstract class StreamReader {
         ParsableByteArray packet = new ParsableByteArray(payload.data, payload.limit());
         if (state == STATE_READ_HEADERS) {
             if (!readHeaders(packet, input.getPosition(), setupData)) {
-                sampleRate = setupData.a.sampleRate;
+                sampleRate = setupData.format.sampleRate;
                 if (!formatSet) {
-                    trackOutput.format(setupData.a);
+                    trackOutput.format(setupData.format);
                     extractorOutput.seekMap(new SeekMap.ConstantSeekMap(-9223372036854775807L));
                     formatSet = true;
                 }
@@ -99,6 +99,6 @@ public abstract class StreamReader {
 
     public abstract long preparePayload(ParsableByteArray packet);
 
-    public abstract boolean readHeaders(ParsableByteArray packet, long position, b setupData)
+    public abstract boolean readHeaders(ParsableByteArray packet, long position, SetupData setupData)
             throws IOException, InterruptedException;
 }

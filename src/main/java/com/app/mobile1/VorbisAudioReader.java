@@ -104,7 +104,7 @@ public final class VorbisAudioReader extends StreamReader {
   }
 
   @Override
-  public boolean readHeaders(ParsableByteArray packet, long position, StreamReader.b setupData)
+  public boolean readHeaders(ParsableByteArray packet, long position, StreamReader.SetupData setupData)
       throws IOException, InterruptedException {
     // Returning false ends header reading. Returning true asks for another packet, including while
     // readHeaders still returns null.
@@ -119,7 +119,7 @@ public final class VorbisAudioReader extends StreamReader {
     // Codec initialization data order: identification header bytes first, then setup header bytes.
     codecInitialisationData.add(setup.identHeader.data);
     codecInitialisationData.add(setup.setupHeaderBytes);
-    setupData.a = Format.createAudioSampleFormat(null, "audio/vorbis", null,
+    setupData.format = Format.createAudioSampleFormat(null, "audio/vorbis", null,
         setup.identHeader.bitrateNominal, -1, setup.identHeader.channels,
         setup.identHeader.sampleRate, codecInitialisationData, null, 0, null);
     return true;
