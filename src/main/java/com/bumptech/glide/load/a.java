@@ -24,13 +24,13 @@ import java.util.List;
 public final class a {
 
     /** Callback used to retrieve the orientation from an image header parser. */
-    public interface g {
-        int a(ImageHeaderParser parser) throws IOException;
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
     /** Callback used to retrieve the type from an image header parser. */
-    public interface h {
-        ImageType a(ImageHeaderParser parser) throws IOException;
+    public interface TypeReader {
+        ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 
     /**
@@ -47,9 +47,9 @@ public final class a {
             throws IOException {
         return d(
                 parsers,
-                new g() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
                         InputStream is = null;
                         try {
                             is =
@@ -99,9 +99,9 @@ public final class a {
         // (5 * 1024 * 1024) past the mark.
         return d(
                 parsers,
-                new g() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getOrientation(finalIs, byteArrayPool);
                         } finally {
@@ -128,9 +128,9 @@ public final class a {
 
         return d(
                 parsers,
-                new g() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
                         return parser.getOrientation(byteBuffer, byteArrayPool);
                     }
                 });
@@ -142,11 +142,11 @@ public final class a {
      * exception from any parser ends the loop and reaches the caller.
      */
     public static int d(
-            @NonNull List<ImageHeaderParser> parsers, g callback)
+            @NonNull List<ImageHeaderParser> parsers, OrientationReader callback)
             throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int orientation = callback.a(parser);
+            int orientation = callback.getOrientation(parser);
             if (orientation != UNKNOWN_ORIENTATION) {
                 return orientation;
             }
@@ -168,9 +168,9 @@ public final class a {
             throws IOException {
         return h(
                 parsers,
-                new h() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
                         InputStream is = null;
                         try {
                             is =
@@ -215,9 +215,9 @@ public final class a {
         finalIs.mark(5242880);
         return h(
                 parsers,
-                new h() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getType(finalIs);
                         } finally {
@@ -241,9 +241,9 @@ public final class a {
 
         return h(
                 parsers,
-                new h() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
                         return parser.getType(byteBuffer);
                     }
                 });
@@ -255,11 +255,11 @@ public final class a {
      */
     @NonNull
     public static ImageType h(
-            @NonNull List<ImageHeaderParser> parsers, h callback)
+            @NonNull List<ImageHeaderParser> parsers, TypeReader callback)
             throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            com.bumptech.glide.load.ImageHeaderParser.ImageType type = callback.a(parser);
+            com.bumptech.glide.load.ImageHeaderParser.ImageType type = callback.getType(parser);
             if (type != UNKNOWN) {
                 return type;
             }
