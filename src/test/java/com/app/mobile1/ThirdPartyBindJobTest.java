@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.app.mobile.user.ui.login.ThirdBindPhoneActivity;
 import com.app.mobile.user.ui.login.UserLoginActivity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -55,9 +58,22 @@ public class ThirdPartyBindJobTest {
             });
             ThirdBindPhoneActivity bind = Robolectric.buildActivity(ThirdBindPhoneActivity.class, next.intent).setup().get();
 
-            bind.phoneInput.setText("13900000007");
+            // The area selector opens the country picker; Hong Kong, turned to on its wheel and
+            // confirmed, takes the code's place, and its eight-digit number is bound under it.
+            AppStartTest.tapOnScreen(bind.areaSelector);
+            CountryCodePopup picker = (CountryCodePopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ViewGroup wheelUnderBar = (ViewGroup) picker.getContentView();
+            for (int i = 0; i < picker.getCountryList().size(); i++) {
+                if ("852".equals(picker.getCountryList().get(i).getStateCode())) {
+                    ((NumberPicker) wheelUnderBar.getChildAt(1)).setValue(i);
+                }
+            }
+            AppStartTest.tapOnScreen(((ViewGroup) wheelUnderBar.getChildAt(0)).getChildAt(1));
+            assertEquals("+852", bind.areaCodeView.getText().toString());
+
+            bind.phoneInput.setText("59000007");
             AppStartTest.tapOnScreen(bind.findViewById(IdRes4.send_code));
-            String code = await(() -> server.store.issuedCode("13900000007"));
+            String code = await(() -> server.store.issuedCode("59000007"));
             bind.codeInput.setText(code);
             AppStartTest.tapOnScreen(bind.findViewById(IdRes4.submit));
             await(() -> bind.isFinishing() ? Boolean.TRUE : null);
@@ -66,7 +82,8 @@ public class ThirdPartyBindJobTest {
             assertEquals(Activity.RESULT_OK, done.getResultCode());
             shadowOf(login).receiveResult(next.intent, done.getResultCode(), done.getResultIntent());
             assertTrue(UserSession.isLogin());
-            assertEquals("13900000007", UserSession.getUserInfo().getMobile());
+            assertEquals("59000007", UserSession.getUserInfo().getMobile());
+            assertEquals("852", UserSession.getUserInfo().getAreaNo());
 
             // The test's own account, user 1003, bound to a WeChat account before: it logs in at once.
             server.store.mark("third", "WX:wx-code-88", "1003", true);
