@@ -97,7 +97,7 @@ public class AppUpgradeService extends ApiHelper {
                         if (!TextUtils.isEmpty(validLatest)) {
                             // The installed version is obsolete. The result is "obsolete_stop",
                             // softened to "obsolete" when latest has a non-empty status other than
-                            // "obsolete". Download details are always taken from latest.
+                            // "obsolete". Download details are taken from latest, when there is one.
                             if (validLatest.equals("obsolete")) {
                                 updateInfo.setStatus("obsolete_stop");
                                 if (latest != null) {
@@ -107,10 +107,10 @@ public class AppUpgradeService extends ApiHelper {
                                             updateInfo.setStatus("obsolete");
                                         }
                                     }
+                                    updateInfo.setDownloadUrl(latest.getDownloadUrl());
+                                    updateInfo.setContent(latest.getContent());
+                                    updateInfo.setVersion(latest.getVersion());
                                 }
-                                updateInfo.setDownloadUrl(latest.getDownloadUrl());
-                                updateInfo.setContent(latest.getContent());
-                                updateInfo.setVersion(latest.getVersion());
                                 updateInfo.setChannel(channel);
                             } else {
                                 // Offered only when latest is newer than version. Server
