@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.api.data.TeamDataTracking;
 import com.fennevo.mobile.baselib.api.data.WorldCupBean;
@@ -278,8 +279,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             if (UserSession.getUserInfo() == null) {
                 // Request code 3004 is matched in onActivityResult, which reloads the schedule
                 // after a successful login.
-                Router.getInstance().build("/USER/LoginRegisterActivity")
-                        .navigation(getActivity(), 3004);
+                startActivityForResult(new Intent(getActivity(), UserLoginActivity.class), 3004);
                 return;
             } else {
                 // The schedule feeds requestFollowStatus, which is where the secondary tracking
