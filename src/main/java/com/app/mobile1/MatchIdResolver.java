@@ -22,8 +22,7 @@ public class MatchIdResolver {
             AppDataRepository.getInstance().getMatchPeriodsByIds(matchIds, new AppDataRepository.Callback2<List<MatchPeriodAndStatsEntity>>() {
                 @Override
                 public void onSuccess(List<MatchPeriodAndStatsEntity> data) {
-                    // A null or empty result inserts nothing. onError still inserts the list with
-                    // ids unchanged.
+                    // A null or empty result, like onError, inserts the list with ids unchanged.
                     if(data!=null&&!data.isEmpty()){
                         for (MatchPeriodAndStatsEntity item1:list){
                             for (MatchPeriodAndStatsEntity item2:data){
@@ -34,8 +33,8 @@ public class MatchIdResolver {
                                 }
                             }
                         }
-                        AppDataRepository.getInstance().insertMatchPeriods(list, null);
                     }
+                    AppDataRepository.getInstance().insertMatchPeriods(list, null);
                 }
 
                 @Override
