@@ -17,17 +17,17 @@ public class MatchListLoader {
 
             @Override
             public List<ItemTyped> doInBackground(MatchListExtendsResponse data) {
-                // The merge edits the adapter's own list in place, so the returned list is that
-                // same object.
+                // The returned list is the adapter's own; the merge edits it in place on the main
+                // thread, in onPostExecute.
                 List<ItemTyped> items = fragment.getAdapter().getData();
-                MatchExtendsMerger.mergeExtends(items, data);
                 return items;
             }
 
             @Override
             public void onPostExecute(List<ItemTyped> result) {
-                // The redraw is skipped when the adapter is gone or the list is empty.
+                // The merge and redraw are skipped when the adapter is gone or the list is empty.
                 if (fragment.getAdapter() != null && result.size() > 0) {
+                    MatchExtendsMerger.mergeExtends(result, data);
                     fragment.refreshList();
                 }
             }
@@ -39,13 +39,13 @@ public class MatchListLoader {
             @Override
             public List<ItemTyped> doInBackground(MatchListOdsResponse data) {
                 List<ItemTyped> items = fragment.getAdapter().getData();
-                MatchExtendsMerger.mergeOds(items, data);
                 return items;
             }
 
             @Override
             public void onPostExecute(List<ItemTyped> result) {
                 if (fragment.getAdapter() != null && result.size() > 0) {
+                    MatchExtendsMerger.mergeOds(result, data);
                     fragment.refreshList();
                 }
             }
@@ -57,13 +57,13 @@ public class MatchListLoader {
             @Override
             public List<ItemTyped> doInBackground(MatchListPeriodAndStatsResponse data) {
                 List<ItemTyped> items = fragment.getAdapter().getData();
-                MatchExtendsMerger.mergePeriodAndStats(items, data);
                 return items;
             }
 
             @Override
             public void onPostExecute(List<ItemTyped> result) {
                 if (fragment.getAdapter() != null && result.size() > 0) {
+                    MatchExtendsMerger.mergePeriodAndStats(result, data);
                     fragment.refreshList();
                 }
             }
@@ -75,13 +75,13 @@ public class MatchListLoader {
             @Override
             public List<ItemTyped> doInBackground(MatchListStaticInfoResponse data) {
                 List<ItemTyped> items = fragment.getAdapter().getData();
-                MatchExtendsMerger.mergeStaticInfo(items, data);
                 return items;
             }
 
             @Override
             public void onPostExecute(List<ItemTyped> result) {
                 if (fragment.getAdapter() != null && result.size() > 0) {
+                    MatchExtendsMerger.mergeStaticInfo(result, data);
                     fragment.refreshList();
                 }
             }
