@@ -13,7 +13,8 @@ public void onResult(EncodeState context) {
               TripletEncoder.writeNextTriplet(context, stringBuilder);
               final int newMode = EncodingModeSelector.lookAheadTest(context.message(), context.pos,getBlockSize());
               if (newMode != getBlockSize()) {
-                  context.switchEncoding(newMode);
+                  // Back to ASCII, which latches to the new encodation.
+                  context.switchEncoding(EncodingModeSelector.ASCII);
                   break;
               }
           }
@@ -61,6 +62,8 @@ public void finish(EncodeState context, StringBuilder builder) {
         if (remaining > 1) {
             context.writeCodeword((char) 254);
         }
+    } else if (context.hasMoreChars()) {
+        context.writeCodeword((char) 254);
     } else {
         return;
     }
