@@ -108,8 +108,8 @@ public class ContactSorter {
     public static List<MultiItemModel> sortContacts(List<MultiItemModel> content) {
         List<MultiItemModel> targetContent = new ArrayList<>();
         targetContent.addAll(content);
-        // Sorts content in place by compareContacts.
-        Collections.sort(content, new Comparator<MultiItemModel>() {
+        // Sorts the copy by compareContacts; content keeps its order.
+        Collections.sort(targetContent, new Comparator<MultiItemModel>() {
             @Override
             public int compare(MultiItemModel o1, MultiItemModel o2) {
                 return ContactSorter.compareContacts(o1, o2);
