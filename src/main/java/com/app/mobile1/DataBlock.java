@@ -74,10 +74,11 @@ public final class DataBlock {
         int max = result[0].codewords.length;
         for (int i = longerBlocksNumDataCodewords; i < max; i++) {
             for (int j = 0; j < numResultBlocks; j++) {
-                // Version 24 blocks after index 7 hold one fewer data byte, so their EC bytes
-                // start one index earlier.
-                int iOffset = specialVersion && j > 7 ? i - 1 : i;
-                result[j].codewords[iOffset] = rawCodewords[rawCodewordsOffset++];
+                // In version 24 the EC bytes start at block 8; blocks after index 7 hold one fewer
+                // data byte, so their EC bytes start one index earlier.
+                int jOffset = specialVersion ? (j + 8) % numResultBlocks : j;
+                int iOffset = specialVersion && jOffset > 7 ? i - 1 : i;
+                result[jOffset].codewords[iOffset] = rawCodewords[rawCodewordsOffset++];
             }
         }
 
