@@ -19,11 +19,14 @@ public final class DtsHeaderParser {
     /**
      * Sample rates, indexed by the 4-bit sample rate field.
      */
-    public static final int[] SAMPLE_RATES = {};
+    public static final int[] SAMPLE_RATES = {-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100,
+            -1, -1, 12000, 24000, 48000, -1, -1};
     /**
-     * Bit rates, indexed by the 5-bit rate field.
+     * Twice the bit rates in kbit/s, indexed by the 5-bit rate field.
      */
-    public static final int[] BITRATES = {};
+    public static final int[] BITRATES = {64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896,
+            1024, 1152, 1280, 1536, 1920, 2048, 2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096,
+            6144, 7680};
 
     /**
      * Returns the DTS frame size in bytes.
@@ -156,7 +159,7 @@ public final class DtsHeaderParser {
         }
 
         return Format.createAudioSampleFormat(trackId,
-                "",
+                "audio/vnd.dts",
                 null,
                 bitrate,
                 -1,
