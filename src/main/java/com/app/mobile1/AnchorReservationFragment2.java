@@ -290,8 +290,8 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
             try {
                 MatchInfo matchInfo = (MatchInfo) baseAdapter.getData().get(position);
                 if (matchInfo != null) {
-                    // Only shows a toast, and only when there is no dialog or no anchors. Status
-                    // "3" gets the "ended" message.
+                    // With no dialog or no anchors only a toast shows, status "3" getting the
+                    // "ended" message. Otherwise the dialog lists this match's anchors.
                     if (anchorDialog == null
                             || matchInfo.getAnchors() == null
                             || matchInfo.getAnchors().isEmpty()) {
@@ -300,6 +300,16 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                         } else {
                             showTip("暂无主播开播");
                         }
+                    } else {
+                        anchorDialog.matchInfo = matchInfo;
+                        anchorDialog.anchors = matchInfo.getAnchors();
+                        // Once shown, the dialog keeps its adapter, so a later match's anchors go
+                        // to it directly.
+                        if (anchorDialog.reservationAdapter != null) {
+                            anchorDialog.reservationAdapter.type = String.valueOf(matchInfo.getStatus());
+                            anchorDialog.reservationAdapter.setNewData(matchInfo.getAnchors());
+                        }
+                        anchorDialog.show();
                     }
                 }
             } catch (Exception e) {
