@@ -82,6 +82,13 @@ public class LiveApiRepository extends ApiHelper {
      * gift list requests send it as sportId.
      */
     public static int sportId = 1;
+    /**
+     * What each live detail request emits when it fails. fetchLiveDetail tells them apart by
+     * identity and takes that part as missing.
+     */
+    public static final LiveDetailBasicEntity emptyBasicInfo = new LiveDetailBasicEntity();
+    public static final LiveDetailRoomEntity emptyPullInfo = new LiveDetailRoomEntity();
+    public static final List<LiveDetailRecommendEntity> emptyRecommendInfo = new ArrayList<>();
     public static final String matchDetailUrl = StringConstants.API_PREFIX + "-score/score/match/detail/lite";
     public static final String bannerUrl = StringConstants.API_PREFIX + "-news/banner/find/position";
     /**
@@ -757,12 +764,12 @@ public class LiveApiRepository extends ApiHelper {
     }
 
     public ApiObservable<LiveDetailRoomEntity> fetchRoomPullInfo(Map<String, String> params) {
-        // A new empty entity is the fallback, so a failed request still counts as one of the three
+        // emptyPullInfo is the fallback, so a failed request still counts as one of the three
         // emissions in fetchLiveDetail.
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/v1/room/pull/info"))
                 .params(params)
                 .asObject(LiveDetailRoomEntity.class)
-                .fallbackTo(ApiObservable.just(new LiveDetailRoomEntity()));
+                .fallbackTo(ApiObservable.just(emptyPullInfo));
     }
 
     public Disposable openBox(String userId, String boxId, ResultCallback5<String> callback) {
@@ -799,12 +806,13 @@ public class LiveApiRepository extends ApiHelper {
                         // different types, and any List is taken as the recommend list. Example:
                         // room, then list, then basic bring count to 1, 2 and 3, and the callback
                         // fires on the basic entity.
+                        // A failed request's fallback leaves its part null.
                         if (o instanceof LiveDetailBasicEntity) {
-                            basicEntity = (LiveDetailBasicEntity) o;
+                            basicEntity = o == emptyBasicInfo ? null : (LiveDetailBasicEntity) o;
                         } else if (o instanceof LiveDetailRoomEntity) {
-                            roomEntity = (LiveDetailRoomEntity) o;
+                            roomEntity = o == emptyPullInfo ? null : (LiveDetailRoomEntity) o;
                         } else if (o instanceof List) {
-                            recommendEntities = (List) o;
+                            recommendEntities = o == emptyRecommendInfo ? null : (List) o;
                             // The list is passed through limitRecommendList before it is stored,
                             // so the built detail gets the limited list, not the raw response.
                             recommendEntities = GreenLiveManager.INSTANCE.limitRecommendList(recommendEntities);
@@ -1976,7 +1984,7 @@ public class LiveApiRepository extends ApiHelper {
                 .params(params)
                 .asObject(LiveDetailBasicEntity.class)
                 .map(entity -> recordLiveType(entity))
-                .fallbackTo(ApiObservable.just(new LiveDetailBasicEntity()));
+                .fallbackTo(ApiObservable.just(emptyBasicInfo));
     }
 
     public Map<String, String> buildDetailParams(String anchorId, Long userId, String recordId) {
@@ -2006,9 +2014,9 @@ public class LiveApiRepository extends ApiHelper {
     }
 
     public ApiObservable<List<LiveDetailRecommendEntity>> fetchRecommendInfo(Map<String, String> params) {
-        // An empty list is the fallback, so a failed request still emits once for
+        // emptyRecommendInfo is the fallback, so a failed request still emits once for
         // fetchLiveDetail's count.
-        List<LiveDetailRecommendEntity> fallback = new ArrayList<>();
+        List<LiveDetailRecommendEntity> fallback = emptyRecommendInfo;
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/v2/room/recommend/info"))
                 .params(params)
                 .param("listType", GreenLiveManager.INSTANCE.loadGreenLiveStatus())

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
+import com.fennevo.mobile.baselib.data.live.data.entity.LiveDetailEntityV4;
 import com.fennevo.mobile.baselib.widget.chat.GiftLayout;
 import com.fennevo.mobile.common.data.bean.LiveVideo;
 import com.fennevo.mobile.common.im.entity.ChatMessageContent;
@@ -43,7 +44,7 @@ import server.ApiServer;
 
 /**
  * The live room's rules: the chat's link messages, the checks before sending and the filter's
- * answer, and the off-air room's next-match banner repeat.
+ * answer, the off-air room's next-match banner repeat, and a room's detail that no request answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -188,6 +189,24 @@ public class LiveRoomRulesTest {
                 frames(900000);
                 assertEquals(View.GONE, banner.getVisibility());
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** With the server gone, all three of a room's detail requests fail, and the detail is a failure, not an empty room. */
+    @Test
+    public void aRoomsDetailWithNoRequestAnsweredIsAFailure() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AppStartTest.startToMainScreen(server);
+            server.stop();
+            LiveDetailViewModel3 detail = new LiveDetailViewModel3(RuntimeEnvironment.getApplication());
+            detail.setRoomId("501");
+            detail.refreshLiveDetail();
+            Resource<LiveDetailEntityV4> result = AppStartTest.await(() -> detail.getDetailLiveData().getValue(), 20);
+            assertFalse(result.isSuccessed());
+            assertEquals(-1, result.getErrorCode());
         } finally {
             server.stop();
         }
