@@ -51,7 +51,7 @@ public class MatchFilterCache {
             leagueIds.add(filtered.get(i).getLeagueId());
         }
         Logger3.log("idSet", leagueIds);
-        KvStorage.putStringSet("MATCH_FILTER_LEAGUE_ID" + type, leagueIds);
+        KvStorage.putStringSet("MATCH_FILTER_LEAGUE_ID" + type + raceType, leagueIds);
     }
 
     @Nullable

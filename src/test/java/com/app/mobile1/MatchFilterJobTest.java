@@ -124,6 +124,12 @@ public class MatchFilterJobTest {
             }
             AppStartTest.tapOnScreen(filter.confirmButton);
             assertEquals(List.of("5061", "5062"), await(() -> esportsMatches(full).contains("5001") ? null : esportsMatches(full)));
+
+            // After a restart the pick is read back from storage: the filter, opened again, ticks those two alone.
+            MatchFilterCache.instance = null;
+            ImAllMediaHistoryActivity again = openFilter(main, ImAllMediaHistoryActivity.class);
+            assertEquals(List.of(false, true, true), await(() -> again.filters.size() < 3 ? null
+                    : List.of(again.filters.get(0).isSelected(), again.filters.get(1).isSelected(), again.filters.get(2).isSelected())));
         } finally {
             server.stop();
         }
