@@ -121,7 +121,7 @@ public class MatchFilterFragment4 extends BasePlaceholderFragment {
                 // The list is cleared only when the last posted value is Boolean true; any other
                 // error leaves the current content.
                 if (getLastValue() instanceof Boolean && (boolean) getLastValue()) {
-                    showEmptyState();
+                    showLoadingError();
                     notifyFilterChanged();
                 }
             }
@@ -133,7 +133,7 @@ public class MatchFilterFragment4 extends BasePlaceholderFragment {
                     showFilterList(list);
                 } else {
                     if (getLastValue() instanceof Boolean && (boolean) getLastValue()) {
-                        showLoadingError();
+                        showEmptyState();
                         notifyFilterChanged();
                     }
                 }

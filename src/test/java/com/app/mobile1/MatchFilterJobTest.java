@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.baselib.data.MatchItem;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.kqd.ui.match.filter.MsgVideoPlayerActivity;
 import com.fennevo.mobile.kqd3.model.MatchFilter;
@@ -75,6 +76,15 @@ public class MatchFilterJobTest {
             tap(countries.recyclerView, "Northland");
             AppStartTest.tapOnScreen(filter.confirmTextView);
             assertTrue(await(() -> matches(list).contains(3001) ? null : matches(list)).contains(3014));
+
+            // With no goals line left for the day, the goals-line page shows its empty state, not a load error.
+            server.store.where("odds", o -> o.get("typeId").getAsInt() == 3).forEach(o -> server.store.remove("odds", o));
+            MsgVideoPlayerActivity again = openFilter(main, MsgVideoPlayerActivity.class);
+            int page = 0;
+            while (!(again.fragments.get(page) instanceof MatchFilterFragment4)) page++;
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(again.tabLayout, page));
+            PlaceholderView goals = ((MatchFilterFragment4) again.fragments.get(page)).getPlaceholderView();
+            assertEquals(goals.STATE_EMPTY, (int) await(() -> goals.state == goals.STATE_EMPTY || goals.isErrorState() ? goals.state : null));
         } finally {
             server.stop();
         }
