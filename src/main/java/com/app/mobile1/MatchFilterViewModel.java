@@ -103,9 +103,11 @@ public class MatchFilterViewModel extends BaseViewModel {
      * 获取所有赛事数据
      */
     public void fetchMatchResults(boolean extra) {
-        // totalCount is reset because addTitleGroup rebuilds it from the response. Results are
-        // posted to matchResultCacheLiveData, with extra passed through unchanged.
+        // totalCount and selectedCount are reset because addTitleGroup rebuilds them from the
+        // response. Results are posted to matchResultCacheLiveData, with extra passed through
+        // unchanged.
         totalCount = 0;
+        selectedCount = 0;
         HashMap<String, String> params = buildRequestParams(getSportId(), getTypeId(), getStatus(), getDate());
         addDisposable(
                 repository39.getTournamentMatches(params, new ResultCallback5<MatchEventFilterResponse>(this) {
@@ -127,6 +129,7 @@ public class MatchFilterViewModel extends BaseViewModel {
      */
     public void loadCountries(boolean extra) {
         totalCount = 0;
+        selectedCount = 0;
         HashMap<String, String> params = buildRequestParams(getSportId(), getTypeId(), getStatus(), getDate());
         addDisposable(
                 repository39.getCountryLeft(params, new ResultCallback5<MatchCountryResponse>(this) {
@@ -149,6 +152,7 @@ public class MatchFilterViewModel extends BaseViewModel {
     public void fetchCacheResults(boolean extra) {
         // Results go to matchResultLiveData; otherwise this matches fetchMatchResults.
         totalCount = 0;
+        selectedCount = 0;
         HashMap<String, String> params = buildRequestParams(getSportId(), getTypeId(), getStatus(), getDate());
         addDisposable(
                 repository39.getTournamentMatches(params, new ResultCallback5<MatchEventFilterResponse>(this) {

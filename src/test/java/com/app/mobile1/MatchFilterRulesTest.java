@@ -8,6 +8,7 @@ import com.fennevo.mobile.baselib.data.match.MatchFilterConfig;
 import com.fennevo.mobile.kqd.data.MatchEventFilterResponse;
 import com.fennevo.mobile.kqd.data.MatchFilterDataLeagueBean;
 import com.fennevo.mobile.kqd.data.MatchFilterDataTitleListBean;
+import com.fennevo.mobile.kqd4.bean.DomainBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
 
 /** The league filter's picks: what is sent as the list's leagues, and what the next opening ticks. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,26 @@ public class MatchFilterRulesTest {
         assertEquals(2, reopened.getSelectedCount());
         reopened.updateSelection(true, "9", 1);
         assertTrue(reopened.getSelectedConfig().isAll());
+    }
+
+    /** A second fetch of the page, as on a refresh, counts the picks afresh: one league unticked leaves the pick not all. */
+    @Test
+    public void aSecondFetchCountsThePicksAfresh() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            DomainManager.getInstance().saveDomainBean(new DomainBean("127.0.0.1:" + server.port(), null, "A"));
+            BuildEnv.setDebugEnabled(true);
+            BuildEnv.setEnv(EnvironmentType.TEST.getValue());
+            MatchFilterViewModel filter = footballFilter();
+            filter.buildFilterTitlesSimple(day());
+            filter.updateSelection(false, "9", 1);
+            filter.fetchCacheResults(true);
+            filter.buildFilterTitlesSimple(day());
+            assertEquals(2, filter.getSelectedCount());
+            assertFalse(filter.getSelectedConfig().isAll());
+        } finally {
+            server.stop();
+        }
     }
 
     private static MatchFilterViewModel footballFilter() {
