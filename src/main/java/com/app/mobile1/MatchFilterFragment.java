@@ -258,12 +258,12 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
           if (!countryLetter.isEmpty()) {
             showTitles(countryLetter);
           } else {
-            // An empty title list shows the loading error but posts no count change, unlike the
+            // An empty title list shows the empty state but posts no count change, unlike the
             // null case below.
             if (getLastValue() != null && getLastValue() instanceof Boolean) {
               boolean refresh = (boolean) getLastValue();
               if (refresh) {
-                showLoadingError();
+                showEmptyState();
               }
             }
           }
@@ -280,11 +280,11 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
 
       @Override
       public void onError(int code, String message) {
-        // Shows the empty state only when the last value was true.
+        // Shows the loading error only when the last value was true.
         if (getLastValue() != null && getLastValue() instanceof Boolean) {
           boolean refresh = (boolean) getLastValue();
           if (refresh) {
-            showEmptyState();
+            showLoadingError();
             postFilterChanged();
           }
         }

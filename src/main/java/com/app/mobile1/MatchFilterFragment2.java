@@ -293,13 +293,13 @@ public class MatchFilterFragment2 extends BasePlaceholderFragment {
         viewModel.filterConfigs.observe(this, new ResultObserver2<List<FilterConfig>>() {
             @Override
             public void onSuccess(List<FilterConfig> data) {
-                // A null or empty config list shows the loading error. The posted zero counts
+                // A null or empty config list shows the empty state. The posted zero counts
                 // carry the observer's last value when it is an Integer, else 0.
                 boolean isEmpty = (data == null || data.isEmpty());
                 if (!isEmpty) {
                     bindFilters(data);
                 } else {
-                    showLoadingError();
+                    showEmptyState();
                     LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class)
                             .post(new MatchFilterEvent(0, 0, 0, 0, this.getLastValue() != null && this.getLastValue() instanceof Integer ? (Integer) this.getLastValue() : 0));
                 }
@@ -307,8 +307,8 @@ public class MatchFilterFragment2 extends BasePlaceholderFragment {
 
             @Override
             public void onError(int errCode, String errMsg) {
-                // An error shows the empty state and posts the same zero counts.
-                showEmptyState();
+                // An error shows the loading error and posts the same zero counts.
+                showLoadingError();
                 LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class)
                         .post(new MatchFilterEvent(0, 0, 0, 0, this.getLastValue() != null && this.getLastValue() instanceof Integer ? (Integer) this.getLastValue() : 0));
             }

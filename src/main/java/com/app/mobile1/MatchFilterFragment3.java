@@ -169,11 +169,11 @@ public class MatchFilterFragment3 extends BasePlaceholderFragment {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
-                        // Empty state and counts appear only when getLastValue is Boolean true.
+                        // The loading error and counts appear only when getLastValue is Boolean true.
                         // Any other value leaves the screen unchanged.
                         boolean showResult = getLastValue() instanceof Boolean ? (Boolean) getLastValue() : false;
                         if (showResult) {
-                            showEmptyState();
+                            showLoadingError();
                             postFilterCount();
                         }
                     }
@@ -185,14 +185,14 @@ public class MatchFilterFragment3 extends BasePlaceholderFragment {
                         // when no titles come back.
                         viewModel.countMap.clear();
                         // Non-empty titles end here. Null or empty titles fall through to the
-                        // error view, and only when the last value is true.
+                        // empty state, and only when the last value is true.
                         if (titles != null && !titles.isEmpty()) {
                             showTitles(titles);
                             return;
                         }
                         boolean retry = getLastValue() instanceof Boolean ? (Boolean) getLastValue() : false;
                         if (retry) {
-                            showLoadingError();
+                            showEmptyState();
                             postFilterCount();
                         }
                     }
@@ -205,7 +205,7 @@ public class MatchFilterFragment3 extends BasePlaceholderFragment {
                         super.onError(code, message);
                         boolean showResult = getLastValue() instanceof Boolean ? (Boolean) getLastValue() : false;
                         if (showResult) {
-                            showEmptyState();
+                            showLoadingError();
                             postFilterCount();
                         }
                     }
@@ -219,7 +219,7 @@ public class MatchFilterFragment3 extends BasePlaceholderFragment {
                         }
                         boolean retry = getLastValue() instanceof Boolean ? (Boolean) getLastValue() : false;
                         if (retry) {
-                            showLoadingError();
+                            showEmptyState();
                             postFilterCount();
                         }
                     }

@@ -77,14 +77,15 @@ public class MatchFilterJobTest {
             AppStartTest.tapOnScreen(filter.confirmTextView);
             assertTrue(await(() -> matches(list).contains(3001) ? null : matches(list)).contains(3014));
 
-            // With no goals line left for the day, the goals-line page shows its empty state, not a load error.
-            server.store.where("odds", o -> o.get("typeId").getAsInt() == 3).forEach(o -> server.store.remove("odds", o));
+            // A day without football matches: each page of the filter shows its empty state, not a load error.
+            server.store.where("matches", m -> m.get("sportType").getAsInt() == 1).forEach(m -> server.store.remove("matches", m));
             MsgVideoPlayerActivity again = openFilter(main, MsgVideoPlayerActivity.class);
-            int page = 0;
-            while (!(again.fragments.get(page) instanceof MatchFilterFragment4)) page++;
-            AppStartTest.tapOnScreen(BasketballListJobTest.tab(again.tabLayout, page));
-            PlaceholderView goals = ((MatchFilterFragment4) again.fragments.get(page)).getPlaceholderView();
-            assertEquals(goals.STATE_EMPTY, (int) await(() -> goals.state == goals.STATE_EMPTY || goals.isErrorState() ? goals.state : null));
+            MatchFilterFragment3 dayLeagues = await(() -> ((MatchFilterFragment2) again.fragments.get(0)).currentFragment);
+            for (int i = 0; i < again.fragments.size(); i++) {
+                AppStartTest.tapOnScreen(BasketballListJobTest.tab(again.tabLayout, i));
+                PlaceholderView page = (i == 0 ? dayLeagues : (BasePlaceholderFragment) again.fragments.get(i)).getPlaceholderView();
+                assertEquals("page " + i, page.STATE_EMPTY, (int) await(() -> page.state == page.STATE_EMPTY || page.isErrorState() ? page.state : null));
+            }
         } finally {
             server.stop();
         }
