@@ -55,7 +55,8 @@ public class DomainManager2 {
     /**
      * Returns false only when the CDN value is set but neither its Base64-decoded form nor its raw
      * form is in the host set. On success the bean's CDN is replaced with whichever form passed. A
-     * null bean, an empty CDN or a decode error all return true and leave the bean unchanged.
+     * null bean or an empty CDN returns true and leaves the bean unchanged; on a decode error only
+     * the raw form is checked.
      */
     public static boolean resolveCdn(DomainBean bean) {
 
@@ -74,6 +75,7 @@ public class DomainManager2 {
                 bean.setCdn(protocol);
             } catch (Exception e) {
                 e.printStackTrace();
+                return isWhitelisted(bean.getCdn());
             }
         }
         return true;

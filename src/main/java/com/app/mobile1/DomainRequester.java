@@ -217,8 +217,8 @@ public class DomainRequester extends DomainRequestBuilder {
 
     /**
      * Returns false only for a non-empty cdn whose Base64-decoded form and raw text are both not
-     * whitelisted. Whichever form is whitelisted is written back. A null bean, an empty cdn or a
-     * decoding exception counts as valid and leaves cdn unchanged.
+     * whitelisted. Whichever form is whitelisted is written back. A null bean or an empty cdn
+     * counts as valid and leaves cdn unchanged; on a decoding exception only the raw text is checked.
      */
     public final boolean decodeCdn(DomainBean domainBean) {
         if (domainBean != null) {
@@ -238,6 +238,7 @@ public class DomainRequester extends DomainRequestBuilder {
                 domainBean.setCdn(decodeCdn);
             } catch (Exception e) {
                 e.printStackTrace();
+                return isWhitelisted(domainBean.getCdn());
             }
         }
         return true;

@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fennevo.mobile.kqd4.entity.DomainEntity;
@@ -20,7 +21,8 @@ import server.ApiServer;
  * The domain list: the start's domain checks, which the splash's refresh begins, take the list
  * from the URL that the OOS_HOST setting names, here the stand-in's own file, and ping each listed
  * domain at /ping, once the host that PING_HOST names answers their network probe. The server,
- * which answers as the origin, is kept and used; a second listed domain, down, is dropped.
+ * which answers as the origin, is kept and used; a second listed domain, down, is dropped, and
+ * one whose CDN is not whitelisted is not listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -42,6 +44,11 @@ public class DomainListJobTest {
             listed.addProperty("domain", "127.0.0.1:" + downPort);
             listed.addProperty("weight", 10);
             server.store.add("domains", listed);
+            // A listed domain whose CDN is a plain host name, not Base64 and not whitelisted.
+            JsonObject plainCdn = new JsonObject();
+            plainCdn.addProperty("domain", "127.0.0.2:" + server.port());
+            plainCdn.addProperty("cdn", "cdn.example.com");
+            server.store.add("domains", plainCdn);
             AppStartTest.startToMainScreen(server);
 
             DomainEntity kept = AppStartTest.await(() -> {
@@ -50,6 +57,7 @@ public class DomainListJobTest {
             }, 60);
             assertTrue(kept.isState());
             assertEquals(10, DomainRepository.findBean("127.0.0.1:" + server.port()).getWeight());
+            assertNull(DomainRepository.findBean("127.0.0.2:" + server.port()));
             // The domain whose ping the origin answered is saved as the API's domain.
             AppStartTest.await(() -> self.equals(DomainManager.getInstance().loadDomainBean().getDomain()) ? true : null, 60);
 

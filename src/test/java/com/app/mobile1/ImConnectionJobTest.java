@@ -161,7 +161,8 @@ public class ImConnectionJobTest {
 
     /**
      * Members' new levels are pushed to all: the signed-in member sees theirs, and not another
-     * member's; and a domain added to the server's list joins the app's domain list.
+     * member's; and a domain added to the server's list joins the app's domain list, unless its
+     * CDN is not whitelisted.
      */
     @Test
     public void aMembersNewLevelShowsToThemOnlyAndANewDomainJoinsTheDomainList() throws Exception {
@@ -183,10 +184,16 @@ public class ImConnectionJobTest {
             JsonObject domain = new JsonObject();
             domain.addProperty("domain", "localhost:" + server.port());
             domain.addProperty("weight", 5);
+            // One beside it whose CDN is a plain host name, not Base64 and not whitelisted, stays out.
+            JsonObject plainCdn = new JsonObject();
+            plainCdn.addProperty("domain", "127.0.0.2:" + server.port());
+            plainCdn.addProperty("cdn", "cdn.example.com");
             synchronized (server.store) {
                 server.store.add("domains", domain);
+                server.store.add("domains", plainCdn);
             }
             AppStartTest.await(() -> DomainRepository.findBean("localhost:" + server.port()), 60);
+            assertNull(DomainRepository.findBean("127.0.0.2:" + server.port()));
         } finally {
             server.stop();
         }
