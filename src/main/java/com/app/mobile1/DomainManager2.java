@@ -159,7 +159,6 @@ public class DomainManager2 {
                 if (!pendingDomains.isEmpty()) {
                     domainBean = pendingDomains.poll();
                 }
-                return null;
             } else {
                 domainBean = pendingDomains.poll();
                 DomainEntity domainEntityItem = domainBean.getDomainEntity();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fennevo.mobile.kqd4.bean.DomainBean;
 import com.fennevo.mobile.kqd4.entity.DomainEntity;
 import com.google.gson.JsonObject;
 
@@ -21,8 +22,8 @@ import server.ApiServer;
  * The domain list: the start's domain checks, which the splash's refresh begins, take the list
  * from the URL that the OOS_HOST setting names, here the stand-in's own file, and ping each listed
  * domain at /ping, once the host that PING_HOST names answers their network probe. The server,
- * which answers as the origin, is kept and used; a second listed domain, down, is dropped, and
- * one whose CDN is not whitelisted is not listed.
+ * which answers as the origin, is kept and used, and the pool hands it out; a second listed
+ * domain, down, is dropped, and one whose CDN is not whitelisted is not listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -49,6 +50,8 @@ public class DomainListJobTest {
             plainCdn.addProperty("domain", "127.0.0.2:" + server.port());
             plainCdn.addProperty("cdn", "cdn.example.com");
             server.store.add("domains", plainCdn);
+            // The server's weight flag turns the app's domain pool on.
+            server.store.object("config").getAsJsonObject("echat").addProperty("weightFlag", true);
             AppStartTest.startToMainScreen(server);
 
             DomainEntity kept = AppStartTest.await(() -> {
@@ -70,6 +73,9 @@ public class DomainListJobTest {
                 return null;
             }, 60);
             assertFalse(dropped.isState());
+            // The pool, with fewer than ten queued, hands out the domain that is up.
+            DomainBean next = DomainManager2.nextDomain();
+            assertEquals(self, next == null ? null : next.getDomain());
         } finally {
             server.stop();
         }
