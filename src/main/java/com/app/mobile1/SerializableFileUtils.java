@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import android.os.Environment;
 
+import com.fennevo.mobile.kqd1.ui.home.bean.IndexLableLetterBean;
 import com.fennevo.mobile.kqd1.ui.home.bean.PublishVideoDataBean;
 
 import java.io.File;
@@ -9,8 +10,12 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class SerializableFileUtils<T> {
     public static void deleteFile(String txtName) {
@@ -32,7 +37,18 @@ String result = isDelete ? "删除成功" : "删除失败";
         try {
 
             f = new FileInputStream(externalStorageDirectory + "/" + txtName);
-            ObjectInputStream objectInputStream = new ObjectInputStream(f);
+            // The file lies in shared storage: only a draft's own classes are read, any other
+            // class throws and null is returned.
+            ObjectInputStream objectInputStream = new ObjectInputStream(f) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!Arrays.asList(PublishVideoDataBean.class.getName(), IndexLableLetterBean.class.getName(),
+                            ArrayList.class.getName()).contains(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "unexpected class in draft");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             obj = objectInputStream.readObject();
 
             f.close();
