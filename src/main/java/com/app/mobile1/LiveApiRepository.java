@@ -2016,11 +2016,10 @@ public class LiveApiRepository extends ApiHelper {
     public ApiObservable<List<LiveDetailRecommendEntity>> fetchRecommendInfo(Map<String, String> params) {
         // emptyRecommendInfo is the fallback, so a failed request still emits once for
         // fetchLiveDetail's count.
-        List<LiveDetailRecommendEntity> fallback = emptyRecommendInfo;
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/v2/room/recommend/info"))
                 .params(params)
                 .param("listType", GreenLiveManager.INSTANCE.loadGreenLiveStatus())
                 .asList(LiveDetailRecommendEntity.class)
-                .fallbackTo(ApiObservable.just(fallback));
+                .fallbackTo(ApiObservable.just(emptyRecommendInfo));
     }
 }
