@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.ScreenUtils;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.ViewIds3;
 
 /**
@@ -37,8 +38,10 @@ public class MatchChatInputDialog extends Dialog {
     public int panelHeight;
     public Context chatContext;
 
-    protected MatchChatInputDialog() {
-        super(null);
+    public MatchChatInputDialog(Context context, MatchChatNewLayout chatLayout) {
+        super(context, StyleRes2.LiveInputTextDialog);
+        this.chatContext = context;
+        this.chatLayout = chatLayout;
     }
 
     private void insertEmoji(String emoji) {
