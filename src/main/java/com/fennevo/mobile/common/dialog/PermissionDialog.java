@@ -1,6 +1,7 @@
 package com.fennevo.mobile.common.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.LayoutIds5;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.ViewIds3;
 
 /**
@@ -19,8 +21,8 @@ import com.app.mobile1.ViewIds3;
  * only notify the callback, so the caller must dismiss it.
  */
 public class PermissionDialog extends Dialog {
-    protected PermissionDialog() {
-        super(null);
+    public PermissionDialog(Context context) {
+        super(context, StyleRes2.common_dialog);
     }
 
     public PermissionCallback callback;

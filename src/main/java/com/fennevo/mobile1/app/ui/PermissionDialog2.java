@@ -16,8 +16,8 @@ import com.fennevo.mobile.R;
 public class PermissionDialog2 extends Dialog {
     public ActionListener listener;
 
-    protected PermissionDialog2() {
-        super((Context) null);
+    public PermissionDialog2(Context context) {
+        super(context, R.style.common_dialog);
     }
 
     /**
