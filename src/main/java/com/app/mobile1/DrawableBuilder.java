@@ -293,6 +293,11 @@ public class DrawableBuilder {
         return this;
     }
 
+    public DrawableBuilder setGradientRadius(int gradientRadius) {
+        this.gradientRadius = gradientRadius;
+        return this;
+    }
+
 
     public DrawableBuilder setCenterY(int y) {
         this.centerY = y;

@@ -143,6 +143,7 @@ public class SuperButton extends AppCompatButton {
                 .setWidth(sizeWidth)
                 .setHeight(sizeHeight)
                 .setGradientType(gradientType)
+                .setGradientRadius(gradientRadius)
                 .setOrientation(gradientAngle)
                 .setUseLevel(gradientUseLevel)
                 .setCenterX(gradientCenterX)
