@@ -1,6 +1,7 @@
 package com.fennevo.mobile.kqd.ui.a.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -68,8 +69,8 @@ public class ScoreBaseballSetMatchSortDialog extends Dialog implements View.OnCl
         dismiss();
     }
 
-    protected ScoreBaseballSetMatchSortDialog() {
-        super(null);
+    public ScoreBaseballSetMatchSortDialog(Context context) {
+        super(context, AnimationRes.common_dialog);
     }
 
 }
