@@ -1,6 +1,7 @@
 package com.fennevo.mobile.kqd.ui.a.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -67,7 +68,7 @@ public class ScoreTennisBallSetMatchSortDialog extends Dialog implements View.On
         dismiss();
     }
 
-    protected ScoreTennisBallSetMatchSortDialog() {
-        super(null);
+    public ScoreTennisBallSetMatchSortDialog(Context context) {
+        super(context, AnimationRes.common_dialog);
     }
 }
