@@ -879,9 +879,9 @@ public class MaterialFragment extends BaseFragment6 {
             public void onSingleClick(View view) {
                 mainTab.setVisibility(View.VISIBLE);
 
-                // Same open and close logic as filterToggle. Here, though, the selected state
-                // lives on the arrow view, and the main tab is made visible first.
-                view.setSelected(!view.isSelected());
+                // Same open and close logic as filterToggle, on filterToggle's selected state
+                // (which its arrow shares), and the main tab is made visible first.
+                filterToggle.setSelected(!filterToggle.isSelected());
                 updateFilterToggle(view.isSelected());
                 if (view.isSelected()) {
                     appBarLayout.setExpanded(false, true);

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** The material tab opened by a guest: its list page loads the tips as it first shows. */
+/** The material tab opened by a guest: its list page loads the tips as it first shows, and its filter opens and closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
@@ -38,6 +39,12 @@ public class MaterialTabJobTest {
             assertTrue(list.isResumed());
             assertEquals("6112", list.adapter.getData().get(0).getId());
             assertEquals("6111", list.adapter.getData().get(1).getId());
+
+            // The filter's arrow opens the custom filter, and its confirm closes it.
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> material.getView().findViewById(R.id.filter_arrow)));
+            assertTrue(material.filterViewCustom.isShowing());
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> material.filterViewCustom.findViewById(R.id.btn_confirm)));
+            assertFalse(material.filterViewCustom.isShowing());
         } finally {
             server.stop();
         }
