@@ -23,16 +23,12 @@ public class NewsApi extends ApiHelper {
 
     public static final String deleteUrl = StringConstants.API_PREFIX + "-news/app/news/delete/%s";
 
-    /**
-     * The %S conversion upper-cases the formatted id, unlike the %s used by most other paths here.
-     */
-    public static final String favoritesUrl = StringConstants.API_PREFIX + "-news/app/news/favorites/%S";
+    public static final String favoritesUrl = StringConstants.API_PREFIX + "-news/app/news/favorites/%s";
 
     /**
-     * Also uses %S, so the id is upper-cased. A null id would give "NULL", which is why
-     * removeConcerns swaps null for "".
+     * A null id would give "null", which is why removeConcerns swaps null for "".
      */
-    public static final String removeConcernsUrl = StringConstants.API_PREFIX + "-news/app/news/favorites/removeConcerns/%S";
+    public static final String removeConcernsUrl = StringConstants.API_PREFIX + "-news/app/news/favorites/removeConcerns/%s";
 
     public static final String attentionUrl = StringConstants.API_PREFIX + "-news/app/post/attention/%s";
 
@@ -211,7 +207,7 @@ public class NewsApi extends ApiHelper {
     }
 
     public Disposable removeConcerns(String ids, final ResultCallback11<CollectResult> callback) {
-        // Without this, String.format would write "NULL" into the path. With it, null yields
+        // Without this, String.format would write "null" into the path. With it, null yields
         // ".../removeConcerns/".
         String cid = ids == null ? "" : ids;
         return getApi(HttpRequests.post(String.format(removeConcernsUrl, cid)))

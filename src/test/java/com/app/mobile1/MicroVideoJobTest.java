@@ -392,15 +392,15 @@ public class MicroVideoJobTest {
     }
 
     /**
-     * On each of two kept videos the share sheet offers 取消收藏, which lets the video go, and then
-     * 收藏, which keeps it again.
+     * On each of two kept videos (the second's id with a small letter) the share sheet offers
+     * 取消收藏, which lets the video go, and then 收藏, which keeps it again.
      */
     @Test
     public void theShareSheetKeepsAndLetsGoEachOfTwoVideos() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            for (String[] kept : new String[][]{{"13800000002", "1002", "8196"}, {"13800000003", "1003", "8197"}}) {
+            for (String[] kept : new String[][]{{"13800000002", "1002", "8196"}, {"13800000003", "1003", "8197a"}}) {
                 addVideo(server, kept[2], 1005);
                 LabelActivity videoPager = openKeptVideo(server, main, kept);
                 for (String offer : new String[]{"取消收藏", "收藏"}) {
