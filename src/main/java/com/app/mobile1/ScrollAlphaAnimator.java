@@ -6,8 +6,9 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 /**
- * Animates alpha, scroll and scale together. animateShow goes from alpha 1, scroll 0, scale 1 to
- * endAlpha, endX/endY, endScale, and animateDismiss runs the same path backwards.
+ * Animates alpha, scroll and scale together. animateShow goes from endAlpha, endX/endY, endScale,
+ * where initAnimator leaves the view, to alpha 1, scroll 0, scale 1, and animateDismiss runs the
+ * same path backwards.
  */
 public class ScrollAlphaAnimator extends BaseCallback {
     public FloatEvaluator floatEvaluator = new FloatEvaluator();
@@ -34,9 +35,9 @@ public class ScrollAlphaAnimator extends BaseCallback {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = animation.getAnimatedFraction();
-                ScrollAlphaAnimator.this.view.setAlpha(floatEvaluator.evaluate(value, Float.valueOf(1.0f), Float.valueOf(endAlpha)).floatValue());
-                ScrollAlphaAnimator.this.view.scrollTo(intEvaluator.evaluate(value, Integer.valueOf(0), Integer.valueOf(endX)).intValue(), intEvaluator.evaluate(value, Integer.valueOf(0), Integer.valueOf(endY)).intValue());
-                float scale = floatEvaluator.evaluate(value, Float.valueOf(1.0f), Float.valueOf(endScale)).floatValue();
+                ScrollAlphaAnimator.this.view.setAlpha(floatEvaluator.evaluate(value, Float.valueOf(endAlpha), Float.valueOf(1.0f)).floatValue());
+                ScrollAlphaAnimator.this.view.scrollTo(intEvaluator.evaluate(value, Integer.valueOf(endX), Integer.valueOf(0)).intValue(), intEvaluator.evaluate(value, Integer.valueOf(endY), Integer.valueOf(0)).intValue());
+                float scale = floatEvaluator.evaluate(value, Float.valueOf(endScale), Float.valueOf(1.0f)).floatValue();
                 ScrollAlphaAnimator.this.view.setScaleX(scale);
                 // When uniformScale is true, only X is scaled and Y is left as it is.
                 if (!uniformScale){
@@ -62,9 +63,9 @@ public class ScrollAlphaAnimator extends BaseCallback {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = animation.getAnimatedFraction();
-                ScrollAlphaAnimator.this.view.setAlpha(floatEvaluator.evaluate(value, Float.valueOf(endAlpha), Float.valueOf(1.0f)).floatValue());
-                ScrollAlphaAnimator.this.view.scrollTo(intEvaluator.evaluate(value, Integer.valueOf(endX), Integer.valueOf(0)).intValue(), intEvaluator.evaluate(value, Integer.valueOf(endY), Integer.valueOf(0)).intValue());
-                float scale = floatEvaluator.evaluate(value, Float.valueOf(endScale), Float.valueOf(1.0f)).floatValue();
+                ScrollAlphaAnimator.this.view.setAlpha(floatEvaluator.evaluate(value, Float.valueOf(1.0f), Float.valueOf(endAlpha)).floatValue());
+                ScrollAlphaAnimator.this.view.scrollTo(intEvaluator.evaluate(value, Integer.valueOf(0), Integer.valueOf(endX)).intValue(), intEvaluator.evaluate(value, Integer.valueOf(0), Integer.valueOf(endY)).intValue());
+                float scale = floatEvaluator.evaluate(value, Float.valueOf(1.0f), Float.valueOf(endScale)).floatValue();
 
                 ScrollAlphaAnimator.this.view.setScaleX(scale);
                 if (!uniformScale){
