@@ -227,11 +227,11 @@ public class PlayerMatchAdapter extends com.chad.library.adapternew.base.BaseNod
 
         // 以局号末位数字生成"第X局"
         public final String formatRoundTitle(String battleId) {
-            // Only the last character is used: "1003" gives 3, then '三', then "第三局". That
-            // character must be a digit from 1 to 9 for the array lookup.
+            // Only the last character is used: "1003" gives 3, then '三', then "第三局". A last
+            // digit of 0 falls back to round one.
             String last = battleId.substring(battleId.length() - 1);
             int index = ParseUtils.parseInt(last);
-            char c = this.chineseNumerals[index - 1];
+            char c = this.chineseNumerals[index > 0 ? index - 1 : 0];
             return "第" + c + "局";
         }
     }
