@@ -504,11 +504,7 @@ public class SearchResultFragment extends BaseFragment6 {
                 if (data.size() > 5) {
                     data = data.subList(0, 5);
                 }
-                // An empty team result skips setNewData, so teams from an earlier search stay in
-                // the adapter and still count as non-empty in updateEmptyState.
-                if (data.size() > 0) {
-                    teamAdapter.setNewData(data);
-                }
+                teamAdapter.setNewData(data);
                 // The team header is hidden whenever data arrives, even when it holds teams.
                 teamHeaderLayout.setVisibility(View.GONE);
             }

@@ -98,7 +98,7 @@ public class SearchJobTest {
         }
     }
 
-    /** The scores tab's search finds a second word's matches in place of the first word's. */
+    /** The scores tab's search finds a second word's matches in place of the first word's, and a third word's nothing. */
     @Test
     public void aSecondWordInTheMatchSearchShowsItsOwnMatches() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -119,6 +119,12 @@ public class SearchJobTest {
             search.searchInput.setText("novak");
             AppStartTest.tapOnScreen(search.searchButton);
             assertEquals(Set.of("3012", "3912"), await(() -> matchIds(results).contains("3913") ? null : matchIds(results)));
+
+            // A word that nothing holds keeps none of the last word's teams and shows the empty state.
+            search.searchInput.setText("zzq");
+            AppStartTest.tapOnScreen(search.searchButton);
+            await(() -> results.getPlaceholderView().state == results.getPlaceholderView().STATE_EMPTY ? true : null);
+            assertEquals(List.of(), results.teamAdapter.getData());
         } finally {
             server.stop();
         }
