@@ -180,7 +180,7 @@ public class WithdrawRecordFragment extends BaseFragment6 {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter2 baseQuickAdapter, View view, int i) {
-                if (view.getId() == R.id.btn_record_sources) {
+                if (view.getId() == R.id.btn_item_action) {
                     // Copies the order number of the tapped record; i indexes the adapter's items.
                     ClipboardManager cmb = (ClipboardManager)getContext(). getSystemService(Context.CLIPBOARD_SERVICE);
                     WdListBean.QzRecordsBean record = (WdListBean.QzRecordsBean) baseQuickAdapter.getItem(i);
