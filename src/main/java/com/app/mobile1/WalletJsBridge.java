@@ -41,9 +41,10 @@ public class WalletJsBridge implements JsBridge {
     @Override
     @JavascriptInterface
     public void showTitle(String title) {
-        // Script calls arriving after the activity has finished are ignored.
+        // Script calls arriving after the activity has finished are ignored. They arrive on the
+        // web view's own thread, so the title is set on the main thread.
         if (activity != null && !activity.isFinishing()) {
-            activity.setTitle(title);
+            activity.runOnUiThread(() -> activity.setTitle(title));
         }
 
     }

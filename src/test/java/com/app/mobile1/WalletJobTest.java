@@ -2,8 +2,10 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,20 +16,24 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
 
 /**
  * The account tab's wallet entry opens the wallet, which lists the server's payment channels for
- * this app and their amounts; a recharge opens its pay page and the order stays unpaid.
+ * this app and their amounts; a recharge opens its pay page, whose script names it, and the order
+ * stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
                 AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
@@ -67,6 +73,15 @@ public class WalletJobTest {
             assertEquals("0", order.get("status").getAsString());
             assertEquals("60", order.get("amount").getAsString());
             assertTrue(pay.getStringExtra("wallUrl").endsWith("payOrderId=" + pay.getStringExtra("recharge")));
+            // The pay page's script names the page through its bridge, from the web view's own thread.
+            AccSetBrActivity payPage = Robolectric.buildActivity(AccSetBrActivity.class, pay).setup().get();
+            WalletJsBridge bridge = (WalletJsBridge) await(() -> payPage.webFragment.getWebView() == null ? null
+                    : shadowOf(payPage.webFragment.getWebView()).getJavascriptInterface("KJPaymentJs"));
+            FutureTask<Void> script = new FutureTask<>(() -> bridge.showTitle("收银台"), null);
+            new Thread(script).start();
+            script.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("收银台", payPage.titleView.getText().toString());
 
             // Back on the card channel, an amount typed into its field, tapped again to move the
             // cursor, is the one paid.
