@@ -60,6 +60,36 @@ public class StandingsJobTest {
         }
     }
 
+    /**
+     * A table of six teams: a row view that showed one of places 4 to 6 in blue, reused for one of
+     * the top three, shows the layout's indicator again.
+     */
+    @Test
+    public void aReusedRowOfTheTopThreeLosesTheBlueIndicator() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int i = 0; i < 2; i++) {
+                JsonObject match = result(server, 3111 + i, 6009, 1, 0);
+                for (String side : new String[]{"host", "guest"}) {
+                    int team = 6101 + 2 * i + ("host".equals(side) ? 0 : 1);
+                    match.addProperty(side + "TeamId", team);
+                    match.addProperty(side + "TeamName", "Team " + team);
+                }
+                server.store.add("matches", match);
+            }
+            FootballRankFragment first = firstTable(AppStartTest.startToMainScreen(server));
+            await(() -> first.rankAdapter.getData().size() == 6 ? Boolean.TRUE : null);
+            BaseViewHolder2 row = first.rankAdapter.createViewHolder(first.binding.recyclerView, first.rankAdapter.getItemViewType(4));
+            first.rankAdapter.bindViewHolder(row, 4);
+            first.rankAdapter.bindViewHolder(row, 0);
+            BaseViewHolder2 fresh = first.rankAdapter.createViewHolder(first.binding.recyclerView, first.rankAdapter.getItemViewType(0));
+            first.rankAdapter.bindViewHolder(fresh, 0);
+            assertEquals(fresh.getView(ViewIds4.rank_indicator).getBackground(), row.getView(ViewIds4.rank_indicator).getBackground());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A finished Coast Cup match of the season, Valley Rovers at home against Harbor United. */
     private static JsonObject result(ApiServer server, int id, int season, int home, int away) {
         JsonObject match = server.store.find("matches", "matchId", "3003").deepCopy();

@@ -75,10 +75,12 @@ public class FootballRankAdapter extends BaseQuickAdapter2<FootBallRankBean.List
             View v = helper.getView(ViewIds4.rank_indicator);
             RelativeLayout itemLayout = (RelativeLayout) helper.getView(ViewIds4.rl_item);
             // Only the first six positions get an indicator. Positions 3 to 5 are tinted blue, and
-            // 0 to 2 keep the colour from the layout.
+            // the others get the layout's plain background back, as a reused row may carry the blue.
             v.setVisibility(position < 6 ? View.VISIBLE : View.INVISIBLE);
             if (position < 6 && position >= 3) {
                 v.setBackgroundColor(Color.parseColor("#679dff"));//蓝色
+            } else {
+                v.setBackground(null);
             }
             // Rows alternate background colours by position parity: odd positions use
             // rank_item_bg_odd, even ones rank_item_bg_even.
