@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -91,6 +92,13 @@ public class MatchOddsJobTest {
                 }
                 return rows.isEmpty() ? null : rows;
             }));
+            // A rise shows one colour in every column: the line's 0.5 to 0.75 as the away odds' 0.98
+            // to 1.02, and not as the home odds' fall from 0.88 to 0.84.
+            BaseViewHolder2 newest = changes.adapter.createViewHolder(changes.recyclerView, changes.adapter.getItemViewType(0));
+            changes.adapter.bindViewHolder(newest, 0);
+            List<ColoredText> columns = ((MultTextView<ColoredText>) newest.getView(ViewIds4.tv_index_value)).texts;
+            assertEquals(columns.get(2).textColor, columns.get(1).textColor);
+            assertNotEquals(columns.get(0).textColor, columns.get(1).textColor);
         } finally {
             server.stop();
         }

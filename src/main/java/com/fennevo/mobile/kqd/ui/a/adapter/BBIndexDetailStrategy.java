@@ -85,9 +85,8 @@ public class BBIndexDetailStrategy extends IndexDetailStrategy {
             coloredTextArr2[3] = new ColoredText(millisFormatBasketBall(matchIndex.getOddTime(), this.matchTime, matchIndex.isFisertJS())).setWidth(IndexDetailStrategy.dp_70).setTextColor(getMillisColor(matchIndex.getOddType()));
             return add(coloredTextArr2);
         } else if ("3".equals(this.type) || "14".equals(this.type)) {
-            // The middle cell's colour compares matchIndex2 to matchIndex, the reverse of the side
-            // columns' argument order.
-            int color = getColor(matchIndex2.getOvalueNum(), matchIndex.getOvalueNum());
+            // The middle cell's colour compares matchIndex to matchIndex2, as the side columns do.
+            int color = getColor(matchIndex.getOvalueNum(), matchIndex2.getOvalueNum());
             ColoredText ovalueText = new ColoredText(matchIndex.getOvalue());
             ovalueText.setTextColor(color);
             if (this.changeTime) {
@@ -95,7 +94,7 @@ public class BBIndexDetailStrategy extends IndexDetailStrategy {
             }
             return add(new ColoredText(matchIndex.getValueForType1(), getColor(matchIndex.getValueForType1(), matchIndex2.getValueForType1())), ovalueText, new ColoredText(matchIndex.getValueForType2(), getColor(matchIndex.getValueForType2(), matchIndex2.getValueForType2())), new ColoredText(millisFormatBasketBall(matchIndex.getOddTime(), this.matchTime, matchIndex.isFisertJS())).setWidth(IndexDetailStrategy.dp_70).setTextColor(getMillisColor(matchIndex.getOddType())));
         } else {
-            int color = getColor(matchIndex2.getOvalueNum(), matchIndex.getOvalueNum());
+            int color = getColor(matchIndex.getOvalueNum(), matchIndex2.getOvalueNum());
             ColoredText ovalueText = new ColoredText(matchIndex.getOvalue());
             // The middle value is reformatted with OddsFormatter only when
             // IndexHelper.matchesType(type, 1) holds or the type is "13". Otherwise it is shown raw.

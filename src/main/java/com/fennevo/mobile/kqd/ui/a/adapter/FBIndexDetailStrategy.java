@@ -75,7 +75,7 @@ public class FBIndexDetailStrategy extends IndexDetailStrategy {
             {
                 forTypeX = new ColoredText(text);
             }
-            forTypeX.withColor(getColor(lastMatch.getOvalueNum(), match.getOvalueNum()));
+            forTypeX.withColor(getColor(match.getOvalueNum(), lastMatch.getOvalueNum()));
             return add(
                     new ColoredText(match.getValueForType1(), getColor(match.getValueForType1(), lastMatch.getValueForType1())),
                     forTypeX,

@@ -109,9 +109,8 @@ public class TBIndexDetailStrategy extends IndexDetailStrategy {
                 );
             }
         } else {
-            // The middle column passes the previous value first, while the side columns pass the
-            // current value first.
-            int color=getColor(prevMatchOddsFootball.getOvalue(),curMatchOddsFootball.getOvalue());
+            // The middle column passes the current value first, as the side columns do.
+            int color=getColor(curMatchOddsFootball.getOvalue(),prevMatchOddsFootball.getOvalue());
             ColoredText middleTxt=new ColoredText(curMatchOddsFootball.getOvalue());
             // Only types "1", "13" and "121" get the handicap formatting; other types show
             // getOvalue as it is.
