@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -165,8 +166,9 @@ public class MatchOddsJobTest {
                 assertEquals(odds.get(i), String.join(" ", AppStartTest.shown(() -> handicap.statsView).texts));
                 AppStartTest.settle(detail.getWindow().getDecorView());
                 AppStartTest.tapOnScreen(handicap.historyList.getChildAt(1 + i));
-                VideoCoverChooseActivity history = Robolectric.buildActivity(VideoCoverChooseActivity.class,
-                        AppStartTest.awaitStarted(detail, VideoCoverChooseActivity.class)).setup().get();
+                ActivityController<VideoCoverChooseActivity> historyPage = Robolectric.buildActivity(VideoCoverChooseActivity.class,
+                        AppStartTest.awaitStarted(detail, VideoCoverChooseActivity.class)).setup();
+                VideoCoverChooseActivity history = historyPage.get();
                 Callable<List<String>> shownRows = () -> {
                     List<String> rows = new ArrayList<>();
                     AppStartTest.settle(history.getWindow().getDecorView());
@@ -188,7 +190,15 @@ public class MatchOddsJobTest {
                     AppStartTest.tapOnScreen(history.findViewById(ViewIds4.right_text));
                     await(() -> expected.equals(shownRows.call()) ? Boolean.TRUE : null);
                 }
-                history.finish();
+                // Made again by the system, as on turning the phone, the page's company name still
+                // opens the picker.
+                VideoCoverChooseActivity turned = historyPage.recreate().get();
+                AppStartTest.settle(turned.getWindow().getDecorView());
+                AppStartTest.tapOnScreen(turned.headView.companyView);
+                CompanyWheelDialog again = await(() -> (CompanyWheelDialog) turned.getSupportFragmentManager().findFragmentByTag("CompanyWheelDialog"));
+                assertEquals(List.of("North Odds"), again.wheels.stream().map(CompanyWheel::getWheelText).collect(Collectors.toList()));
+                again.dismiss();
+                turned.finish();
                 detail.finish();
             }
         } finally {

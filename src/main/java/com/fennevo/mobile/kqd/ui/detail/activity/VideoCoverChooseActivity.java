@@ -402,8 +402,8 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
         super.onDestroy();
 
         // Entries are removed when the page closes so the static map does not keep the lists of
-        // closed pages.
-        if (params != null && !TextUtils.isEmpty(params.getKey())) {
+        // closed pages; a page that the system recreates reads its entry again in onPostInit.
+        if (isFinishing() && params != null && !TextUtils.isEmpty(params.getKey())) {
             wheelCache.remove(params.getKey());
         }
     }
