@@ -59,6 +59,7 @@ public class MatchFloatTab extends FrameLayout {
      * get no listeners. The all button starts selected with white text.
      */
     public final void initViews() {
+        removeAllViews();
         View view = LayoutInflater.from(context).inflate(LayoutIds6.layout_match_float_tab, this, true);
         allButton = view.findViewById(ViewIds4.btn_all);
         allButton.setSelected(true);
@@ -187,7 +188,7 @@ public class MatchFloatTab extends FrameLayout {
     }
 
     /**
-     * Each call runs initViews again, inflating the layout and binding listeners for the new type.
+     * Each call runs initViews again, replacing the layout and binding listeners for the new type.
      */
     public void setSportType(int sportType) {
         this.sportType = sportType;
