@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -81,6 +82,10 @@ public class ProfileEditJobTest {
             // The mobile: a code is sent to the new number, typed in and confirmed.
             AppStartTest.tapOnScreen(info.findViewById(ViewIds6.stv_mobile));
             ChatWidgetsGuideActivity mobile = Robolectric.buildActivity(ChatWidgetsGuideActivity.class, AppStartTest.awaitStarted(info, ChatWidgetsGuideActivity.class)).setup().get();
+            // The area code opens the country picker.
+            AppStartTest.tapOnScreen(mobile.areaCodeView);
+            assertTrue(mobile.areaPicker.isShowing());
+            mobile.areaPicker.dismiss();
             mobile.mobileInput.setText("13900000009");
             AppStartTest.tapOnScreen(mobile.sendCodeView);
             String code = await(() -> server.store.issuedCode("13900000009"));

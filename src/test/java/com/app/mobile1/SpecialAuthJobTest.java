@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -108,6 +109,15 @@ public class SpecialAuthJobTest {
             PlayDetailActivity again = openPlayDetail(main);
             AppStartTest.tapOnScreen(resubmit(() -> again.editButton));
             assertEquals("Zhou Bo", AppStartTest.shown(() -> again.nameEdit).getText().toString());
+
+            // The area code opens the country picker, whose confirmed country takes the code's
+            // place; the country name beside it opens the picker too.
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> again.areaCodeText));
+            assertTrue(again.areaPicker.isShowing());
+            AppStartTest.tapOnScreen(((ViewGroup) ((ViewGroup) again.areaPicker.getContentView()).getChildAt(0)).getChildAt(1));
+            assertEquals("+" + again.areaPicker.getCountryList().get(0).getStateCode(), again.areaCodeText.getText().toString());
+            AppStartTest.tapOnScreen(again.areaNameText);
+            assertTrue(again.areaPicker.isShowing());
         } finally {
             server.stop();
         }

@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -222,6 +223,8 @@ public class PlayDetailActivity extends BaseRefreshActivity {
         refreshLayout.setVisibility(View.VISIBLE);
         fillReviewData();
       }
+    } else {
+      areaPicker.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
   }
 

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -487,6 +488,7 @@ public class ChatWidgetsGuideActivity extends SystemBarActivity {
             ViewTracker.INSTANCE.vibrateIfAllowed();
             submitMobileChange();
         } else if (v.getId() == ViewIds6.c5x || v.getId() == ViewIds6.jyp) { // 地区
+            areaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         }
     }
 }
