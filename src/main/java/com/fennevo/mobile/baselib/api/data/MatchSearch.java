@@ -9,8 +9,9 @@ public class MatchSearch {
     @SerializedName("sportId") private String sportId;
     /**
      * tintName is a CharSequence, not a String, so callers needing a String must call toString().
+     * Gson skips it; the repository sets it after parsing.
      */
-    @SerializedName("tintName") private CharSequence tintName;
+    @SerializedName("tintName") private transient CharSequence tintName;
     @SerializedName("cnName") private String cnName;
     @SerializedName("cnAlias") private String cnAlias;
 
