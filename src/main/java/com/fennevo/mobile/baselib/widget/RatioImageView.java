@@ -52,7 +52,8 @@ public class RatioImageView extends ImageView {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 Drawable drawable = getDrawable();
-                if (drawable != null) {
+                // Only a view that takes the touch gets the up or cancel that clears the gray.
+                if (drawable != null && (isClickable() || isLongClickable())) {
                     // mutate() keeps the gray filter from changing other users of the same
                     // drawable state.
                     drawable.mutate().setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
