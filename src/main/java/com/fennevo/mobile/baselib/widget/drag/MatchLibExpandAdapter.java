@@ -253,10 +253,10 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
                 checkBox.setClickable(true);
                 if (matchLibGroup.isFollow()) {
                     nameView_e.setTextColor(ColorUtils3.getColor(nameView_e.getContext(), ColorIds.text_followed));
-                    checkBox.setImageDrawable(ColorUtils3.getDrawable(nameView_e.getContext(), ResourceIds5.ic_follow_add));
+                    checkBox.setImageDrawable(ColorUtils3.getDrawable(nameView_e.getContext(), ResourceIds5.ic_follow_remove));
                 } else {
                     nameView_e.setTextColor(ColorUtils3.getColor(nameView_e.getContext(), ColorIds.text_group_unfollowed));
-                    checkBox.setImageDrawable(ColorUtils3.getDrawable(nameView_e.getContext(), ResourceIds5.ic_follow_remove));
+                    checkBox.setImageDrawable(ColorUtils3.getDrawable(nameView_e.getContext(), ResourceIds5.ic_follow_add));
                 }
 
                 checkBox.setOnClickListener(v -> {
