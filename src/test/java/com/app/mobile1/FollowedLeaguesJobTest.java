@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +142,28 @@ public class FollowedLeaguesJobTest {
             save(leagues);
             await(() -> server.store.markedIds("tournament", owner).size() == 1 ? true : null);
             assertEquals(List.of("11"), server.store.markedIds("tournament", owner));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** After West League is dragged to the front, the delete icon of North League, shifted by it, takes off North League. */
+    @Test
+    public void aDeleteAfterADragTakesOffTheShiftedLeague() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            addLeagues(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            String owner = StringUtils2.encodeKey("" + AppStartTest.logIn(server, "13800000002").getUid());
+            for (String id : new String[]{"11", "12", "14"}) server.store.mark("tournament", owner, id, true);
+            RadioCommentActivity leagues = open(main);
+            await(() -> leagues.dragAdapter.getData().size() == 3 ? true : null);
+
+            AppStartTest.tapOnScreen(leagues.editButton);
+            leagues.dragAdapter.onItemMove(2, 0);
+            AppStartTest.settle(leagues.getWindow().getDecorView());
+            AppStartTest.tapOnScreen(leagues.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(ViewIds3.iv_delete));
+            assertEquals(List.of("West League", "South League"), leagues.dragAdapter.getData().stream().map(MatchLib::getCnAlias).collect(Collectors.toList()));
         } finally {
             server.stop();
         }

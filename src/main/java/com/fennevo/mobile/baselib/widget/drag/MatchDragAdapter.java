@@ -55,9 +55,8 @@ public class MatchDragAdapter extends BaseQuickAdapter2<MatchLib, DragViewHolder
             @Override
             public void onClick(View view) {
                 if (getOnItemChildClickListener() != null) {
-                    // pos is the position from the last bind. onItemMove rebinds both moved rows
-                    // so this value is refreshed.
-                    getOnItemChildClickListener().onItemChildClick(MatchDragAdapter.this, view, pos);
+                    // The row's current position, as a drag moves rows without binding them again.
+                    getOnItemChildClickListener().onItemChildClick(MatchDragAdapter.this, view, helper.getAdapterPosition() - getHeaderLayoutCount());
                 }
             }
         });
@@ -137,7 +136,6 @@ public class MatchDragAdapter extends BaseQuickAdapter2<MatchLib, DragViewHolder
             this.notifyItemMoved(fromPosition, toPosition);
 
 
-            // Rebinding both rows refreshes the positions captured by their listeners.
             this.notifyItemChanged(fromPosition, false);
             this.notifyItemChanged(toPosition, false);
         } catch (Exception e) {
