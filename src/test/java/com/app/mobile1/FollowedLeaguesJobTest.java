@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,7 +114,10 @@ public class FollowedLeaguesJobTest {
         }
     }
 
-    /** In edit mode two followed leagues' delete icons take them off the grid and, once saved, off the user's follows. */
+    /**
+     * In edit mode, with North League dragged to the end, two followed leagues' delete icons take
+     * them off the grid and, once saved, off the user's follows.
+     */
     @Test
     public void deletedLeaguesAreNoLongerFollowed() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -128,6 +130,8 @@ public class FollowedLeaguesJobTest {
             await(() -> leagues.dragAdapter.getData().size() == 3 ? true : null);
 
             AppStartTest.tapOnScreen(leagues.editButton);
+            leagues.dragAdapter.onItemMove(0, 2);
+            AppStartTest.settle(leagues.getWindow().getDecorView());
             for (int left = 2; left > 0; left--) {
                 int size = left;
                 View delete = await(() -> {
@@ -138,32 +142,10 @@ public class FollowedLeaguesJobTest {
                 AppStartTest.tapOnScreen(delete);
                 await(() -> leagues.dragAdapter.getData().size() == size ? true : null);
             }
-            assertEquals("North League", leagues.dragAdapter.getData().get(0).getCnAlias());
+            assertEquals("South League", leagues.dragAdapter.getData().get(0).getCnAlias());
             save(leagues);
             await(() -> server.store.markedIds("tournament", owner).size() == 1 ? true : null);
-            assertEquals(List.of("11"), server.store.markedIds("tournament", owner));
-        } finally {
-            server.stop();
-        }
-    }
-
-    /** After West League is dragged to the front, the delete icon of North League, shifted by it, takes off North League. */
-    @Test
-    public void aDeleteAfterADragTakesOffTheShiftedLeague() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        try {
-            addLeagues(server);
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            String owner = StringUtils2.encodeKey("" + AppStartTest.logIn(server, "13800000002").getUid());
-            for (String id : new String[]{"11", "12", "14"}) server.store.mark("tournament", owner, id, true);
-            RadioCommentActivity leagues = open(main);
-            await(() -> leagues.dragAdapter.getData().size() == 3 ? true : null);
-
-            AppStartTest.tapOnScreen(leagues.editButton);
-            leagues.dragAdapter.onItemMove(2, 0);
-            AppStartTest.settle(leagues.getWindow().getDecorView());
-            AppStartTest.tapOnScreen(leagues.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(ViewIds3.iv_delete));
-            assertEquals(List.of("West League", "South League"), leagues.dragAdapter.getData().stream().map(MatchLib::getCnAlias).collect(Collectors.toList()));
+            assertEquals(List.of("12"), server.store.markedIds("tournament", owner));
         } finally {
             server.stop();
         }
