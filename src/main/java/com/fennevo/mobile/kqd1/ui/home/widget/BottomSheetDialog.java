@@ -121,8 +121,9 @@ public class BottomSheetDialog extends Dialog {
         }
     }
 
-    protected BottomSheetDialog() {
-        super(null);
+    public BottomSheetDialog(Context context) {
+        super(context, DialogStyleRes.common_dialog);
+        this.context = context;
     }
 
 }
