@@ -31,8 +31,8 @@ import java.util.List;
  * dismisses it.
  */
 public class InfoShareDialog extends Dialog {
-    protected InfoShareDialog() {
-        super(null);
+    public InfoShareDialog(Context context) {
+        super(context, DialogStyleRes.common_dialog);
     }
 
     public InfoShareAdapter adapter;
