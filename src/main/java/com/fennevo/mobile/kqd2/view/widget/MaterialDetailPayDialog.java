@@ -1,6 +1,7 @@
 package com.fennevo.mobile.kqd2.view.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -35,8 +36,8 @@ public class MaterialDetailPayDialog extends Dialog {
 
     public PayDialogListener listener;
 
-    protected MaterialDetailPayDialog() {
-        super(null);
+    public MaterialDetailPayDialog(Context context) {
+        super(context, DialogStyleRes.common_dialog);
     }
 
     public void initViews() {
