@@ -1,6 +1,7 @@
 package com.fennevo.mobile.main.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -16,6 +17,7 @@ import com.app.mobile1.LayoutIds;
 import com.app.mobile1.Router;
 import com.app.mobile1.SpanUtils2;
 import com.app.mobile1.StringUtils4;
+import com.app.mobile1.StyleRes2;
 
 /**
  * Prompt that offers a cash reward for registering. The amount comes from activities, which must
@@ -25,8 +27,8 @@ public class RegisterMoneyDialog extends Dialog {
 
     public RegisterMoneyActivities activities;
 
-    protected RegisterMoneyDialog() {
-        super(null);
+    public RegisterMoneyDialog(Context context) {
+        super(context, StyleRes2.common_dialog);
     }
 
     @Override
