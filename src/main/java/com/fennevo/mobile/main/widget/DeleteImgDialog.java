@@ -1,6 +1,7 @@
 package com.fennevo.mobile.main.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutIds;
+import com.app.mobile1.StyleRes2;
 
 /**
  * message is read once, in initViews during onCreate, so it must be set before the first show.
@@ -24,8 +26,8 @@ public class DeleteImgDialog extends Dialog {
     public ConfirmListener listener;
     public String message;
 
-    protected DeleteImgDialog() {
-        super(null);
+    public DeleteImgDialog(Context context) {
+        super(context, StyleRes2.common_dialog);
     }
 
     /**
