@@ -1,6 +1,7 @@
 package com.fennevo.mobile.main.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutIds;
+import com.app.mobile1.StyleRes2;
 
 /**
  * Centered, cancelable dialog whose close button dismisses it.
@@ -23,8 +25,8 @@ public class LuckyPkgResultDialog extends Dialog {
     private TextView titleText;
     private TextView messageText;
 
-    protected LuckyPkgResultDialog() {
-        super(null);
+    public LuckyPkgResultDialog(Context context) {
+        super(context, StyleRes2.common_dialog);
     }
 
     private void initViews() {
