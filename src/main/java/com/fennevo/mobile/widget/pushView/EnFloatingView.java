@@ -1,11 +1,12 @@
 package com.fennevo.mobile.widget.pushView;
 
+import android.content.Context;
+
 /**
- * Subclass that adds no behaviour to FloatingMagnetView and passes a null context up the
- * constructor chain.
+ * Subclass that adds no behaviour to FloatingMagnetView.
  */
 public class EnFloatingView extends FloatingMagnetView {
-    protected EnFloatingView() {
-        super(null);
+    public EnFloatingView(Context context) {
+        super(context);
     }
 }
