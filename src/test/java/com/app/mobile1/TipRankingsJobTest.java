@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -84,9 +85,10 @@ public class TipRankingsJobTest {
             View second = await(() -> followed.recyclerView.findViewHolderForAdapterPosition(1)).itemView;
             assertEquals(2, followed.adapter.getData().size());
             assertEquals("Summit Anchor", ((TextView) second.findViewById(R.id.tv_nickname)).getText().toString());
-            // Its row's follow button unfollows the expert.
+            // Its row's follow button unfollows the expert, and says so.
             AppStartTest.tapOnScreen(second.findViewById(R.id.layout_follow));
             await(() -> server.store.marked("user", 1001, "1004") ? null : Boolean.TRUE);
+            await(() -> "Unfollow success".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }

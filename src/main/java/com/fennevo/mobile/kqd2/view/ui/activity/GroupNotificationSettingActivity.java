@@ -370,11 +370,11 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
                 adapter.notifyItemChanged(position);
 
                 if (isFollowing) {
-                    ToastUtils.show(getString(StringRes6.follow_success));
+                    ToastUtils.show(getString(StringRes6.unfollow_success));
                     --itemCount;
                 } else {
                     ++itemCount;
-                    ToastUtils.show(getString(StringRes6.unfollow_success));
+                    ToastUtils.show(getString(StringRes6.follow_success));
                 }
                 FollowState.postFollowChangeEvent(!isFollowing, user.userId + "");
             }
