@@ -19,6 +19,7 @@ import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.HeroDetailAdapter;
 import com.app.mobile1.WeaponListAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,12 +75,12 @@ public class PlayerCommonHeroLayout extends RelativeLayout {
                 return;
             }
             setVisibility(VISIBLE);
-            // Keeps at most five items. subList is a view backed by the original list, so in
-            // either case the header below is inserted into data's own list and stays there after
-            // this call.
+            // Keeps at most five items, in a copy, so the header below stays out of data's own
+            // list and a second call with the same data adds no second header.
             if (dataList.size() > 5) {
                 dataList = dataList.subList(0, 5);
             }
+            dataList = new ArrayList(dataList);
             // 第一行为表头
             dataList.add(0, new PlayerDetailWeaponData(0));
         } else {
@@ -94,6 +95,7 @@ public class PlayerCommonHeroLayout extends RelativeLayout {
             if (dataList.size() > 5) {
                 dataList = dataList.subList(0, 5);
             }
+            dataList = new ArrayList(dataList);
             // The header row goes first, as in the CS branch.
             dataList.add(0, new PlayerDetailHeroData(0));
         }
