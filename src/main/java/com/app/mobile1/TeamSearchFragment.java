@@ -64,6 +64,14 @@ public class TeamSearchFragment extends BaseMessageFragment {
         viewModel.loadData();
     }
 
+    /**
+     * The keyword is set before the search so the search runs with it.
+     */
+    public void search(String keyword) {
+        viewModel.setKeyword(keyword);
+        viewModel.searchTeams();
+    }
+
     @Override
     public void loadMoreData() {
         finishLoadMore();

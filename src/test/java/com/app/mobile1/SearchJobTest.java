@@ -17,6 +17,7 @@ import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.live.data.anchor.entity.MatchInfo;
 import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchAnchor;
 import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchPopular;
+import com.fennevo.mobile.baselib.data.live.data.entity.Teams;
 import com.fennevo.mobile.kqd.ui.a.activity.NewPlayerActivity;
 import com.fennevo.mobile.kqd.ui.home.ui.SysMLiActivity;
 import com.fennevo.mobile.main.search.activity.MatLibDetailRActivity;
@@ -96,6 +97,32 @@ public class SearchJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A new word searched with the keyboard's search key on the results page gives the teams tab that word's teams. */
+    @Test
+    public void aNewWordOnTheResultsPageFindsItsOwnTeams() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            QAdH5Activity resultsPage = (QAdH5Activity) search(openSearch(AppStartTest.startToMainScreen(server)), "harbor").getActivity();
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(resultsPage.tabLayout, 3));
+            TeamSearchFragment teams = (TeamSearchFragment) resultsPage.fragments.get(3);
+            assertEquals(List.of("102"), await(() -> teamIds(teams)));
+
+            resultsPage.searchEdit.setText("valley");
+            resultsPage.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals(List.of("103"), await(() -> teamIds(teams).contains("102") ? null : teamIds(teams)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static List<String> teamIds(TeamSearchFragment teams) {
+        List<String> ids = new ArrayList<>();
+        for (Teams team : teams.teamAdapter.getData()) {
+            ids.add(team.getTeamId());
+        }
+        return ids.isEmpty() ? null : ids;
     }
 
     /** The scores tab's search finds a second word's matches in place of the first word's, and a third word's nothing. */

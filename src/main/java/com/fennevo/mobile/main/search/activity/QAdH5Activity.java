@@ -222,6 +222,9 @@ public class QAdH5Activity extends BaseRefreshActivity {
                 } else if (fragment instanceof SearchResultFragment2) {
                     SearchResultFragment2 srf2 = (SearchResultFragment2) fragment;
                     srf2.search(keyword);
+                } else if (fragment instanceof TeamSearchFragment) {
+                    TeamSearchFragment tsf = (TeamSearchFragment) fragment;
+                    tsf.search(keyword);
                 } else if (fragment instanceof MatchScheduleFragment4) {
                     MatchScheduleFragment4 msr = (MatchScheduleFragment4) fragment;
                     msr.search(keyword);
