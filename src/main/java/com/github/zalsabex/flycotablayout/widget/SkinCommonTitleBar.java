@@ -52,7 +52,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
             setBackgroundColor(ColorUtils3.getColor(getContext(), titleBarColor));
         }
         if (statusBarColor != 0) {
-            setBackgroundColor(ColorUtils3.getColor(getContext(), statusBarColor));
+            setStatusBarColor(ColorUtils3.getColor(getContext(), statusBarColor));
         }
         if (centerTextColor != 0) {
             setCenterTextColor(ColorUtils3.getColor(getContext(), centerTextColor));
