@@ -132,7 +132,7 @@ public class MatchDetailFragment3 extends BaseFragment6 {
             @Override
             public void onSuccess(List<DotaDataMatch> data) {
                 finishRefresh();
-                hidePlaceholderLoading();
+                hideLoading();
                 hidePlaceholder();
                 if (data == null || matchListAdapter == null) {
                     return;
@@ -152,7 +152,7 @@ public class MatchDetailFragment3 extends BaseFragment6 {
             @Override
             public void onError(int statusCode, @Nullable String msg) {
                 finishRefresh();
-                hidePlaceholderLoading();
+                hideLoading();
                 hidePlaceholder();
             }
         });
@@ -161,7 +161,7 @@ public class MatchDetailFragment3 extends BaseFragment6 {
             @Override
             public void onSuccess(CsDataBattleRes data) {
                 finishRefresh();
-                hidePlaceholderLoading();
+                hideLoading();
                 if (data == null) {
                     return;
                 }
@@ -174,7 +174,7 @@ public class MatchDetailFragment3 extends BaseFragment6 {
             @Override
             public void onError(int statusCode, @Nullable String msg) {
                 finishRefresh();
-                hidePlaceholderLoading();
+                hideLoading();
             }
         });
 
@@ -182,7 +182,7 @@ public class MatchDetailFragment3 extends BaseFragment6 {
             @Override
             public void onSuccess(DotaDataBattleRes data) {
                 finishRefresh();
-                hidePlaceholderLoading();
+                hideLoading();
                 if (data == null) {
                     return;
                 }
@@ -193,7 +193,7 @@ public class MatchDetailFragment3 extends BaseFragment6 {
             @Override
             public void onError(int statusCode, @Nullable String msg) {
                 finishRefresh();
-                hidePlaceholderLoading();
+                hideLoading();
             }
         });
     }
@@ -372,9 +372,9 @@ public class MatchDetailFragment3 extends BaseFragment6 {
         if (position < 0 || position >= matchListAdapter.getData().size()) {
             return;
         }
-        // The child-click listener fires for any registered child view, and only the filterLeague
+        // The child-click listener fires for any registered child view, and only the filter_league
         // view toggles the filter.
-        if (view.getId() != IdRes2.filterLeague) {
+        if (view.getId() != IdRes2.filter_league) {
             return;
         }
         // Remembered so the reload in observeViewModels can restore the flag on this same row.

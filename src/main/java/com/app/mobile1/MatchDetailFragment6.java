@@ -250,13 +250,13 @@ public class MatchDetailFragment6 extends BaseFragment6 {
         dotaViewModel.recentBattleData.observe(this, new ResultObserver2<DotaDataBattleRes>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
-                hidePlaceholderLoading();
+                hideLoading();
                 hidePlaceholder();
             }
 
             @Override
             public void onSuccess(DotaDataBattleRes battleRes) {
-                hidePlaceholderLoading();
+                hideLoading();
                 if (battleRes == null) {
                     return;
                 }
@@ -272,13 +272,13 @@ public class MatchDetailFragment6 extends BaseFragment6 {
         csViewModel.battleLiveData.observe(this, new ResultObserver2<CsDataBattleRes>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
-                hidePlaceholderLoading();
+                hideLoading();
                 hidePlaceholder();
             }
 
             @Override
             public void onSuccess(CsDataBattleRes battleRes) {
-                hidePlaceholderLoading();
+                hideLoading();
                 if (battleRes == null) {
                     return;
                 }
@@ -292,14 +292,14 @@ public class MatchDetailFragment6 extends BaseFragment6 {
         dotaViewModel.recentMatchData.observe(this, new ResultObserver2<List<DotaDataMatch>>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
-                hidePlaceholderLoading();
+                hideLoading();
                 hidePlaceholder();
                 finishRefresh();
             }
 
             @Override
             public void onSuccess(List<DotaDataMatch> result) {
-                hidePlaceholderLoading();
+                hideLoading();
                 finishRefresh();
                 if (result == null ||
                         result.isEmpty() ||

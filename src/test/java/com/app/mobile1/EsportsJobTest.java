@@ -665,6 +665,21 @@ public class EsportsJobTest {
             View dragon = await(() -> recent.dotaHostBattleAdapter.getViewByPosition(battleRow, IdRes2.iv_small_dragon));
             assertEquals(View.GONE, dragon.getVisibility());
             assertEquals(View.GONE, recent.dotaHostBattleAdapter.getViewByPosition(battleRow, IdRes2.layout_big_dragon).getVisibility());
+            // The host's 同赛事 toggle reloads the league's matches, one played since among them, and ends the loading it shows.
+            JsonObject since = server.store.find("esportMatches", "matchId", "5092").deepCopy();
+            since.addProperty("matchId", "5094");
+            server.store.add("esportMatches", since);
+            View screen = match.getWindow().getDecorView();
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> {
+                RecyclerView.ViewHolder row = recent.recyclerView.findViewHolderForAdapterPosition(recent.matchListAdapter.getHeaderLayoutCount());
+                if (row == null || !row.itemView.getGlobalVisibleRect(new Rect())) {
+                    TipsHomeJobTest.drag(screen, screen.getWidth() / 2f, screen.getHeight() * 0.8f, screen.getHeight() * 0.4f);
+                    return null;
+                }
+                return row.itemView.findViewById(IdRes2.filter_league);
+            }));
+            await(() -> recent.matchListAdapter.getData().stream().anyMatch(row -> "5094".equals(row.getMatchId())) ? true : null);
+            await(() -> recent.getChildFragmentManager().findFragmentByTag("LoadingDialog") == null ? true : null);
 
             // The players tab opens on position 1, where only the guest has a player.
             int players = match.tabFragments.indexOf(match.tabFragments.stream().filter(f -> f instanceof DotaPlayerFragment).findFirst().get());
