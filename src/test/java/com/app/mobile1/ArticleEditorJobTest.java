@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -50,7 +52,12 @@ public class ArticleEditorJobTest {
             openAuthorTask(main, PlayDetailActivity.class);
 
             AppStartTest.logIn(server, "13800000005");
-            JsonObject article = publish(server, main, "Harbour derby notes");
+            // Turned on its side, the editor is built again over the same view model; once it closes, no editor stays on the view model.
+            ActivityController<ScheduleTodayActivity> turned = Robolectric.buildActivity(ScheduleTodayActivity.class, openAuthorTask(main, ScheduleTodayActivity.class)).setup();
+            turned.recreate();
+            JsonObject article = publish(server, turned.get(), "Harbour derby notes");
+            turned.pause().stop().destroy();
+            assertFalse(turned.get().viewModel.getImageState().hasObservers());
             assertEquals(1005, article.get("userId").getAsLong());
         } finally {
             server.stop();

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.lifecycle.Observer;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.mobile1.DrawableResIds;
 import com.app.mobile1.Disposable;
@@ -54,6 +56,7 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
     public PublishViewModel viewModel;
     public ProgressDialog progressDialog;
     public OptionPickerDialog categoryPicker;
+    public Observer<InsertImageBean> imageStateObserver = this::handleImageState;
 
 
     @Override
@@ -139,8 +142,9 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
 
     public final void observeImageState() {
         // observeForever is not tied to this activity's lifecycle, so the handler itself drops
-        // events once the activity is finishing or destroyed.
-        viewModel.getImageState().observeForever(this::handleImageState);
+        // events once the activity is finishing or destroyed, and onDestroy removes it from the
+        // view model, which outlives an activity recreated on rotation.
+        viewModel.getImageState().observeForever(imageStateObserver);
     }
 
     public final void observeRefresh() {
@@ -323,6 +327,7 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
         super.onDestroy();
         // Disposing is null-safe and skipped when the task has already been disposed.
         disposeTask(disposable);
+        viewModel.getImageState().removeObserver(imageStateObserver);
     }
 
     @Override
