@@ -286,6 +286,7 @@ public class FeedAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2> {
     public final void bindArticleTags(BaseViewHolder2 holder, ArticleBean article, int position) {
         View.OnClickListener tagClickListener = view -> dispatchShareOrLike(view);
         FlowTagLayout tagLayout = holder.getView(ViewIds5.caf);
+        tagLayout.onTagClickListener = onTagClickListener;
         // Keywords come from one comma-separated string and are used only when the item has no
         // labels.
         List keywords = StringUtils6.toList(StringUtils6.split(article.getKeywords(), ","));
