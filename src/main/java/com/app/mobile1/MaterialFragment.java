@@ -568,7 +568,7 @@ public class MaterialFragment extends BaseFragment6 {
 
         MaterialFragment thiz = this;
         // A second observer of this key, further down, reloads the badge count. Each login event
-        // therefore appends a subscribe page and refreshes the count.
+        // therefore adds the subscribe page, if none is there yet, and refreshes the count.
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class)
                 .observe(this, userInfo -> thiz.addSubscribeTab(userInfo));
 
@@ -981,11 +981,14 @@ public class MaterialFragment extends BaseFragment6 {
 
 
     /**
-     * Appends a subscribe page and refreshes the pager. It does not check whether one already
-     * exists.
+     * Appends a subscribe page and refreshes the pager, unless one is there already: that page
+     * stays at index 1 and loads the subscriptions of the user logged in now.
      */
     private void addSubscribeTab(UserInfo userInfo) {
         // 动态添加关注Tab
+        if (mFragments.size() > 1) {
+            return;
+        }
         mFragments.add(createSubscribeFragment());
         ftAdapter.notifyDataSetChanged();
     }

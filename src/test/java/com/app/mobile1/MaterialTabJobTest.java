@@ -7,18 +7,25 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.common.dialog.CommonDialog;
+import com.fennevo.mobile.user.ui.account.activity.PersonalizationTagMgrActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
-/** The material tab opened by a guest: its list page loads the tips as it first shows, and its filter opens and closes. */
+/**
+ * The material tab opened by a guest: its list page loads the tips as it first shows, and its
+ * filter opens and closes; across logins it keeps one subscriptions page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
@@ -45,6 +52,42 @@ public class MaterialTabJobTest {
             assertTrue(material.filterViewCustom.isShowing());
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> material.filterViewCustom.findViewById(R.id.btn_confirm)));
             assertFalse(material.filterViewCustom.isShowing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Logged in, out and in as another user, the material tab's pager still holds the list and
+     * one subscriptions page, which the follow tab turns to: it lists the tips of the expert that
+     * the second user follows.
+     */
+    @Test
+    public void oneSubscriptionsPageStaysAcrossLogins() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            TipsHomeJobTest.addTip(server, "6113", "1005", "3001", "0", "Rovers to win by two");
+            server.store.mark("user", 1002, "1005", true);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MaterialFragment material = TipsHomeJobTest.tapTab(main, 3);
+            LoginJobTest.logInWithPassword(AppStartTest.openLogin(main), "13800000001", "password1");
+            AccountFragment account = AccountJobTest.openAccountTab(main);
+            AppStartTest.tapOnScreen(account.tagSettingsIcon);
+            PersonalizationTagMgrActivity settings = Robolectric.buildActivity(PersonalizationTagMgrActivity.class,
+                    AppStartTest.awaitStarted(main, PersonalizationTagMgrActivity.class)).setup().get();
+            AppStartTest.tapOnScreen(settings.findViewById(ViewIds6.dze));
+            CommonDialog confirm = await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog ? (CommonDialog) ShadowDialog.getLatestDialog() : null);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> confirm.confirmButton));
+            await(() -> !UserSession.isLogin() && settings.isFinishing() ? Boolean.TRUE : null);
+            LoginJobTest.logInWithPassword(AppStartTest.openLogin(main), "13800000002", "password2");
+
+            TipsHomeJobTest.tapTab(main, 3);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> material.mainTab.thirdTab));
+            assertEquals(1, material.mContent.getCurrentItem());
+            assertEquals(2, material.mContent.getAdapter().getCount());
+            MaterialSubscribeFragment subscribed = (MaterialSubscribeFragment) material.mFragments.get(1);
+            // The test's tip first, beside the seed's two of the same expert.
+            await(() -> subscribed.adapter.getData().size() == 3 && "6113".equals(subscribed.adapter.getData().get(0).getId()) ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }
