@@ -2,7 +2,6 @@ package com.app.mobile1;
 
 import com.fennevo.mobile.micro_video.bean.MicroVideo;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,10 +61,10 @@ public class MicroVideoParams {
     /**
      * 缓存VIDEOS
      */
-    public static WeakReference<List<MicroVideo>> cachedVideos;
+    public static List<MicroVideo> cachedVideos;
 
     /**
-     * 从外界传过来videos，赋值到WeakReference中
+     * 从外界传过来videos，复制一份缓存起来
      */
     public static void cacheVideos(List<MicroVideo> videos) {
         // The list is copied, so later changes to the caller's list do not touch the cache. A null
@@ -74,18 +73,17 @@ public class MicroVideoParams {
         if (videos != null && !videos.isEmpty()) {
             newVideos.addAll(videos);
         }
-        // Only a weak reference holds the copy. Without another strong reference, it can be
-        // collected at any time.
-        cachedVideos = new WeakReference<>(newVideos);
+        cachedVideos = newVideos;
     }
 
     /**
      * 获取当前缓存的视频列表
      */
     public static List<MicroVideo> getCachedVideos() {
-        // Returns a new empty list when nothing is cached or the copy has been collected.
-        WeakReference<List<MicroVideo>> ref = cachedVideos;
-        List<MicroVideo> videos = ref != null ? ref.get() : null;
+        // Returns a new empty list when nothing is cached. The copy is handed out once, so a pager
+        // opened later from another list finds none and loads its own.
+        List<MicroVideo> videos = cachedVideos;
+        cachedVideos = null;
         if (videos != null) {
             return videos;
         }
