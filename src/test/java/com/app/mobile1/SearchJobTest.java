@@ -111,7 +111,7 @@ public class SearchJobTest {
 
             resultsPage.searchEdit.setText("valley");
             resultsPage.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertEquals(List.of("103"), await(() -> teamIds(teams).contains("102") ? null : teamIds(teams)));
+            await(() -> List.of("103").equals(teamIds(teams)) ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }
