@@ -95,13 +95,7 @@ public class AccountJobTest {
             assertNotNull(AppStartTest.shown(() -> account.avatarView).getDrawable());
             AppStartTest.tapOnScreen(account.avatarView);
             assertEquals("1002", AppStartTest.awaitStarted(main, BasicInfoQRActivity.class).getStringExtra("userId"));
-            AppStartTest.tapOnScreen(account.tagSettingsIcon);
-            PersonalizationTagMgrActivity settings = Robolectric.buildActivity(PersonalizationTagMgrActivity.class,
-                    AppStartTest.awaitStarted(main, PersonalizationTagMgrActivity.class)).setup().get();
-            AppStartTest.tapOnScreen(settings.findViewById(ViewIds6.dze));
-            CommonDialog confirm = await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog ? (CommonDialog) ShadowDialog.getLatestDialog() : null);
-            AppStartTest.tapOnScreen(confirm.confirmButton);
-            await(() -> !UserSession.isLogin() && settings.isFinishing() ? Boolean.TRUE : null);
+            logOut(main, account);
         } finally {
             server.stop();
         }
@@ -147,6 +141,17 @@ public class AccountJobTest {
     }
 
     /** The account tab tapped as a user does, once its page has scrolled into the window. */
+    /** The account tab's settings icon, the settings' log-out entry and its confirm, tapped: the user is logged out and the settings close. */
+    static void logOut(GroupChatBubblePublishActivity main, AccountFragment account) throws Exception {
+        AppStartTest.tapOnScreen(account.tagSettingsIcon);
+        PersonalizationTagMgrActivity settings = Robolectric.buildActivity(PersonalizationTagMgrActivity.class,
+                AppStartTest.awaitStarted(main, PersonalizationTagMgrActivity.class)).setup().get();
+        AppStartTest.tapOnScreen(settings.findViewById(ViewIds6.dze));
+        CommonDialog confirm = await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog ? (CommonDialog) ShadowDialog.getLatestDialog() : null);
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> confirm.confirmButton));
+        await(() -> !UserSession.isLogin() && settings.isFinishing() ? Boolean.TRUE : null);
+    }
+
     static AccountFragment openAccountTab(GroupChatBubblePublishActivity main) throws Exception {
         AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
         AccountFragment account = (AccountFragment) main.fragments.get(4);

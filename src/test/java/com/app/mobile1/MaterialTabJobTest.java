@@ -7,18 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import com.fennevo.mobile.R;
-import com.fennevo.mobile.common.dialog.CommonDialog;
-import com.fennevo.mobile.user.ui.account.activity.PersonalizationTagMgrActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -71,14 +67,7 @@ public class MaterialTabJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MaterialFragment material = TipsHomeJobTest.tapTab(main, 3);
             LoginJobTest.logInWithPassword(AppStartTest.openLogin(main), "13800000001", "password1");
-            AccountFragment account = AccountJobTest.openAccountTab(main);
-            AppStartTest.tapOnScreen(account.tagSettingsIcon);
-            PersonalizationTagMgrActivity settings = Robolectric.buildActivity(PersonalizationTagMgrActivity.class,
-                    AppStartTest.awaitStarted(main, PersonalizationTagMgrActivity.class)).setup().get();
-            AppStartTest.tapOnScreen(settings.findViewById(ViewIds6.dze));
-            CommonDialog confirm = await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog ? (CommonDialog) ShadowDialog.getLatestDialog() : null);
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> confirm.confirmButton));
-            await(() -> !UserSession.isLogin() && settings.isFinishing() ? Boolean.TRUE : null);
+            AccountJobTest.logOut(main, AccountJobTest.openAccountTab(main));
             LoginJobTest.logInWithPassword(AppStartTest.openLogin(main), "13800000002", "password2");
 
             TipsHomeJobTest.tapTab(main, 3);
