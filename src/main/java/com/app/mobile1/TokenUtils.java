@@ -7,9 +7,9 @@ public class TokenUtils {
     public static int TYPE_THIRD = 3;
 
     public static String getPendingAnchorPath() {
-        // Only night mode adds the theme=light query.
+        // Only night mode adds the theme=dark query.
         if (AppConfig.getInstance().isNightMode()) {
-            return "/PendingAnchor?theme=light";
+            return "/PendingAnchor?theme=dark";
         }
         return "/PendingAnchor";
     }

@@ -25,7 +25,8 @@ import server.ApiServer;
 
 /**
  * The live tab's apply entry: a user whose application was refused sees its state and reason,
- * and applying again opens the application form, served by the stand-in, which its back icon closes.
+ * and applying again opens the application form, served by the stand-in, which its back icon closes;
+ * in the night theme the form is asked for dark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -57,6 +58,15 @@ public class AnchorApplyJobTest {
             DslJsonEditActivity page = Robolectric.buildActivity(DslJsonEditActivity.class, form).setup().get();
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.backView));
             assertTrue(page.isFinishing());
+
+            // With the night theme picked on the account tab, applying again asks for the form's dark page.
+            AccountFragment account = AccountJobTest.openAccountTab(main);
+            AppStartTest.tapOnScreen(account.themeIcon);
+            ThemeSwitchDialog sheet = await(() -> account.themeDialog != null && account.themeDialog.getView() != null ? account.themeDialog : null);
+            AppStartTest.tapOnScreen(sheet.getView().findViewById(ViewIds6.theme_night));
+            AppStartTest.tapOnScreen(state.reapplyButton);
+            String night = await(() -> shadowOf(state).getNextStartedActivity()).getStringExtra("KEY_WEB_URL");
+            assertTrue(night, night.endsWith("/PendingAnchor?theme=dark"));
         } finally {
             server.stop();
         }
