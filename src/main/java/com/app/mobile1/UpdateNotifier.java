@@ -65,7 +65,7 @@ public class UpdateNotifier {
         // separate PendingIntent even though requestCode 123456 is reused.
         intent.setAction(Long.toString(System.currentTimeMillis()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("isForceUpdate", UpdateManager.getInstance().getUpdateInfo());
+        intent.putExtra("isForceUpdate", UpdateManager.isForced(UpdateManager.getInstance()));
         intent.putExtra("pkgInfo", UpdateManager.getInstance().getUpdateInfo());
         intent.putExtra("from", 1);
         intent.setComponent(new ComponentName(context, UpdateActivity.class));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -82,6 +84,14 @@ public class AppUpdateJobTest {
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             AppStartTest.tapOnScreen(confirm);
             nextStarted(INSTALL);
+
+            // The download's notification, tapped, opens the update screen again as a forced update, with no cancel.
+            NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            shadowOf(notifications).getNotification(100).contentIntent.send();
+            UpdateActivity reopened = Robolectric.buildActivity(UpdateActivity.class, nextStarted(started -> started.getComponent() != null
+                    && UpdateActivity.class.getName().equals(started.getComponent().getClassName()))).setup().get();
+            assertTrue(reopened.updateDialog.isShowing());
+            assertFalse(reopened.updateDialog.findViewById(ViewIds3.tv_update_cancel).isShown());
         } finally {
             server.stop();
         }
@@ -131,6 +141,8 @@ public class AppUpdateJobTest {
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
+        // A new start has a new update manager, not the one of the app that this JVM ran before.
+        UpdateManager.instance = null;
         AppStartTest.startToMainScreen(server);
         Intent update = nextStarted(started -> started.getComponent() != null
                 && UpdateActivity.class.getName().equals(started.getComponent().getClassName()));
