@@ -116,8 +116,8 @@ public class SensorMonitor implements SensorEventListener {
     }
 
     /**
-     * Sensors are registered in a fixed order, and a missing one stops the rest. So registered
-     * becomes true only when all three are present.
+     * Sensors are registered in a fixed order, and a missing one stops the rest. registered
+     * becomes true once the accelerometer's listener is registered.
      */
     public void registerSensors() {
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -130,6 +130,7 @@ public class SensorMonitor implements SensorEventListener {
             return;
         }
         sensorManager.registerListener(this, accSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        registered = true;
         // 注册光线传感器
         Sensor lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         if (lightSensor == null) {
@@ -142,15 +143,14 @@ public class SensorMonitor implements SensorEventListener {
             return;
         }
         sensorManager.registerListener(proximityListener, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
-        registered = true;
     }
 
     /**
      * 注销传感器
      */
     public void unregisterSensors() {
-        // Acts only when all three listeners were registered. Clears the acceleration and light
-        // readings but keeps proximityDistance.
+        // Acts once the accelerometer's listener was registered, and unregisters all three. Clears
+        // the acceleration and light readings but keeps proximityDistance.
         synchronized (SensorMonitor.class) {
             if (sensorManager != null && registered) {
                 sensorManager.unregisterListener(this);
