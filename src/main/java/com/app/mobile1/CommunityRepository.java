@@ -500,8 +500,8 @@ public class CommunityRepository extends ApiHelper {
                             // optString turns a numeric 200 into "200" as well, so both a string
                             // and a number code match.
                             String codec = obj.optString("code");
-                            // Any other code, and any exception below, makes apply return null
-                            // instead of an entity.
+                            // Any other code fails the request with the server's code and message,
+                            // and any exception below fails it with that exception.
                             if ("200".equals(codec)) {
                                 // 开始解析
 
@@ -516,7 +516,7 @@ public class CommunityRepository extends ApiHelper {
                                     // becomes
                                     // {"code":"200","totalCount":3,"pageNum":1,"pageSize":10,"totalPage":1,"list":[…]}.
                                     // getInt throws if any of the four is missing or not numeric,
-                                    // and the catch then returns null.
+                                    // which fails the request.
                                     list = data.getJSONArray("list");
                                     obj.put("totalCount", data.getInt("totalCount"));
                                     obj.put("pageNum", data.getInt("pageNum"));
@@ -550,12 +550,11 @@ public class CommunityRepository extends ApiHelper {
                                 }
                                 return fucker;
                             }
-                        } catch (Exception ignored) {
-                            ignored.printStackTrace();
-
+                            throw new ApiException(codec, obj.optString("msg"), null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            throw e;
                         }
-
-                        return null;
                     }
                 }).subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
