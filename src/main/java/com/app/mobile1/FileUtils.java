@@ -191,9 +191,10 @@ public class FileUtils {
 
     public static String getFileExtension(String filePath) {
         File file = new File(filePath);
-        // Returns the part between the first and second dot, e.g. "a.tar.gz" gives "tar". A name
-        // without a dot throws ArrayIndexOutOfBoundsException.
-        return file.getName().split("\\.")[1];
+        int dot = file.getName().lastIndexOf('.');
+        // Returns the part after the last dot, e.g. "a.tar.gz" gives "gz"; a name without a dot
+        // gives "".
+        return dot < 0 ? "" : file.getName().substring(dot + 1);
     }
 
     public static String getImageExtension(String filePath) {

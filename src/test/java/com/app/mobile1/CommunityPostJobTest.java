@@ -196,7 +196,8 @@ public class CommunityPostJobTest {
     /**
      * Two posts, each with a video over 3 MB picked by the editor's album button, are published:
      * the editor closes on its success, and each post's stored video, uploaded in parts, holds the
-     * bytes picked. The editor's camera button, tapped first, opens the album on pictures.
+     * bytes picked; the second video's file name has no dot. The editor's camera button, tapped
+     * first, opens the album on pictures.
      */
     @Test
     public void postsWithVideosOverThreeMegabytesArePublished() throws Exception {
@@ -205,10 +206,11 @@ public class CommunityPostJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
             CommunityFeedJobTest.openCommunity(main);
-            for (String text : new String[]{"Long range screamer", "Derby highlights"}) {
+            for (String[] post : new String[][]{{"Long range screamer", ".mp4"}, {"Derby highlights", ""}}) {
+                String text = post[0];
                 byte[] bytes = new byte[3 * 1024 * 1024 + 4096];
                 new Random().nextBytes(bytes);
-                File file = File.createTempFile("video", ".mp4");
+                File file = File.createTempFile("video", post[1]);
                 Files.write(file.toPath(), bytes);
                 // The device's decoder gives the video's first frame, which the editor takes as its cover.
                 ShadowMediaMetadataRetriever.addFrame(file.getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
