@@ -72,6 +72,29 @@ public class MatchAnalysisJobTest {
         }
     }
 
+    /** The host's recent-form bar, filled again by a tap on its home-side toggle, shows once. */
+    @Test
+    public void theRecentFormBarShowsOnceAfterAReload() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
+            MatchTabFragment3 preview = (MatchTabFragment3) pick(detail, MatchTabFragment3.class);
+            MatchAnalysisFragment analysis = await(() -> preview.viewPager == null ? null
+                    : (MatchAnalysisFragment) ((TabFragmentPagerAdapter) preview.viewPager.getAdapter()).getItem(0));
+            Object first = await(() -> analysis.hostRecentAdapter.analysisHistory);
+            assertEquals(1, analysis.hostRecentProgress.getChildCount());
+            View toggle = analysis.hostRecentToggle;
+            toggle.requestRectangleOnScreen(new Rect(0, 0, toggle.getWidth(), toggle.getHeight()), true);
+            AppStartTest.tapOnScreen(toggle);
+            await(() -> analysis.hostRecentAdapter.analysisHistory != first ? true : null);
+            assertEquals(1, analysis.hostRecentProgress.getChildCount());
+            assertEquals(analysis.hostRecentAdapter.analysisHistory.getHostWinNum() + "\u80dc",
+                    ((TextView) analysis.hostRecentProgress.findViewById(ViewIds4.win_text)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void theLineupTabShowsBothSidesFormations() throws Exception {
         ApiServer server = ApiServer.start(0);

@@ -42,6 +42,7 @@ public class IntegralProgress extends SkinCompatLinearLayout {
      * and draw_text shows pWin. A null span hides the description line.
      */
     public void showWinDrawLoss(int sWin, int pWin, int fWin, SpannableStringBuilder spanp) {
+        removeAllViews();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(LayoutIds6.view_integral_progress, this);
         TextView fWinText = (TextView) view.findViewById(ViewIds4.win_text);
@@ -84,6 +85,7 @@ public class IntegralProgress extends SkinCompatLinearLayout {
      * share.
      */
     public void showWinLoss(int sWin, int fWin, SpannableStringBuilder spand) {
+        removeAllViews();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(LayoutIds6.view_integral_progress_win_loss, this);
         TextView fWinText = (TextView) view.findViewById(ViewIds4.win_text);
