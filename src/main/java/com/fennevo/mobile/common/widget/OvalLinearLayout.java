@@ -37,6 +37,7 @@ public class OvalLinearLayout extends LinearLayout {
 
         clipPath = new Path();
         clipRect = new RectF();
+        setWillNotDraw(false);
     }
 
     public final void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
