@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.app.mobile1.StyleableAttrs;
 
 /**
- * TextView that moves one of its own edges relative to a position read from attributes. Horizontal
- * gravity 1 sets the left edge and 3 the right edge. Vertical gravity 2 sets the top and 4 the
- * bottom. Any other value changes nothing.
+ * TextView that moves itself relative to a position read from attributes. Horizontal gravity 1
+ * centres it on the position and 3 sets the right edge. Vertical gravity 2 centres it and 4 sets
+ * the bottom. Any other value changes nothing.
  */
 public class PositionCenterTextView extends AppCompatTextView {
 
@@ -41,9 +41,9 @@ public class PositionCenterTextView extends AppCompatTextView {
 
         switch (getHorizontalGravity()) {
             case 1:
-                // Only the left edge moves and the right edge stays, so the width changes. For
-                // example, position 100 and width 40 give left 80.
-                setLeft((int) (getHorizontalPosition() - width / 2));
+                // Both edges move and the width stays. For example, position 100 and width 40 give
+                // left 80 and right 120.
+                offsetLeftAndRight((int) (getHorizontalPosition() - width / 2) - getLeft());
                 break;
             case 3:
                 // Only the right edge moves, using the width from before the change.
@@ -59,9 +59,9 @@ public class PositionCenterTextView extends AppCompatTextView {
 
         switch (getVerticalGravity()) {
             case 2:
-                // Only the top moves, so the height changes. For example, position 60 and height
-                // 30 give top 45.
-                setTop((int) (getVerticalPosition() - height / 2));
+                // Both edges move and the height stays. For example, position 60 and height 30
+                // give top 45 and bottom 75.
+                offsetTopAndBottom((int) (getVerticalPosition() - height / 2) - getTop());
                 break;
             case 4:
                 setBottom((int) (getVerticalPosition() + height / 2));
