@@ -462,13 +462,14 @@ public class TwoTextView extends View implements Refreshable {
 
     /**
      * Bounds are remeasured only when refresh is true; with false, onDraw uses the previous
-     * text2's bounds. It always redraws but never remeasures the view.
+     * text2's bounds. It always redraws, and remeasures the view only when refresh is true.
      */
     public void updateText2(String text, boolean refresh) {
         text2 = text;
         // 重新测量text2的边界
         if (refresh) {
             text2Bounds = measureTextBounds(paint2, text);
+            requestLayout();
         }
         invalidate();
     }
@@ -760,8 +761,9 @@ public class TwoTextView extends View implements Refreshable {
      */
     public void setText1(String text) {
         text1 = text;
-        // Bounds update at once, but no layout is requested, so the measured size stays.
+        // Bounds update at once, and a new layout measures the view around them.
         text1Bounds = measureTextBounds(paint1, text);
+        requestLayout();
         invalidate();
     }
 
