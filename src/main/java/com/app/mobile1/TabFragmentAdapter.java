@@ -36,8 +36,8 @@ import java.util.List;
   }
 
 
-  protected TabFragmentAdapter() {
+  protected TabFragmentAdapter(@NonNull Fragment fragment) {
 
-   super((Fragment) null);
+   super(fragment);
   }
  }
