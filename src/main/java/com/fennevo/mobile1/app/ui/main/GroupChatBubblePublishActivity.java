@@ -156,6 +156,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
     public UpdateDialog updateDialog;
     public Vibrator vibrator;
     public View statusBarView;
+    public LoginRetryListener loginRetryListener;
 
     /* 底部导航切换 */
     @Override
@@ -304,7 +305,8 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
                 UpdateManager.getInstance().checkUpdate(1);
             }
         }, 1500);
-        RequestBuilder.registerErrorListener(new LoginRetryListener(GroupChatBubblePublishActivity.this));
+        loginRetryListener = new LoginRetryListener(GroupChatBubblePublishActivity.this);
+        RequestBuilder.registerErrorListener(loginRetryListener);
 // Toast消息通知
         LiveEventBus.get("MAIN_TOAST_TIP", String.class).observe(this, message -> {
             showToast2(message);
@@ -991,6 +993,10 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
         FloatWindowManager.getInstance().release();
         ListenerHub.getInstance().unregisterListener(this);
         ListenerHub.getInstance().clearListeners();
+        // A main screen created since keeps the listener it registered.
+        if (NetworkConfig.getErrorListener() == loginRetryListener) {
+            RequestBuilder.registerErrorListener(null);
+        }
         ThreadPoolHolder.getInstance().shutdown();
         AudioFocusManager.getInstance().stop();
         CountdownTicker.INSTANCE.stop();
