@@ -93,9 +93,9 @@ public class MatchFilterViewModel extends BaseViewModel {
     }
 
     public final void loadCachedIds() {
-        // addAll appends without clearing. Repeated builds add duplicate ids, which contains()
-        // does not care about.
+        // Each build reads the saved choice afresh, so ids of an earlier date or choice don't stay.
         List<String> filter = MatchFilterUtils.getSelectedIds(sportId, status, date, typeId, 1);
+        cachedIds.clear();
         cachedIds.addAll(filter);
     }
 
