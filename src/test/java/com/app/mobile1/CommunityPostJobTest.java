@@ -56,7 +56,7 @@ import server.ApiServer;
 /**
  * A user logged in by SMS code opens the post editor from the community tab's publish button,
  * picks a circle, writes a post and sends it; the circle, opened from the feed's hot circles, lists
- * the post. A user under a ban is refused. Two pictures picked in the short post writer are sent
+ * the post, and its join button opens the editor on it. A user under a ban is refused. Two pictures picked in the short post writer are sent
  * with its post.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +88,9 @@ public class CommunityPostJobTest {
             CommunityPostList found = (CommunityPostList) await(() -> posts.adapter != null && !posts.adapter.getData().isEmpty() ? posts.adapter.getData().get(0) : null);
             assertEquals(text, found.getContent());
             assertEquals("1001", String.valueOf(found.userId));
+            // The circle's join button opens the post editor on this circle.
+            AppStartTest.tapOnScreen(circle.joinButton);
+            assertEquals(2, AppStartTest.awaitStarted(circle, LiveShootingEmptyActivity.class).getLongExtra("circleId", -1));
         } finally {
             server.stop();
         }

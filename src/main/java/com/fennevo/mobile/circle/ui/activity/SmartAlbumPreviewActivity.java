@@ -187,7 +187,7 @@ public class SmartAlbumPreviewActivity extends BaseActivity {
         nameText.getPaint().setFakeBoldText(true);
         introText.setText(circle.circleBriefIntroduction);
 
-        joinButton.setVisibility(View.GONE);
+        joinButton.setVisibility(View.VISIBLE);
     }
 
     public final void loadCircle(long circleId) {
