@@ -72,6 +72,19 @@ public class TeamTransfersJobTest {
 
             PrivacyMyDeclareActivity fromMore = open(team, detail.findViewById(R7.id.transferMore));
             assertEquals(List.of("in 3.0", "Ian Reyes", "out 1.5", "Tom Beck"), await(() -> rows(fromMore)));
+
+            // 2025's transfers withdrawn since its year was listed: picked, it shows none of 2026's rows.
+            server.store.where("playerTransfers", t -> t.get("year").getAsInt() == 2025).forEach(t -> server.store.remove("playerTransfers", t));
+            AppStartTest.tapOnScreen(fromMore.findViewById(IdRes.season_year));
+            SeasonPickerDialog picker = await(() -> (SeasonPickerDialog) fromMore.getSupportFragmentManager().findFragmentByTag("SeasonPickerDialog"));
+            View wheel = AppStartTest.shown(() -> picker.seasonPicker);
+            int[] at = new int[2];
+            wheel.getLocationInWindow(at);
+            TipsHomeJobTest.drag(wheel.getRootView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f, at[1]);
+            AppStartTest.settle(wheel.getRootView());
+            AppStartTest.tapOnScreen(picker.confirmView);
+            assertEquals("2025", ((TextView) fromMore.findViewById(IdRes.season_year)).getText().toString());
+            await(() -> fromMore.transferAdapter.getData().isEmpty() ? true : null);
         } finally {
             server.stop();
         }

@@ -66,10 +66,14 @@ public class PrivacyMyDeclareActivity extends BaseRefreshActivity {
     }
 
     /**
-     * Nothing changes when data is null or both lists are empty, so the placeholder and any
-     * earlier rows stay as they were.
+     * When data is null or both lists are empty, an earlier season's rows are cleared and the
+     * placeholder shows.
      */
     private void onTransferChanged(Resource<PlayerTransfer> transferView) {
+        if (transferView.getData() == null || transferView.getData().getInList().isEmpty() && transferView.getData().getOutList().isEmpty()) {
+            transferAdapter.setNewData(null);
+            showEmptyMessage("");
+        }
         if (transferView.getData() != null) {
             if (transferView.getData().getInList().size() > 0||transferView.getData().getOutList().size()>0) {
                 hidePlaceholder();
