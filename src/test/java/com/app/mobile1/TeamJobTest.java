@@ -165,7 +165,7 @@ public class TeamJobTest {
 
     /**
      * The overview counts the season from the team's side, two away wins of its own among them, lists
-     * its matches, names its coach and world rank, and sums its squad's value, two players of its own
+     * its matches, the one in play with its score, names its coach and world rank, and sums its squad's value, two players of its own
      * among them.
      */
     @Test
@@ -188,6 +188,8 @@ public class TeamJobTest {
             assertEquals("\u80dc2\u573a", await(() -> overview.euroResultText.getText().length() == 0 ? null : overview.euroResultText.getText().toString()));
             assertEquals("50.0%", overview.euroPercentText.getText().toString());
             assertEquals(5, (int) await(() -> overview.headAdapter.getData().isEmpty() ? null : overview.headAdapter.getData().size()));
+            View inPlay = AppStartTest.rowOnScreen(team, overview.headRecyclerView, overview.headAdapter, m -> m.getMatchId() == 3001);
+            assertEquals("1-0", ((TextView) inPlay.findViewById(ViewIds4.tv_host_score)).getText() + "-" + ((TextView) inPlay.findViewById(ViewIds4.tv_guest_score)).getText());
             TextView coach = overview.findViewById(R7.id.coachName);
             assertEquals("B. Moreau", await(() -> coach.getText().length() == 0 ? null : coach.getText().toString()));
             assertEquals("\u7b2c2\u540d", ((TextView) overview.findViewById(R7.id.worldRank)).getText().toString());

@@ -107,6 +107,8 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter2<MatchPlanBean, B
         if ("3".equals(status) || "2".equals(status)) {
             tv_hostScore.setVisibility(View.VISIBLE);
             tv_guestScore.setVisibility(View.VISIBLE);
+            tv_hostScore.setText(String.valueOf(item.getHostTeamScore()));
+            tv_guestScore.setText(String.valueOf(item.getGuestTeamScore()));
             tv_time.setVisibility(View.GONE);
             skt_subscription.setVisibility(View.GONE);
         } else {
