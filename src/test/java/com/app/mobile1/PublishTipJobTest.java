@@ -43,13 +43,17 @@ public class PublishTipJobTest {
     public void anExpertPublishesATipOnAPickedMatch() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // The author may ask 8 at most.
+            server.store.object("publishRule").addProperty("qzLimit", 8);
             MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000005", 3);
             UserPrivacyDialogActivity form = openForm(material);
             form.titleInput.setText("Rovers");
             form.reasonInput.setText("Valley Rovers have won their last four home games by two goals or more.");
-            // The price steps of the server's rule: the first one open to a paying reader picked.
+            // The price steps of the server's rule: 18, above the author's limit, is refused, and the first one open to a paying reader picked.
             RecyclerView prices = form.priceSelector.qzSelector.findViewById(ViewIds5.rv_price_list);
             await(() -> form.priceSelector.qzSelector.adapter.getData().size() > 3 ? Boolean.TRUE : null);
+            AppStartTest.tapOnScreen(await(() -> prices.findViewHolderForAdapterPosition(2)).itemView);
+            assertEquals("", form.priceSelector.getPrice());
             AppStartTest.tapOnScreen(await(() -> prices.findViewHolderForAdapterPosition(1)).itemView);
             // A title too short is refused by a dialog, which its 确定 closes.
             AppStartTest.tapOnScreen(form.submitButton);

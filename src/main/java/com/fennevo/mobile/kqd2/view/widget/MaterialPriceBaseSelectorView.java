@@ -95,11 +95,9 @@ public abstract class MaterialPriceBaseSelectorView extends LinearLayout {
     }
 
     /**
-     * Rebuilds the list from createPriceList, so every earlier selected or disabled flag is
-     * dropped. Then every entry whose price parses above userBalance is disabled.
+     * Disables every entry of the list shown whose price parses above userBalance.
      */
     public void setMaxInput(long userBalance) {
-        adapter.setNewData(createPriceList());
         List<MaterialPublishPrice> data = this.adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             MaterialPublishPrice model = data.get(i);

@@ -116,18 +116,18 @@ public class MaterialPriceSelectorView extends LinearLayout {
 
     /**
      * rule must be non-null. Both qz selectors share the qz limit and qpSelector gets its own.
-     * Limits are applied before the price lists are built and filled.
+     * The qz limits are applied once the qz price lists are filled from the rule.
      */
     public void setPublishRule(MaterialPublishRule rule) {
         long qzValue = rule.getQzLimit();
         long qpValue = rule.getQpLimit();
         qpSelector.setMaxInput(qpValue);
-        qzSelector.setMaxInput(qzValue);
-        qzSelectorSecond.setMaxInput(qzValue);
         qzSelector.createPriceList();
         qzSelector.setNewData(rule);
+        qzSelector.setMaxInput(qzValue);
         qzSelectorSecond.createPriceList();
         qzSelectorSecond.setNewData(rule);
+        qzSelectorSecond.setMaxInput(qzValue);
         // Returns to the first mode after a new rule is loaded.
         typeSelector.setSelectItem(0);
     }
