@@ -773,6 +773,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                             MatchItemBean item = matchItem;
                             if (item != null && !item.isMatchFinished()) {
                                 if (sourceType == 1 && retryCount < 15 && !TextUtils.isEmpty(matchItem.getVid())) {
+                                    retryCount++;
                                     matchViewModel.loadVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
                                     handler.removeCallbacksAndMessages(refreshRunnable);
                                 }
