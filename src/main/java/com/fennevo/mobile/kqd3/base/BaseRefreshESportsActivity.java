@@ -6,6 +6,7 @@ import com.chad.library.adapternew.base.BaseQuickAdapter;
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 import com.fennevo.mobile.baselib.data.PageResponse;
 import com.app.mobile1.ExtendedListener;
+import com.app.mobile1.LoadState;
 import com.app.mobile1.RefreshFooter;
 import com.app.mobile1.RefreshLayout;
 import com.app.mobile1.ResultListener;
@@ -108,16 +109,18 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity
 
     /**
      * Only a failure on the first page shows the error and empties the list. A failed later page
-     * leaves the items already loaded in place.
+     * leaves the items already loaded in place: it is the one the footer was loading, as
+     * pageIndex only advances once a later page arrives.
      */
     public <T> void onLoadError(String message, BaseQuickAdapter<T, BaseViewHolder> adapter)
     {
+        boolean laterPage = getRefreshLayout() != null && getRefreshLayout().getState() == LoadState.Loading;
         finishRefresh();
         finishLoadMore();
         hidePlaceholder();
         dismissLoading();
 
-        if (getPageIndex() == 1)
+        if (getPageIndex() == 1 && !laterPage)
         {
             showErrorMessage(message);
 
