@@ -238,10 +238,7 @@ public class LeagueJobTest {
             AppStartTest.tapOnScreen(league.seasonLayout);
             SeasonPickerDialog2 picker = await(() -> (SeasonPickerDialog2) league.getSupportFragmentManager().findFragmentByTag("SeasonPickerDialog2"));
             View wheel = AppStartTest.shown(() -> picker.seasonPicker);
-            int[] at = new int[2];
-            wheel.getLocationInWindow(at);
-            TipsHomeJobTest.drag(wheel.getRootView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f, at[1]);
-            AppStartTest.settle(wheel.getRootView());
+            rollWheelUp(wheel);
             AppStartTest.tapOnScreen(picker.confirmView);
             assertEquals("2025", league.seasonText.getText().toString());
             assertEquals(List.of("1 Valley Rovers 2 3", "2 Harbor United 0 1", "3 North City -2 1"), await(() -> table(standings, 3)));
@@ -680,5 +677,13 @@ public class LeagueJobTest {
 
     private static <T> T await(Callable<T> poll) throws Exception {
         return AppStartTest.await(poll, 20);
+    }
+
+    /** A season wheel dragged up from its middle to its top, as a finger rolls it on, and let settle. */
+    static void rollWheelUp(View wheel) {
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        TipsHomeJobTest.drag(wheel.getRootView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f, at[1]);
+        AppStartTest.settle(wheel.getRootView());
     }
 }

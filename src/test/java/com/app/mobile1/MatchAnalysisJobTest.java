@@ -48,8 +48,7 @@ public class MatchAnalysisJobTest {
         try {
             CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
             MatchTabFragment3 preview = (MatchTabFragment3) pick(detail, MatchTabFragment3.class);
-            MatchAnalysisFragment analysis = await(() -> preview.viewPager == null ? null
-                    : (MatchAnalysisFragment) ((TabFragmentPagerAdapter) preview.viewPager.getAdapter()).getItem(0));
+            MatchAnalysisFragment analysis = analysisPage(preview);
             // The two teams' earlier meeting, then the host's finished matches newest first.
             assertEquals(List.of("North City 2-0 Harbor United"), await(() -> rows(analysis.hostRecentAdapter.getData())));
             assertEquals(List.of("Valley Rovers 1-4 North City", "North City 2-0 Harbor United",
@@ -79,8 +78,7 @@ public class MatchAnalysisJobTest {
         try {
             CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
             MatchTabFragment3 preview = (MatchTabFragment3) pick(detail, MatchTabFragment3.class);
-            MatchAnalysisFragment analysis = await(() -> preview.viewPager == null ? null
-                    : (MatchAnalysisFragment) ((TabFragmentPagerAdapter) preview.viewPager.getAdapter()).getItem(0));
+            MatchAnalysisFragment analysis = analysisPage(preview);
             Object first = await(() -> analysis.hostRecentAdapter.analysisHistory);
             assertEquals(1, analysis.hostRecentProgress.getChildCount());
             View toggle = analysis.hostRecentToggle;
@@ -168,8 +166,7 @@ public class MatchAnalysisJobTest {
             CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
             MatchTabFragment3 preview = (MatchTabFragment3) pick(detail, MatchTabFragment3.class);
             // The analysis page first: the guest's record over its matches, with its rates' words.
-            MatchAnalysisFragment analysis = await(() -> preview.viewPager == null ? null
-                    : (MatchAnalysisFragment) ((TabFragmentPagerAdapter) preview.viewPager.getAdapter()).getItem(0));
+            MatchAnalysisFragment analysis = analysisPage(preview);
             await(() -> rows(analysis.guestHistoryAdapter.getData()));
             AppStartTest.assertNoNullShown(analysis.getView());
             AppStartTest.tapOnScreen((View) preview.tabLayout.getTitleView(1).getParent());
@@ -313,6 +310,12 @@ public class MatchAnalysisJobTest {
             }
         }
         return null;
+    }
+
+    /** The match preview's analysis page, its first, once the preview's pager is set. */
+    private static MatchAnalysisFragment analysisPage(MatchTabFragment3 preview) throws Exception {
+        return await(() -> preview.viewPager == null ? null
+                : (MatchAnalysisFragment) ((TabFragmentPagerAdapter) preview.viewPager.getAdapter()).getItem(0));
     }
 
     /** Each listed match as its names and score read. */

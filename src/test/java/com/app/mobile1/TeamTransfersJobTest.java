@@ -78,10 +78,7 @@ public class TeamTransfersJobTest {
             AppStartTest.tapOnScreen(fromMore.findViewById(IdRes.season_year));
             SeasonPickerDialog picker = await(() -> (SeasonPickerDialog) fromMore.getSupportFragmentManager().findFragmentByTag("SeasonPickerDialog"));
             View wheel = AppStartTest.shown(() -> picker.seasonPicker);
-            int[] at = new int[2];
-            wheel.getLocationInWindow(at);
-            TipsHomeJobTest.drag(wheel.getRootView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f, at[1]);
-            AppStartTest.settle(wheel.getRootView());
+            LeagueJobTest.rollWheelUp(wheel);
             AppStartTest.tapOnScreen(picker.confirmView);
             assertEquals("2025", ((TextView) fromMore.findViewById(IdRes.season_year)).getText().toString());
             await(() -> fromMore.transferAdapter.getData().isEmpty() ? true : null);
